@@ -1,0 +1,34 @@
+package app.click;
+
+import result.ResultCallback;
+import result.ResultData;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+
+/**
+ * Handles the result of the comments screen and refreshes the liked and blocked lists when a
+ * comment was updated.
+ */
+public final class CommentUpdateListener implements ResultCallback {
+    public final Feed_Posts_List_Activity activity;
+
+    public CommentUpdateListener(Feed_Posts_List_Activity feed_Posts_List_Activity) {
+        this.activity = feed_Posts_List_Activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ResultData result = (ResultData) obj;
+        Feed_Posts_List_Activity activity = this.activity;
+        if (result.resultCode == -1) {
+            try {
+                // A missing extra becomes "null" through String.valueOf, so no refresh happens.
+                if (String.valueOf(result.data.getStringExtra("updatecomment")).equals("true")) {
+                    activity.loadLikedMessages();
+                    activity.loadBlockedUsers();
+                }
+            } catch (NullPointerException e) {
+                // No result intent was returned.
+            }
+        }
+    }
+}

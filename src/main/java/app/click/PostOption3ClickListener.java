@@ -1,0 +1,23 @@
+package app.click;
+
+import android.view.View;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+
+/**
+ * Opens the post's content in mode 3, whatever the layout type.
+ */
+public final class PostOption3ClickListener implements View.OnClickListener {
+    public final Feed_Posts_List_Activity.PostAdapter holder;
+    public final Feed_Posts_List_Activity.Post post;
+
+    public PostOption3ClickListener(Feed_Posts_List_Activity.PostAdapter holder, Feed_Posts_List_Activity.Post post) {
+        this.holder = holder;
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Feed_Posts_List_Activity.openMessageContent(holder.activity, post.messageId, 3, post.layoutType,  post.mediaServer,  post.videoUrl,  post.blurStatus);
+    }
+}

@@ -1,0 +1,43 @@
+package app.controls;
+
+import N.o0_2;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import app.solar.D_2$c;
+
+public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+   public final int type;
+   public final Object target;
+
+   /**
+    * This constructor sets type 0. The other constructor sets type 1.
+    */
+   public AnimationUpdateListener(CollapsibleViewHelper target) {
+      this.type = 0;
+      this.target = target;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      Object source = this.target;
+      // Type 0 forwards the Float progress. Type 1 only invalidates the parent of d so that it
+      // redraws.
+      switch(this.type) {
+      case 0:
+         CollapsibleViewHelper helper = (CollapsibleViewHelper)source;
+         helper.getClass();
+         helper.applyProgress((Float)animator.getAnimatedValue());
+         break;
+      default:
+         ((View)((D_2$c)(o0_2)source).this$0.d.getParent()).invalidate();
+      }
+
+   }
+
+   public AnimationUpdateListener(o0_2 target, View view) {
+      this.type = 1;
+      this.target = target;
+   }
+}

@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.callbacks.RepostResultCallback;
+import app.calls.CallFactory;
+import app.httpcall.HttpCall;
+import app.httpclient.HttpClient;
+import app.httpclient.HttpRequest;
+import app.httpclient.RequestForm;
+import app.urls.UrlHelper;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.cities.City_Create_Message_Activity;
+import tat.example.ildar.seer.cities.CreateMessageCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Click handler chosen by kind: 0 opens the chat from Main_Activity, 1 sends a new city message,
+ * any other kind reposts a group message.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final FragmentActivity target;
+
+    public ActionClickListener3(FragmentActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity target = this.target;
+        switch (kind) {
+            case 0:
+                Main_Activity activity = (Main_Activity) target;
+                activity.playClickSound();
+                // Nothing happens unless chat is available; when a check is required and not yet
+                // done, the chat section is opened first and chatPending is set.
+                if (activity.chatAvailable) {
+                    activity.progressImage.setVisibility(View.GONE);
+                    if (activity.chatCheckRequired) {
+                        if (!activity.chatChecked) {
+                            activity.chatPending = true;
+                            activity.openSection("chat");
+                        } else {
+                            activity.openChat();
+                        }
+                    } else {
+                        activity.openChat();
+                    }
+                }
+                return;
+            case 1:
+        City_Create_Message_Activity activity2 = (City_Create_Message_Activity) target;
+        if (activity2.soundEnabled) {
+            // Click sound at 12% volume on both channels, played once without looping at normal
+            // speed.
+            activity2.soundPool.play(activity2.soundId, 0.12f, 0.12f, 1, 0, 1.0f);
+        }
+        // An empty message shows a prompt and sends nothing.
+        if (activity2.messageField.getText().toString().equals("") || activity2.messageField.getText().toString().length() <= 0) {
+            activity2.showMessage(activity2.getResources().getString(2131886596));
+        } else if (!activity2.uploading) {
+            activity2.uploading = true;
+            activity2.progressBar.setVisibility(View.VISIBLE);
+            activity2.subtitle = activity2.messageField.getText().toString();
+            City_Create_Message_Activity.ClientHolder holder = activity2.new ClientHolder();
+            RequestForm.RequestFormBuilder formBodyBuilder = new RequestForm.RequestFormBuilder();
+            formBodyBuilder.setType(RequestForm.FORM_TYPE);
+            formBodyBuilder.add("user_id", activity2.getUserId());
+            formBodyBuilder.add("lat", String.valueOf(activity2.latitude));
+            formBodyBuilder.add("lon", String.valueOf(activity2.longitude));
+            // The radius sent for every new message is always "2".
+            formBodyBuilder.add("radius", "2");
+            formBodyBuilder.add("text_message", activity2.subtitle);
+            formBodyBuilder.add("vip_status", activity2.vipStatus);
+            formBodyBuilder.add("media_server", activity2.uploadPath);
+            RequestForm formBody = formBodyBuilder.build();
+            HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+            UrlHelper.setUrl(new StringBuilder(), activity2.title, "cities/messages/create_message.php", httpRequestBuilder);
+            httpRequestBuilder.method("POST", formBody);
+            HttpRequest request = httpRequestBuilder.build();
+            HttpClient client = holder.client;
+            CallFactory.newCall(client, client, request).enqueue(new CreateMessageCallback(holder));
+        }
+        return;
+            default:
+        Group_Comments_List_Activity activity3 = (Group_Comments_List_Activity) target;
+        activity3.playClickSound();
+        activity3.loadingBar.setVisibility(View.VISIBLE);
+        activity3.selectedUserId = activity3.messageId;
+        activity3.sharedText = activity3.messageBody;
+        // A short share link is requested first, then the repost is sent to the server as a
+        // separate request.
+        new me.RepostRunnable(0)
+                        .requestShortUrl(activity3, activity3.loadingBar, activity3.getUserId(), activity3.selectedUserId, "600", "Поделиться сообщением", "", "", activity3.sharedText);
+        HttpClient httpClient = new HttpClient();
+        RequestForm.RequestFormBuilder formBodyBuilder2 = new RequestForm.RequestFormBuilder();
+        formBodyBuilder2.setType(RequestForm.FORM_TYPE);
+        formBodyBuilder2.add("user_id", activity3.getUserId());
+        formBodyBuilder2.add("message_id", activity3.selectedUserId);
+        formBodyBuilder2.add("group_id", activity3.groupId);
+        RequestForm formBody2 = formBodyBuilder2.build();
+        HttpRequest.HttpRequestBuilder httpRequestBuilder2 = new HttpRequest.HttpRequestBuilder();
+        UrlHelper.setUrl(new StringBuilder(), activity3.serverUrl, "groups/messages/repost_message.php", httpRequestBuilder2);
+        httpRequestBuilder2.method("POST", formBody2);
+        HttpRequest request2 = httpRequestBuilder2.build();
+        new HttpCall(httpClient, request2).enqueue(new RepostResultCallback());
+        }
+    }
+}

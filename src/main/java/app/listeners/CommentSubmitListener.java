@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.component.ServerRequest;
+import app.http.FormBody;
+import app.http.HttpClient;
+import app.http.HttpRequest;
+import app.network.ApiClient;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.StatusCallback;
+
+/** Listener отправки комментария к маркеру. */
+public final class CommentSubmitListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    /**
+     * Keeps the activity so the click can read the comment input and marker ids and send through
+     * its request client.
+     */
+    public CommentSubmitListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        int static_brute_nums = Main_Activity.bruteNums;
+        activity.playClickSound();
+        String comment = activity.commentInput.getText().toString();
+        // An empty input keeps the previous commentText, so an empty submit resends the last
+        // non-empty comment.
+        if (activity.commentInput.getText().toString().length() > 0)
+            activity.commentText = comment;
+        // The inner CommentRequest belongs to this activity, and its client is used for the call
+        // below.
+        Main_Activity.CommentRequest request = activity.new CommentRequest();
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.setType(FormBody.FORM);
+        formBuilder.addField("user_id", activity.getUserId());
+        formBuilder.addField("pos_id", String.valueOf(activity.posId));
+        formBuilder.addField("pos_type", String.valueOf(activity.posType));
+        // Field names must match what create_comment.php reads; posId and posType are sent as
+        // decimal strings.
+        formBuilder.addField("comment_text", activity.commentText);
+        FormBody body = formBuilder.build();
+        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "markers/comments/create_comment.php", requestBuilder);
+        requestBuilder.method("POST", body);
+        HttpRequest httpRequest = requestBuilder.build();
+        HttpClient client = request.client;
+        // The request is enqueued, not executed here, so the message below appears before any
+        // server reply.
+        ApiClient.newCall(client, client, httpRequest).enqueue(new StatusCallback(request));
+        activity.showMessage(activity.getResources().getString(2131886659));
+        // Closes the dialog whether or not the request later succeeds.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,108 @@
+package app.listeners;
+
+import app.component.ServerRequest;
+
+import api.ApiClient;
+
+import http.FormData;
+import http.HttpClient;
+import http.HttpRequest;
+
+import tasks.UiTaskRunnable;
+
+import util.DeviceUtils;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.cities.MessageRefreshCallback;
+import tat.example.ildar.seer.groups.Group_Change_Activity;
+import tat.example.ildar.seer.groups.GroupChangeCheckCallback;
+
+/**
+ * Type 0 closes the dialog, type 1 posts a city comment, and any other value deletes a group. The
+ * target must match the type or the cast fails.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+    public final androidx.fragment.app.o_2 target;
+
+    public DialogActionClickListener(androidx.fragment.app.o_2 o2, int value) {
+        this.type = value;
+        this.target = o2;
+    }
+
+    @Override public void onClick(DialogInterface dialog, int which) {
+        switch (type) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.playSound();
+                dialog.cancel();
+                break;
+            }
+            case 1: {
+                City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
+                activity.playSound();
+                String commentText = activity.commentEdit.getText().toString();
+                // An empty comment sends no request; the dialog is closed either way.
+                if (activity.commentEdit.getText().toString().length() > 0) {
+                    activity.pendingComment = commentText;
+                    // The poster supplies the HTTP client and receives the refresh callback, so
+                    // the same instance is used for both.
+                    City_Comments_List_Activity.CommentPoster poster = activity.new CommentPoster();
+                    FormData.Builder formBuilder = new FormData.Builder();
+                    formBuilder.setType(FormData.FORM);
+                    formBuilder.addPart("user_id", activity.getUserId());
+                    formBuilder.addPart("message_id", activity.messageId);
+                    // An empty answer_id makes this a top-level comment rather than a reply.
+                    formBuilder.addPart("answer_id", "");
+                    formBuilder.addPart("comment_text", activity.pendingComment);
+                    formBuilder.addPart("vip_status", activity.vipStatus);
+                    FormData form = formBuilder.build();
+                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    // Builds the URL from the server base plus the relative script path.
+                    ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/comments/create_comment.php", requestBuilder);
+                    requestBuilder.method("POST", form);
+                    HttpRequest request = requestBuilder.build();
+                    HttpClient client = poster.client;
+                    // Enqueued asynchronously; MessageRefreshCallback runs when the response
+                    // arrives, not in this method.
+                    ApiClient.newCall(client, client, request).enqueue(new MessageRefreshCallback(poster));
+                }
+                dialog.cancel();
+                break;
+            }
+            default: {
+                Group_Change_Activity activity = (Group_Change_Activity) target;
+                // Skipped when the activity is finishing, so no delete request starts for a
+                // closing screen.
+                if (!activity.isFinishing()) {
+                    Group_Change_Activity.GroupDeleter deleter = activity.new GroupDeleter();
+                    // The deleter's UI step is posted before the deleting flag is set and the
+                    // request is sent.
+                    activity.runOnUiThread(new UiTaskRunnable(1, deleter));
+                    activity.deleting = true;
+                    FormData.Builder formBuilder = new FormData.Builder();
+                    formBuilder.setType(FormData.FORM);
+                    // The user is identified by the device ID, not by an account field.
+                    formBuilder.addPart("user_id", DeviceUtils.getDeviceId(activity.getContentResolver()));
+                    formBuilder.addPart("group_id", activity.groupId);
+                    formBuilder.addPart("admin_email", activity.adminEmail);
+                    formBuilder.addPart("admin_accid", activity.adminAccountId);
+                    FormData form = formBuilder.build();
+                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/delete_group.php", requestBuilder);
+                    requestBuilder.method("POST", form);
+                    HttpRequest request = requestBuilder.build();
+                    HttpClient client = deleter.client;
+                    // Uses the deleter's own client, and the result goes to
+                    // GroupChangeCheckCallback.
+                    ApiClient.newCall(client, client, request).enqueue(new GroupChangeCheckCallback(deleter));
+                }
+                break;
+            }
+        }
+    }
+}

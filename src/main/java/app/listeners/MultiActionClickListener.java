@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/**
+ * Click handler chosen by mode: 0 for the main activity, 1 for the comments list, any other value
+ * for the profile screen.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final FragmentActivity host;
+    public MultiActionClickListener(FragmentActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+    @Override
+    public final void onClick(View view) {
+       switch (mode) {
+           case 0:
+               Main_Activity mainActivity = (Main_Activity) host;
+               int requestCode = Main_Activity.REQUEST_CODE;
+               mainActivity.hideOverlay();
+               // cycles the energy mode 3 -> 1 -> 2 -> 3
+               try {
+                   // An energyMode outside 1 to 3 matches no branch and is left unchanged, though
+                   // the UI is still updated.
+                   if (mainActivity.energyMode == 3) {
+                       mainActivity.energyMode = 1;
+                       mainActivity.energySaver.setMode(mainActivity.energyMode);
+                       mainActivity.applyModeOne();
+                       mainActivity.logEvent(mainActivity.energyMode, "energysaveint");
+                   } else if (mainActivity.energyMode == 1) {
+                       mainActivity.energyMode = 2;
+                       // Going from 1 to 2 passes a literal 1 to energySaver.setMode instead of
+                       // the new mode, and moving to 3 does not call setMode at all.
+                       mainActivity.energySaver.setMode(1);
+                       mainActivity.applyModeTwo();
+                       mainActivity.logEvent(mainActivity.energyMode, "energysaveint");
+                   } else if (mainActivity.energyMode == 2) {
+                       mainActivity.energyMode = 3;
+                       mainActivity.applyModeThree();
+                       mainActivity.logEvent(mainActivity.energyMode, "energysaveint");
+                   }
+               } catch (NullPointerException e) {
+               }
+               mainActivity.updateUi();
+               break;
+           case 1:
+               Group_Comments_List_Activity activity = (Group_Comments_List_Activity) host;
+               // A mediaCount of 6 or 9 opens content with 6; every other count uses 7.
+               if (activity.mediaCount == 6 || activity.mediaCount == 9) {
+                   activity.openOpenContent(activity.messageId, 6, activity.mediaCount, activity.imageIds, activity.mediaServer, activity.mediaLayoutMode);
+               } else {
+                   activity.openOpenContent(activity.messageId, 7, activity.mediaCount, activity.imageIds, activity.mediaServer, activity.mediaLayoutMode);
+               }
+               break;
+           default:
+               My_Profile_Activity profileActivity = (My_Profile_Activity) host;
+               int defaultCode = My_Profile_Activity.defaultCode;
+               profileActivity.playClickSound();
+
+               Intent signInIntent;
+               T1.a_2 client = profileActivity.googleClient;
+               Context context = client.a;
+
+               // the sign-in intent depends on the client's implementation
+               int implementation = client.e();
+               // The index is the implementation value minus one, so 3 selects the fallback
+               // intent, 4 the plain intent and anything else the no-implementation intent.
+               int implementationIndex = implementation - 1;
+               // An implementation value of 0 throws a NullPointerException through throw null.
+               if (implementation == 0) {
+                   throw null;
+               } else if (implementationIndex != 2) {
+                   if (implementationIndex != 3) {
+                       com.google.android.gms.common.api.a_2.d_2 apiOptions = client.d;
+                       GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
+                       Object[] logArgs = new Object[0];
+                       String logMessage = "getNoImplementationSignInIntent()";
+                       U1.m_2.a.a(logMessage, logArgs);
+                       Intent intent = U1.m_2.a(context, options);
+                       intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                       signInIntent = intent;
+                   } else {
+                       GoogleSignInOptions options = (GoogleSignInOptions) client.d;
+                       Intent intent = U1.m_2.a(context, options);
+                       signInIntent = intent;
+                   }
+               } else {
+                   com.google.android.gms.common.api.a_2.d_2 apiOptions = client.d;
+                   GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
+                   Object[] logArgs = new Object[0];
+                   String logMessage = "getFallbackSignInIntent()";
+                   U1.m_2.a.a(logMessage, logArgs);
+                   Intent intent = U1.m_2.a(context, options);
+                   intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                   signInIntent = intent;
+               }
+
+               // Every non-zero implementation value ends up here with one sign-in intent handed
+               // to the launcher.
+               profileActivity.signInLauncher.b(signInIntent);
+
+       }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+
+/**
+ * Handles several click actions selected by kind; kinds 0 and 1 need a Main_Activity host, any
+ * other kind a Group_Create_Message_Activity.
+ */
+public final class PhotoEmojiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final o_2 target;
+
+    public PhotoEmojiClickListener(o_2 host, int i) {
+        this.kind = i;
+        this.target = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        o_2 host = this.target;
+        switch (this.kind) {
+            case 0:
+                {
+                    int code = Main_Activity.defaultCode;
+                    Main_Activity main_Activity = (Main_Activity) host;
+                    main_Activity.playClickSound();
+                    // Item 2 pairs with the key "2"; sibling listeners use the same pattern for
+                    // items 3 to 6.
+                    main_Activity.selectItem(main_Activity.itemView2, "2");
+                    return;
+                }
+            case 1:
+                {
+                    int code = Main_Activity.defaultCode;
+                    Main_Activity main_Activity2 = (Main_Activity) host;
+                    main_Activity2.playClickSound();
+                    main_Activity2.showItem(main_Activity2.itemPreview2);
+                    return;
+                }
+            default:
+                Group_Create_Message_Activity group_Create_Message_Activity = (Group_Create_Message_Activity) host;
+                // An empty input gets just the camera emoji and hint; otherwise they are appended
+                // to the existing text.
+                if (group_Create_Message_Activity.messageInput.getText().toString().length() == 0) {
+                    group_Create_Message_Activity.messageInput.setText("📸" + group_Create_Message_Activity.getResources().getString(R.string.we_recommend_upload_picture));
+                    // Moves the cursor to the end of the new text so typing continues after the
+                    // inserted hint.
+                    group_Create_Message_Activity.messageInput.setSelection(group_Create_Message_Activity.messageInput.getText().length());
+                } else {
+                    group_Create_Message_Activity.messageInput.setText(group_Create_Message_Activity.messageInput.getText().toString() + "📸" + group_Create_Message_Activity.getResources().getString(R.string.we_recommend_upload_picture));
+                    group_Create_Message_Activity.messageInput.setSelection(group_Create_Message_Activity.messageInput.getText().length());
+                }
+                // Selects type position 2 whenever the photo hint is inserted, whatever the text
+                // held before.
+                group_Create_Message_Activity.typeSpinner.setSelection(2);
+                return;
+        }
+    }
+}

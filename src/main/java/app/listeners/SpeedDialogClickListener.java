@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.o_2;
+
+import java.util.ArrayList;
+
+import calls.CallFactory;
+import http.HttpClient;
+import http.HttpRequest;
+import http.MultipartForm;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.SpeedSetCallback;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import urls.UrlBuilder;
+
+/**
+ * Dialog button handler; kind 0 needs a Main_Activity host, any other kind a
+ * Group_Messages_List_Activity.
+ */
+public final class SpeedDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final o_2 target;
+
+    public SpeedDialogClickListener(o_2 host, int i) {
+        this.kind = i;
+        this.target = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        o_2 host = this.target;
+        switch (this.kind) {
+            case 0:
+                {
+                    int code = Main_Activity.defaultCode;
+                    Main_Activity main_Activity = (Main_Activity) host;
+                    main_Activity.playClickSound();
+                    // Empty input skips parsing and shows a message instead.
+                    if (main_Activity.speedInput.getText().toString().length() > 0) {
+                        // Non-numeric text throws NumberFormatException here, since only emptiness
+                        // is checked first.
+                        int parseInt = Integer.parseInt(main_Activity.speedInput.getText().toString());
+                        // Accepts multiples of 5 from 15 to 90; for example 15, 20 and 90 pass,
+                        // while 17 and 95 fail. Non-short-circuit & evaluates all three tests.
+                        if (parseInt >= 15 & parseInt % 5 == 0 & parseInt <= 90) {
+                            Main_Activity.SpeedSetRequest request = main_Activity.new SpeedSetRequest();
+                            String markerId = String.valueOf(main_Activity.selectedMarkerId);
+                            String speed = String.valueOf(parseInt);
+                            MultipartForm.Builder formBuilder = new MultipartForm.Builder();
+                            // Sends the form as multipart with user, marker and speed fields.
+                            formBuilder.setType(MultipartForm.FORM_TYPE);
+                            int innerCode = Main_Activity.defaultCode;
+                            formBuilder.addField("user_id", main_Activity.getUserId());
+                            formBuilder.addField("pos_id", markerId);
+                            formBuilder.addField("pos_speed", speed);
+                            MultipartForm form = formBuilder.build();
+                            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                            // Posts to markers/set_speed.php under the activity's server URL.
+                            UrlBuilder.applyUrl(new StringBuilder(), main_Activity.serverUrl, "markers/set_speed.php", requestBuilder);
+                            requestBuilder.method("POST", form);
+                            HttpRequest httpRequest = requestBuilder.build();
+                            HttpClient client = request.client;
+                            // The request is sent asynchronously; speedChanged is set before any
+                            // response arrives.
+                            CallFactory.newCall(client, client, httpRequest).enqueue(new SpeedSetCallback(request));
+                            main_Activity.speedChanged = true;
+                        } else {
+                            main_Activity.showMessage(main_Activity.getResources().getString(2131886397));
+                        }
+                        // This message shows for every non-empty input, valid or not, after the
+                        // branch above.
+                        main_Activity.showMessage(main_Activity.getResources().getString(2131886399));
+                    } else {
+                        main_Activity.showMessage(main_Activity.getResources().getString(2131886396));
+                    }
+                    // Closes the dialog on every path of kind 0.
+                    dialogInterface.cancel();
+                    return;
+                }
+            default:
+                {
+                    ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+                    Group_Messages_List_Activity group_Messages_List_Activity = (Group_Messages_List_Activity) host;
+                    group_Messages_List_Activity.playClickSound();
+                    // Flags the list for refresh before leaving for the profile screen.
+                    group_Messages_List_Activity.needsRefresh = true;
+                    group_Messages_List_Activity.startActivity(new Intent(group_Messages_List_Activity, (Class<?>) My_Profile_Activity.class));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners2;
+
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+
+public final class CityMessagesToastRunnable implements Runnable {
+    public final City_Messages_List_Activity activity;
+    public final String message;
+
+    public CityMessagesToastRunnable(City_Messages_List_Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        String message = this.message;
+        // reading the static list makes sure the activity class is initialised
+        ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
+        City_Messages_List_Activity activity = this.activity;
+
+        try {
+            if (!activity.isFinishing()) {
+                if (activity.toast != null) {
+                    activity.toast.cancel();
+                }
+
+                activity.toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+                activity.toast.setGravity(Gravity.CENTER, 0, 0);
+                activity.toast.show();
+            }
+        } catch (WindowManager.BadTokenException e) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.component.ServerRequest;
+import app.deletion.DeleteMessageCallback;
+import app.http.FormBody;
+import app.http.HttpClient;
+import app.http.HttpRequest;
+import app.network.HttpCall;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+
+public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
+    public final City_Messages_List_Activity activity;
+    public final String targetName;
+
+    public DeleteMessageClickListener(City_Messages_List_Activity activity, String targetName) {
+        this.activity = activity;
+        this.targetName = targetName;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
+        final City_Messages_List_Activity activity = this.activity;
+        // Only the first dialog item (0) deletes; any other choice does nothing.
+        if (which != 0) {
+            activity.getClass();
+            return;
+        }
+        activity.playSound();
+        // A target containing baseUrl is the home server, so only the local deleter runs.
+        if (this.targetName.contains(activity.baseUrl)) {
+            City_Messages_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+        } else {
+            // For another server the delete is first posted there, then the local deleter runs
+            // too.
+            activity.serverName = this.targetName;
+            HttpClient httpClient = new HttpClient();
+            FormBody.FormBodyBuilder formBodyBuilder = new FormBody.FormBodyBuilder();
+            formBodyBuilder.setType(FormBody.FORM);
+            formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            int i = activity.vipStatus;
+            // vip_status is sent as its decimal string, e.g. 1 becomes "1".
+            formBodyBuilder.addFormDataPart("vip_status", String.valueOf(i));
+            FormBody build = formBodyBuilder.build();
+            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverName, "cities/messages/delete_message.php", requestBuilder);
+            requestBuilder.method("POST", build);
+            HttpCall httpRequest = new HttpCall(httpClient, requestBuilder.build());
+            httpRequest.enqueue(new DeleteMessageCallback());
+            City_Messages_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import android.media.SoundPool;
+
+import base.BaseActivity;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Pay_Terms_Activity;
+
+public final class PayTermsSoundListener implements SoundPool.OnLoadCompleteListener {
+    public final int kind;
+    public final BaseActivity target;
+
+    public PayTermsSoundListener(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        switch (kind) {
+            case 0:
+                ((City_Messages_List_Activity)this.target).soundEnabled = true;
+                break;
+            default:
+                ((Pay_Terms_Activity)this.target).soundEnabled = true;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2;
+
+import android.media.SoundPool;
+
+import base.BaseActivity;
+import tat.example.ildar.seer.cities.Cities_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.menu.About_Activity;
+
+public final class SoundLoadCompleteListener implements SoundPool.OnLoadCompleteListener {
+    public final int kind;
+    public final BaseActivity target;
+
+    public SoundLoadCompleteListener(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        switch (kind) {
+            case 0:
+                Cities_List_Activity activity = (Cities_List_Activity) target;
+                activity.soundEnabled = true;
+                return;
+            case 1:
+                Group_Messages_List_Activity receiver = (Group_Messages_List_Activity) target;
+                receiver.soundEnabled = true;
+                return;
+            default:
+                About_Activity sender = (About_Activity) target;
+                sender.soundEnabled = true;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+
+public final class TermsClickListener implements View.OnClickListener {
+    public final City_Messages_List_Activity activity;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public TermsClickListener(City_Messages_List_Activity activity, androidx.appcompat.app.b_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // reading the static list makes sure the activity class is initialised
+        ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
+        City_Messages_List_Activity activity = this.activity;
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+
+        dialog.dismiss();
+        activity.checkTerms = true;
+        Intent termsIntent = new Intent(activity, Terms_Of_Use_Activity.class);
+        activity.startActivity(termsIntent);
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners3;
+
+import app.component.ServerRequest;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.yandex.mobile.ads.banner.BannerAdEventListener;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Handles the banner's ad events; only a click does any work, and every other callback is left
+ * empty on purpose.
+ */
+public final class BannerAdClickListener implements BannerAdEventListener {
+    public final Group_Messages_List_Activity activity;
+
+    public BannerAdClickListener(Group_Messages_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        // Each click builds a fresh client and multipart body and reports the click to the server
+        // under the current user's id.
+        I5.y_2 client = new I5.y_2();
+        I5.x_2.a_2 builder = new I5.x_2.a_2();
+
+        builder.c(I5.x_2.f);
+
+        ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+
+        Group_Messages_List_Activity listActivity = this.activity;
+        builder.a("user_id", listActivity.getUserId());
+        // The server_repeat field is always sent with an empty value.
+        builder.a("server_repeat", "");
+
+        I5.x_2 body = builder.b();
+
+        I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+        // The request URL is assembled from the activity's serverUrl plus the "users/ads_open.php"
+        // path.
+        ServerRequest.d(new StringBuilder(), listActivity.serverUrl, "users/ads_open.php", requestBuilder);
+        requestBuilder.c("POST", body);
+        I5.A_2 request = requestBuilder.a();
+
+        (new M5.e_2(client, request)).d(new androidx.lifecycle.N_2());
+
+        // From the second click on, the banner is destroyed and hidden
+        if (++listActivity.unusedCountB >= 2 && !listActivity.isFinishing() && listActivity.bannerView != null) {
+            // The counter is bumped before the check, so the first click only reports and the
+            // second click onward also tears the banner down.
+            LinearLayout layout = listActivity.findViewById(R.id.banner_layout);
+
+            // The finishing and null checks above guard this block, since the view may already be
+            // gone.
+            listActivity.bannerView.destroy();
+            listActivity.bannerView.setVisibility(View.GONE);
+            listActivity.bannerView.setEnabled(false);
+            listActivity.bannerView.removeAllViews();
+            layout.setVisibility(View.GONE);
+            layout.setEnabled(false);
+            layout.removeAllViews();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdRequestError error) {
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onImpression(ImpressionData data) {
+    }
+
+    @Override
+    public final void onLeftApplication() {
+    }
+
+    @Override
+    public final void onReturnedToApplication() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners3;
+
+import I5.A_2;
+import I5.x_2;
+import app.component.ServerRequest;
+import app.network.ApiClient;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.CommentsWarningCallback;
+
+/**
+ * Report dialog: item 0 reports the message, item 1 blocks or unblocks the author, and other items
+ * do nothing.
+ */
+public final class CommentReportClickListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final String text;
+
+    public CommentReportClickListener(Group_Comments_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList pendingComments = Group_Comments_List_Activity.pendingComments;
+        Group_Comments_List_Activity activity = this.activity;
+        if (which == 0) {
+            activity.playClickSound();
+            Group_Comments_List_Activity.MessageRequest messageRequest = activity.new MessageRequest();
+            x_2.a_2 formBuilder = new x_2.a_2();
+            formBuilder.c(x_2.f);
+            formBuilder.a("user_id", activity.getUserId());
+            // deleteMessageId names the message being reported, not one being deleted.
+            formBuilder.a("message_id", activity.deleteMessageId);
+            x_2 formBody = formBuilder.b();
+            A_2.a_2 requestBuilder = new A_2.a_2();
+            ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
+            requestBuilder.c("POST", formBody);
+            // The request's own httpClient is passed for both client arguments.
+            ApiClient.execute(messageRequest.httpClient, messageRequest.httpClient, requestBuilder.a()).d(new CommentsWarningCallback(messageRequest));
+            return;
+        }
+        if (which == 1) {
+            // Set before blocking or unblocking so back handling knows a change was made.
+            activity.finishOnBack = true;
+            String fileUrl = this.text;
+            // messageUnavailable chooses unblock; otherwise the author in text is blocked.
+            if (activity.messageUnavailable) {
+                activity.unblockUser(fileUrl);
+                return;
+            } else {
+                activity.blockUser(fileUrl);
+                return;
+            }
+        }
+        activity.getClass();
+    }
+}

@@ -1,0 +1,37 @@
+package app.parcel;
+
+import java.util.Arrays;
+
+/**
+ * Key that compares only the account name. EMPTY holds a null name and equals every other key with
+ * no name.
+ */
+public final class AccountKey implements com.google.android.gms.common.api.a_2.d_2 {
+    public static final AccountKey EMPTY;
+    public final String accountName;
+
+    static {
+        EMPTY = new AccountKey();
+    }
+
+    public AccountKey() {
+        this.accountName = null;
+    }
+
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AccountKey)) {
+            return false;
+        }
+        final AccountKey accountKey = (AccountKey)o;
+        return Equality.equal(this.accountName, accountKey.accountName);
+    }
+
+    public final int hashCode() {
+        // Hashes the same single field that equals compares, so equal keys get equal hashes,
+        // including null names.
+        return Arrays.hashCode(new Object[] { this.accountName });
+    }
+}

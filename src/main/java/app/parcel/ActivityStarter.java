@@ -1,0 +1,25 @@
+package app.parcel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class ActivityStarter extends LaunchAction {
+    public final Intent intent;
+    public final Activity activity;
+    public final int requestCode;
+
+    public ActivityStarter(final Intent intent, final Activity activity) {
+        this.intent = intent;
+        this.activity = activity;
+        // Request code 2 is fixed, so the result callback must check for 2.
+        this.requestCode = 2;
+    }
+
+    @Override
+    public final void launch() {
+        // A null intent makes launch do nothing and start no activity.
+        if (this.intent != null) {
+            this.activity.startActivityForResult(this.intent, this.requestCode);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package profile.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+public final class OtherProfileTermsListener implements View.OnClickListener {
+    public final Other_Profile_Activity activity;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public OtherProfileTermsListener(Other_Profile_Activity activity, androidx.appcompat.app.b_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Other_Profile_Activity activity = this.activity;
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+        int i = Other_Profile_Activity.DEFAULT_MODE;
+        dialog.dismiss();
+        // Set before opening the terms screen so the activity rechecks acceptance when it resumes.
+        activity.needsTermsRecheck = true;
+        activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
+    }
+}

@@ -1,0 +1,23 @@
+package profile.listeners;
+
+import imageloader.ImageCallback;
+
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+public final class ProfileStatusListener implements ImageCallback {
+    public final My_Profile_Activity activity;
+
+    public ProfileStatusListener(My_Profile_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Set only on a successful image load; errors leave it unchanged.
+        activity.counter = 1;
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

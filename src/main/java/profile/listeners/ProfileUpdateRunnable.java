@@ -1,0 +1,90 @@
+package profile.listeners;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import strings.StringBuilders;
+
+import transform.ImageTransformation;
+
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import tat.example.ildar.seer.profile.ProfileCallback;
+
+public final class ProfileUpdateRunnable implements Runnable {
+    public final ProfileCallback holder;
+    public final String name;
+    public final String city;
+    public final String country;
+    public final String status;
+    public final String bio;
+    public final String avatarCount;
+    public final String onlineFlag;
+
+    public ProfileUpdateRunnable(ProfileCallback holder, String name, String city, String country, String status, String bio, String avatarCount, String onlineFlag) {
+        this.holder = holder;
+        this.name = name;
+        this.city = city;
+        this.country = country;
+        this.status = status;
+        this.bio = bio;
+        this.avatarCount = avatarCount;
+        this.onlineFlag = onlineFlag;
+    }
+
+    @Override
+    public final void run() {
+        ProfileCallback holder = this.holder;
+        Other_Profile_Activity.RequestHolder requestHolder = holder.owner;
+        Other_Profile_Activity activity = requestHolder.activity;
+        String name2 = this.name;
+        String city = this.city;
+        String country = this.country;
+        String status = this.status;
+        String bio = this.bio;
+        String avatarCount = this.avatarCount;
+        String onlineFlag = this.onlineFlag;
+        int i = Other_Profile_Activity.DEFAULT_MODE;
+        // An empty name shows the default name string instead.
+        if (!name2.equals("")) {
+            activity.emptyView.setText(name2);
+        } else {
+            activity.emptyView.setText(activity.getResources().getString(2131886136));
+        }
+        activity.infoView.setText(city);
+        activity.locationView.setText(country);
+        activity.ratingView.setText(status);
+        activity.levelView.setText(bio);
+        // Only the exact string "1" counts as online; anything else shows the offline text, colour
+        // and image.
+        if (onlineFlag.equals("1")) {
+            activity.bioView.setText(activity.getResources().getString(2131886709));
+            activity.bioView.setTextColor(activity.getResources().getColor(2131099708));
+            activity.coverView.setImageResource(2131230999);
+        } else {
+            activity.bioView.setText(activity.getResources().getString(2131886708));
+            activity.bioView.setTextColor(activity.getResources().getColor(2131099697));
+            activity.coverView.setImageResource(2131231229);
+        }
+        // A non-numeric count throws NumberFormatException here; 0 shows the placeholder without
+        // loading.
+        if (Integer.parseInt(avatarCount) != 0) {
+            activity.retryCount = 1;
+            // Avatars are sharded by the first three characters of the user id, e.g. id "abc123"
+            // gives ".../small/abc/abc123.jpg"; ids shorter than three characters throw.
+            String prefix = activity.userId.substring(0, 3);
+            ImageLoader loader = ImageLoader.get();
+            StringBuilder builder = new StringBuilder();
+            StringBuilders.appendAll(builder, activity.baseUrl, "images/users/avatars/small/", prefix, "/");
+            ImageRequest request = loader.load(builder.append(activity.userId).append(".jpg").toString());
+            request.placeholder(2131230910);
+            request.memoryPolicy(2);
+            request.networkPolicy(2);
+            request.transform(new ImageTransformation(0));
+            request.into(activity.avatarView, null);
+        } else {
+            activity.avatarView.setBackgroundResource(2131230910);
+        }
+        // The progress bar is hidden in both branches once the screen is filled.
+        activity.progressBar.setVisibility(4);
+    }
+}

@@ -1,0 +1,30 @@
+package tat.example.ildar.seer;
+
+import http.Callback;
+import http.HttpResponse;
+
+import java.io.IOException;
+
+public final class AdTriggerCallback implements Callback {
+    public final Main_Activity.SpeedSetRequest holder;
+
+    public AdTriggerCallback(Main_Activity.SpeedSetRequest holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        // The status and body are never checked. Any response, even an error code, triggers a
+        // refresh when the activity is idle and alive.
+        if (!this.holder.activity.busy) {
+            if(! holder.activity.destroyed)  {
+                Main_Activity.NearbyRequest.send(holder.activity.new NearbyRequest(), holder.activity.latitude, holder.activity.longitude);
+
+            }}
+    }
+
+    @Override
+    public final void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,55 @@
+package tat.example.ildar.seer;
+
+import http.Callback;
+import http.HttpResponse;
+import http.ResponseBody;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class StatusCallback implements Callback {
+    public final Main_Activity.DataRequest holder;
+
+    public StatusCallback(Main_Activity.DataRequest holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code ".concat(String.valueOf(response)));
+            }
+            String responseData = "";
+            ResponseBody body = response.body;
+            if (body != null) {
+                responseData = body.string();
+            }
+
+            JSONArray jsonArr = new JSONArray(new JSONTokener(responseData));
+            // An empty array returns before lastMessage is cleared.
+            if (jsonArr.length() == 0) {
+                return;
+            } else if (!holder.activity.busy) {
+                if(! holder.activity.destroyed){
+                    Main_Activity.NearbyRequest.send(holder.activity.new NearbyRequest(), holder.activity.latitude, holder.activity.longitude);
+
+                }}
+            // lastMessage is cleared for any non-empty result, even when busy or destroyed blocked
+            // the refresh.
+            holder.activity.lastMessage = "";
+        } catch (IOException err) {
+            err.printStackTrace();
+        } catch (JSONException error) {
+            error.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

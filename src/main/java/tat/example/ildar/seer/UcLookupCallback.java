@@ -1,0 +1,54 @@
+package tat.example.ildar.seer;
+
+import I5.E_2;
+import I5.G_2;
+import I5.f_2;
+
+import app.listeners.AdCallbackTask;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class UcLookupCallback implements f_2 {
+    public final Main_Activity.UcLoader owner;
+
+    public UcLookupCallback(Main_Activity.UcLoader loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public final void e(IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(E_2 response) {
+        String body = "";
+        try {
+            // Only a successful response is parsed; any other status is rethrown as an IOException
+            // and only logged, so the owner is never called back.
+            if (response.c()) {
+                G_2 responseBody = response.h;
+                if (responseBody != null) {
+                    body = responseBody.e();
+                }
+                // A null body leaves the text empty, which the tokener rejects with a
+                // JSONException that is logged here.
+                JSONArray array = new JSONArray(new JSONTokener(body));
+                // An empty array means no result, and nothing is posted to the UI thread.
+                if (array.length() != 0) {
+                    this.owner.activity.runOnUiThread(new AdCallbackTask(this, 0, array.getJSONObject(0).getString("uc")));
+                }
+            } else {
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

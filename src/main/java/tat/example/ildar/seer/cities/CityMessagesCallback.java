@@ -1,0 +1,78 @@
+package tat.example.ildar.seer.cities;
+
+import I5.E_2;
+import I5.G_2;
+import I5.f_2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Callback for a message-deletion request; a non-empty JSON array in the reply counts as success
+ * and triggers the deleted notice and a list refresh.
+ */
+public final class CityMessagesCallback implements f_2 {
+    public final City_Messages_List_Activity.MessageDeleter listener;
+
+    public CityMessagesCallback(City_Messages_List_Activity.MessageDeleter listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void e(final IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(E_2 response) {
+        // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в view)
+
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+                String checkStatus;
+
+                // A null body is treated as an empty string, which JSONTokener then rejects as a
+                // JSONException rather than an empty array.
+                G_2 responseBody = response.h;
+
+                if (responseBody != null) {
+                    checkStatus = responseBody.e();
+                } else {
+                    checkStatus = "";
+                }
+
+                JSONArray checkStatusJsonArray = new JSONArray(new JSONTokener(checkStatus));
+
+                String checkStatusString;
+
+                // An empty array means nothing was deleted, so the view is left untouched.
+                if (checkStatusJsonArray.length() == 0) {
+                    return;
+                } else {
+
+                    // Запускаем обращение с обновлением View
+                    checkStatusString = listener.activity.getResources().getString(R.string.messages_deleted);
+                    listener.activity.showMessage(checkStatusString);
+                    listener.activity.refresh();
+                    // Cleared only after a successful delete, so a failed request keeps the
+                    // entered text.
+                    listener.activity.description = "";
+
+                }
+
+            }
+
+        } catch (IOException e) {  // примечание: корретно обрабатываем IO и JSON эксцепции
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package tat.example.ildar.seer.feed;
+
+import I5.E_2;
+import I5.G_2;
+import I5.f_2;
+
+import app.click.ToastRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Callback for an unsubscribe request in the feed screen; a non-empty JSON array in the reply
+ * counts as success.
+ */
+public final class FeedPostsAlertCallback implements f_2 {
+    public final Feed_Posts_List_Activity.ClientHolder listener;
+
+    public FeedPostsAlertCallback(Feed_Posts_List_Activity.ClientHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void e(final IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(E_2 response) {
+        // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в feed)
+
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+
+                String checkStatus;
+
+                // A null body becomes an empty string, which JSONTokener rejects, so it ends in
+                // the JSONException handler.
+                G_2 responseBody = response.h;
+                if(responseBody != null) {
+                    checkStatus = responseBody.e();
+                } else {
+                    checkStatus = "";
+                }
+
+                JSONTokener jsonTokener = new JSONTokener(checkStatus);
+                JSONArray checkStatusJsonArray = new JSONArray(jsonTokener);
+
+                String checkStatusString;
+
+                // An empty array is treated as no change: no toast, and description is kept.
+                if(checkStatusJsonArray.length() != 0) {
+
+                    // Запускаем обращение с обновлением View
+                    checkStatusString = listener.activity.getResources().getString(R.string.unsubscribed);
+                    // The toast is posted to the UI thread, as this callback must not touch views
+                    // directly.
+                    listener.activity.runOnUiThread(new ToastRunnable(listener.activity, 0, checkStatusString));
+
+                    // This field write runs on the callback thread, not inside the posted
+                    // runnable.
+                    listener.activity.description = "";
+
+                }
+
+            }
+
+
+        } catch (IOException e) {  // примечание: корретно обрабатываем IO и JSON эксцепции
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

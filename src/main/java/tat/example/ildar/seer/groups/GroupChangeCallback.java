@@ -1,0 +1,76 @@
+package tat.example.ildar.seer.groups;
+
+import app.listeners.AdHideTask;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * After a change request succeeds, it either uploads the pending image or finishes through the UI
+ * runnable.
+ */
+public final class GroupChangeCallback implements I5.f_2 {
+    public final Group_Change_Activity.ClientHolderA changeHolder;
+
+    public GroupChangeCallback(Group_Change_Activity.ClientHolderA enclosingClass) {
+        this.changeHolder = enclosingClass;
+    }
+
+    @Override
+    public void e(IOException e) {
+        e.printStackTrace();
+    }
+
+
+    @Override
+    public void b(I5.E_2 response) {
+        Group_Change_Activity.ClientHolderA changeHolder = this.changeHolder;
+
+            try {
+                try {
+                    if (!response.c()) {
+                        throw new IOException("Unexpected code " + response);
+                    } else {
+                        String responseData;
+                        if (response.h != null) {
+                            responseData = response.h.e();
+                        } else {
+                            responseData = "";
+                        }
+                        JSONArray jsonArray = new JSONArray(responseData);
+                        // An empty array returns without any UI update, so neither the failure
+                        // path nor the success path runs.
+                        if (jsonArray.length() == 0) {
+                            return;
+                        }
+
+                        // The element is read only so that a missing first object throws a
+                        // JSONException, which sends control to the JSON failure path.
+                        JSONObject jsonRootObject = jsonArray.getJSONObject(0);
+
+                        Group_Change_Activity actg = changeHolder.activity;
+
+                        // When an image is pending, the upload runs on this callback's own thread
+                        // instead of being posted to the UI.
+                        if (actg.hasPendingImage) {
+                            Group_Change_Activity.GroupChangeHandler.uploadSmallImage(actg.new GroupChangeHandler());
+                        } else {
+                            actg.runOnUiThread(new L1.t_2(2, actg));
+
+                        }
+                    }
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                    // A failed status gets a different UI runnable from a JSON error.
+                    changeHolder.activity.runOnUiThread(new AdHideTask(this, 1));
+                }
+            } catch (JSONException ee) {
+                ee.printStackTrace();
+                changeHolder.activity.runOnUiThread(new L1.v_2(2, this));
+            }
+
+    }
+}

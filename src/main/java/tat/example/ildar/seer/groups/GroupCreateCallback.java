@@ -1,0 +1,60 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import app.listeners2.ActionRunnable;
+
+/**
+ * First step of group creation; its reply decides whether the upload task starts.
+ */
+public final class GroupCreateCallback implements I5.f_2 {
+    public final Group_Create_Activity.GroupCreateHandler handler;
+
+    public GroupCreateCallback(Group_Create_Activity.GroupCreateHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void b(I5.E_2 response) {
+        Group_Create_Activity.GroupCreateHandler handler = this.handler;
+        try {
+            if (!response.c())
+                throw new IOException("Unexpected code " + response);
+            I5.G_2 body = response.h;
+            String text = "";
+            if (body != null) {
+                text = body.e();
+            }
+            JSONArray json = new JSONArray(new JSONTokener(text));
+            // An empty array returns with nothing posted, so the UI shows no outcome.
+            if (json.length() == 0)
+                return;
+            JSONObject jsonObject = json.getJSONObject(0);
+            // When uploadInProgress is set, "mes_id" becomes the image base name before
+            // GroupCreateTask starts, because the task needs it.
+            if (handler.activity.uploadInProgress) {
+                // A missing "mes_id" throws before the task starts and is only logged.
+                handler.activity.imageBaseName = jsonObject.getString("mes_id");
+                Group_Create_Activity.GroupCreateTask.execute(handler.activity.new GroupCreateTask());
+            } else {
+                Group_Create_Activity act = handler.activity;
+                act.runOnUiThread(new ActionRunnable(1, act));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void e(IOException e) {
+        e.printStackTrace();
+    }
+
+}

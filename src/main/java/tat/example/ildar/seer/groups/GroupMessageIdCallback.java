@@ -1,0 +1,63 @@
+package tat.example.ildar.seer.groups;
+
+import app.listeners2.MessageIdRunnable;
+
+import http.Callback;
+import http.HttpResponse;
+import http.ResponseBody;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Stores the "mes_id" from the server as the activity's messageId, then notifies the UI.
+ */
+public final class GroupMessageIdCallback
+        implements Callback {
+    public final Group_Create_Message_Activity.PreCreateMessageLoader owner;
+
+    public GroupMessageIdCallback(Group_Create_Message_Activity.PreCreateMessageLoader loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        final Group_Create_Message_Activity.PreCreateMessageLoader loader = this.owner;
+        try {
+            if (!response.isSuccessful())
+                throw new IOException("Unexpected code " + response);
+            String res = "";
+            ResponseBody responseBody = response.body;
+            if (responseBody != null) {
+                res = responseBody.string();
+            }
+
+            JSONTokener tokener = new JSONTokener(res);
+            JSONArray errorsJson = new JSONArray(tokener);
+            if (errorsJson.length() == 0)
+                return;
+
+            JSONObject errorObj = errorsJson.getJSONObject(0);
+            // messageId is written before the runnable is posted, so the runnable sees the new
+            // value.
+            loader.activity.messageId = errorObj.getString("mes_id");
+            loader.activity.runOnUiThread(new MessageIdRunnable(2,this));
+
+        } catch (IOException e) {
+            // Errors are only logged, so messageId keeps its earlier value and the UI is not
+            // notified.
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(IOException exc) {
+        exc.printStackTrace();
+    }
+}

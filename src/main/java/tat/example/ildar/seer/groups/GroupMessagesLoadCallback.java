@@ -1,0 +1,68 @@
+package tat.example.ildar.seer.groups;
+
+import app.listeners3.ActivityLoaderRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the group messages list response. Each array element fills one list row at its own
+ * index, using its "ava" and "name" fields.
+ */
+public final class GroupMessagesLoadCallback implements I5.f_2 {
+    public final Group_Messages_List_Activity.ApiClientHolderC activityHolder;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder listHolder;
+
+    public GroupMessagesLoadCallback(Group_Messages_List_Activity.ApiClientHolderC activityHolder, Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder holder) {
+        this.activityHolder = activityHolder;
+        this.listHolder = holder;
+    }
+
+    @Override
+    public void e(IOException e) {
+        e.printStackTrace();
+    }
+
+
+    @Override
+    public void b(I5.E_2 response) {
+        Group_Messages_List_Activity.ApiClientHolderC activityHolder = this.activityHolder;
+        try {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                } else {
+                    String responseData;
+                    // A missing body is treated as an empty string. That empty string then fails
+                    // to parse as a JSON array, so the error is logged and no rows are loaded.
+                    if (response.h != null) {
+                        responseData = response.h.e();
+                    } else {
+                        responseData = "";
+                    }
+                    JSONArray jsonArray = new JSONArray(responseData);
+
+                    for(int i = 0; i < jsonArray.length(); ++i) {
+                        JSONObject jsonRootObject = jsonArray.getJSONObject(i);
+
+                        // If any element lacks "ava" or "name", a JSONException ends the loop.
+                        // Rows already loaded before that element stay loaded.
+                        Group_Messages_List_Activity.loadMediaItem(activityHolder.activity, listHolder, i, jsonRootObject.getString("ava"), jsonRootObject.getString("name"));
+                    }
+                }
+            } catch (IOException exx) {
+                exx.printStackTrace();
+            }
+        } catch (JSONException exx) {
+            exx.printStackTrace();
+        }
+
+        // This runs after every outcome, including a failed status or bad JSON. The loader step
+        // therefore always runs on the UI thread.
+        activityHolder.activity.runOnUiThread(new ActivityLoaderRunnable(this, 1));
+
+    }
+}

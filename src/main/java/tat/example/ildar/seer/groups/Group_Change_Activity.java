@@ -1,0 +1,298 @@
+package tat.example.ildar.seer.groups;
+
+import app.listeners3.ChosenFileResultCallback;
+import app.listeners3.DialogOrCommentClickListener;
+import app.listeners3.StoragePermissionClickListener;
+import app.listeners3.ToastOrThreadPolicyRunnable;
+import app.listeners.FinishClickListener;
+import app.listeners.GroupChangeClickListener;
+import app.network.ApiClient;
+import app.share.ShareUtils;
+import app.util.UrlHelper;
+import tat.example.ildar.seer.R;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Screen for editing a group's name, description and image. On create it loads the group info from
+ * the server chosen by the "server" extra.
+ */
+public class Group_Change_Activity extends g.d_2 {
+    public static final int REQUEST_NONE = 0;
+    public EditText nameInput;
+    public EditText descriptionInput;
+    public String imagePath;
+    public String groupId;
+    public Button pickImageButton;
+    public Button uploadButton;
+    public Button saveButton;
+    public Button deleteButton;
+    public ProgressBar progressBar;
+    public String draftName;
+    public String draftDescription;
+    public String draftLink;
+    public boolean isUploading;
+    public boolean hasPendingImage;
+    public String draftTitle;
+    public String draftCaption;
+    public Toast toast;
+    public String groupIdCopy;
+    public d.c_2<Intent> imagePicker;
+    public ImageView imageView;
+    public String serverUrl;
+
+    public Group_Change_Activity() {
+        new Bundle();
+    }
+
+    public final void openImagePicker() {
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        imagePicker.b(intent);
+    }
+
+    public final void showMessage(String message) {
+        runOnUiThread(new ToastOrThreadPolicyRunnable(this, 0, message));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_new_group_image);
+        // Flag 128 keeps the screen on. Soft input mode 20 shows the keyboard and resizes the
+        // layout.
+        getWindow().addFlags(128);
+        getWindow().setSoftInputMode(20);
+
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        nameInput = (EditText) findViewById(R.id.name_input);
+        descriptionInput = (EditText) findViewById(R.id.description_input);
+        saveButton = (Button) findViewById(R.id.save_button);
+        pickImageButton = (Button) findViewById(R.id.pick_image_button);
+        TextView chooseInfoText = (TextView) findViewById(R.id.choose_info_text);
+        uploadButton = (Button) findViewById(R.id.upload_button);
+        deleteButton = (Button) findViewById(R.id.delete_button);
+
+        imageView = (ImageView) findViewById(R.id.donateimage);
+        imageView.setImageResource(R.drawable.default_group_avatar);
+
+        Intent intent = getIntent();
+        // Only 1 and 2 select a URL. Any other value leaves serverUrl null, which is then passed
+        // to every request built below.
+        int server = intent.getIntExtra("server", 1);
+        groupId = intent.getStringExtra("groupid");
+        // The same id is kept in two fields. The info request reads the copy and the uploads read
+        // groupId.
+        groupIdCopy = groupId;
+        String urlFirst = getResources().getString(R.string.app_server_url_second_1);
+        String urlSecond = getResources().getString(R.string.app_server_url_second_2);
+        if (server == 1) {
+            serverUrl = urlFirst;
+        } else if (server == 2) {
+            serverUrl = urlSecond;
+        }
+
+        pickImageButton.setOnClickListener(new DialogOrCommentClickListener(0, this));
+
+        uploadButton.setOnClickListener(new GroupChangeClickListener(this, 1));
+
+        deleteButton.setOnClickListener(new FinishClickListener(this, 1));
+
+        saveButton.setOnClickListener(new StoragePermissionClickListener(this));
+
+        imagePicker = registerForActivityResult(new e.c_2(0), new ChosenFileResultCallback(this));
+
+        GroupInfoHandler handler = new GroupInfoHandler();
+        I5.x_2 body = new I5.x_2.a_2()
+                .c(I5.x_2.f)
+                .a("user_id", ShareUtils.buildTokenAlt(getContentResolver()))
+                .a("group_id", groupIdCopy)
+                .b();
+        I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+        UrlHelper.setUrl(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
+        requestBuilder.c("POST", body);
+        I5.A_2 request = requestBuilder.a();
+        ApiClient.newCall(handler.client, handler.client, request).d(new GroupInfoLoadCallback(handler));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Open the picker once the requested permission has been granted.
+        if (requestCode == 808 && grantResults.length > 0 && grantResults[0] == 0) {
+            openImagePicker();
+        }
+    }
+
+    /**
+     * Writes a resized JPEG to a fixed cache file, so each call overwrites the previous result.
+     * Any failure is only logged and the File is still returned, even when nothing was written.
+     */
+    public final File createResizedImageFile(String imagePath, boolean isThumbnail) {
+        Bitmap bitmap;
+        File file = null;
+        try {
+            // Because this name is fixed, a small upload and a large upload running at the same
+            // time would both write this file.
+            file = new File(getCacheDir() + File.separator + "12345.jpg");
+            // Thumbnails are center-cropped to a 1000x1000 square; full images keep
+            // their ratio with the longer side capped at 1800 px.
+            if (isThumbnail) {
+                Bitmap original = BitmapFactory.decodeFile(imagePath);
+                // Example: a 3000x2000 image is cropped at x=500, y=0 to a 2000x2000 square and
+                // then scaled to 1000x1000.
+                int minDim = Math.min(original.getWidth(), original.getHeight());
+                Bitmap croppedBitmap = Bitmap.createBitmap(original,
+                        (original.getWidth() - minDim) / 2,
+                        (original.getHeight() - minDim) / 2,
+                        minDim,
+                        minDim);
+                // createBitmap may return the source itself, so it is recycled only when it is a
+                // different object.
+                if (croppedBitmap != original) {
+                    original.recycle();
+                }
+                bitmap = Bitmap.createScaledBitmap(croppedBitmap, 1000, 1000, false);
+            } else {
+                bitmap = BitmapFactory.decodeFile(imagePath);
+                // Example: 4000x3000 becomes 1800x1350, computed as round(1800 / (4000/3000)).
+                // Images of 1800 px or less are kept as they are.
+                if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1800) {
+                    if (bitmap.getWidth() > bitmap.getHeight()) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, 1800, (int) Math.round(1800.0 / (((double) bitmap.getWidth()) / ((double) bitmap.getHeight()))), false);
+                    } else if (bitmap.getHeight() > bitmap.getWidth()) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.round(1800.0 / (((double) bitmap.getHeight()) / ((double) bitmap.getWidth()))), 1800, false);
+                    } else {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, 1800, 1800, false);
+                    }
+                }
+            }
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            if (isThumbnail) {
+                // Quality is 20 for thumbnails and 40 for full images.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, outputStream);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
+            }
+            byte[] byteArray = outputStream.toByteArray();
+            FileOutputStream fos = new FileOutputStream(file);
+            fos.write(byteArray);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+    public final class GroupInfoHandler {
+
+        public final I5.y_2 client = new I5.y_2();
+    }
+
+    public final class ClientHolder {
+
+        public final I5.y_2 client = new I5.y_2();
+    }
+
+    public final class ClientContainer {
+
+        public final I5.y_2 client = new I5.y_2();
+    }
+
+    public final class GroupChangeHandler {
+
+        public final I5.y_2 client = new I5.y_2();
+
+        private Group_Change_Activity getOuter() {
+            return Group_Change_Activity.this;
+        }
+
+        /**
+         * Uploads a 1000x1000 thumbnail of imagePath as the multipart "image" field.
+         */
+        public static void uploadSmallImage(GroupChangeHandler handler) {
+            Group_Change_Activity change = handler.getOuter();
+            String imagePath = change.imagePath;
+            File resizedFile = change.createResizedImageFile(imagePath, true);
+            // Everything after the last dot is taken. If the path has no dot, the whole path
+            // becomes the extension.
+            String fileExtension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
+            // The server receives a file named after the group id, for example "42.jpg".
+            String fileName = change.groupId + "." + fileExtension;
+
+            I5.x_2.a_2 builder = new I5.x_2.a_2()
+                    .c(I5.x_2.f);
+
+            var fileRequestBody = I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedFile);
+            I5.x_2.c_2 imagePart = I5.x_2.c_2.a_2.a("image", fileName, fileRequestBody);
+
+            List<I5.x_2.c_2> formDataList = builder.c;
+            formDataList.add(imagePart);
+
+            I5.x_2 requestBody = builder.b();
+            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+            UrlHelper.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
+            requestBuilder.c("POST", requestBody);
+            I5.A_2 httpRequest = requestBuilder.a();
+
+            ApiClient.newCall(handler.client, handler.client, httpRequest).d(new SmallImageUploadCallback(handler));
+        }
+    }
+
+    public final class GroupChangeTask {
+
+        public final I5.y_2 client = new I5.y_2();
+
+        private Group_Change_Activity getOuter() {
+            return Group_Change_Activity.this;
+        }
+
+        /**
+         * Uploads the full image, with its longer side capped at 1800 px, to the large-image
+         * endpoint. The result goes to GroupChangeResultCallback.
+         */
+        public static void uploadLargeImage(GroupChangeTask task) {
+            Group_Change_Activity change = task.getOuter();
+            String imagePath = change.imagePath;
+            File resizedFile = change.createResizedImageFile(imagePath, false);
+            String fileExtension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
+            String fileName = change.groupId + "." + fileExtension;
+
+            I5.x_2.a_2 builder = new I5.x_2.a_2()
+                    .c(I5.x_2.f);
+
+            var fileRequestBody = I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedFile);
+            I5.x_2.c_2 imagePart = I5.x_2.c_2.a_2.a("image", fileName, fileRequestBody);
+
+            List<I5.x_2.c_2> formDataList = builder.c;
+            formDataList.add(imagePart);
+
+            I5.x_2 requestBody = builder.b();
+            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+            UrlHelper.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
+            requestBuilder.c("POST", requestBody);
+            I5.A_2 httpRequest = requestBuilder.a();
+
+            ApiClient.newCall(task.client, task.client, httpRequest).d(new GroupChangeResultCallback(task));
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package tat.example.ildar.seer.profile;
+
+import I5.E_2;
+
+import com.yandex.mobile.ads.impl.O_2;
+
+import tat.example.ildar.seer.R;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class ResultCallback implements I5.f_2 {
+    public final My_Profile_Activity.LargeImageUploader owner;
+
+    public ResultCallback(My_Profile_Activity.LargeImageUploader owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Handles the large-image upload: result "1" refreshes the profile; any other result, HTTP
+     * failure or bad JSON shows the failure toast and closes the progress dialog.
+     */
+    @Override
+    public final void b(E_2 response) {
+        final String myResponse;
+        My_Profile_Activity.LargeImageUploader h = owner;
+
+        JSONArray myarray = null;
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            else {
+                myResponse = response.h != null ? response.h.e() : "";
+                myarray = new JSONArray(new JSONTokener(myResponse));
+                // An empty array matches neither branch, so the progress dialog stays open.
+                if (myarray.length() != 0) {
+                    JSONObject oneObject = myarray.getJSONObject(0);
+                    String result = oneObject.getString("result");
+                    if (result.equals("1")) {
+                        h.activity.runOnUiThread(new O_2(1, this));
+                        My_Profile_Activity.waitAndRefresh(h.activity);
+                    }
+                    else {
+                        // The toast is suppressed once when imageSaved is set; the flag is reset
+                        // on every failure path, so the next failure shows the toast.
+                        if(!h.activity.imageSaved)
+                            h.activity.showToast(h.activity.getResources().getString(R.string.disignore2));
+                        h.activity.imageSaved = false;
+                        My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
+                    }
+                }
+            }
+        } catch (IOException e1) {
+            e1.printStackTrace();
+            if(!h.activity.imageSaved)
+                h.activity.showToast(h.activity.getResources().getString(R.string.disignore2));
+            h.activity.imageSaved = false;
+            My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if(!h.activity.imageSaved)
+                h.activity.showToast(h.activity.getResources().getString(R.string.disignore2));
+            h.activity.imageSaved = false;
+            My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
+        }
+    }
+
+    /**
+     * A transport failure takes the same cleanup path as a bad response, so the progress dialog is
+     * always dismissed.
+     */
+    @Override
+    public final void e(IOException e) {
+        e.printStackTrace();
+        My_Profile_Activity.LargeImageUploader h = owner;
+        if(!h.activity.imageSaved)
+            h.activity.showToast(h.activity.getResources().getString(R.string.disignore2));
+        h.activity.imageSaved = false;
+        My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
+    }
+}

@@ -1,0 +1,66 @@
+package tat.example.ildar.seer.profile;
+
+import I5.E_2;
+
+import updates.UsimStatusUpdateRunnable;
+
+import ui.UsimStatusJsonErrorRunnable;
+import ui.UsimStatusIoErrorRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class UsimStatusCallback implements I5.f_2 {
+    public final My_Profile_Activity.UsimCheckRequest owner;
+    public UsimStatusCallback(My_Profile_Activity.UsimCheckRequest owner){
+        this.owner = owner;
+    }
+
+    /**
+     * Unlike the profile load, the update task is posted even for an empty array; only a non-zero
+     * usim sets flag.
+     */
+    @Override
+    public final void b(E_2 response) {
+        final String myResponse;
+        My_Profile_Activity.UsimCheckRequest div = owner;
+
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            else {
+                myResponse = response.h != null ? response.h.e() : "";
+                try {
+                    JSONArray myarray = new JSONArray(new JSONTokener(myResponse));
+                    if (myarray.length() != 0) {
+                        JSONObject oneObject = myarray.getJSONObject(0);
+                        String usim = oneObject.getString("usim");
+                        // A non-numeric usim throws NumberFormatException past both catches.
+                        if (Integer.parseInt(usim) != 0)
+                            div.activity.flag = true;
+                    }
+                    div.activity.runOnUiThread(new UsimStatusUpdateRunnable(4, this));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    div.activity.runOnUiThread(new UsimStatusJsonErrorRunnable(3, this));
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            // A non-success HTTP code is handled here, while transport failures in e() are only
+            // logged.
+            div.activity.runOnUiThread(new UsimStatusIoErrorRunnable(4, this));
+        }
+    }
+
+    @Override
+    public final void e(IOException e) {
+        e.printStackTrace();
+    }
+}
