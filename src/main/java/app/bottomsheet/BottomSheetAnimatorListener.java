@@ -1,10 +1,9 @@
 package app.bottomsheet;
 
-import shape.SheetBackground;
-
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Forwards each animator frame to the sheet background of the given behavior, so the background
@@ -21,10 +20,10 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
         float scaleOnSlide = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        SheetBackground scale = this.behavior.h;
+        MaterialShapeDrawable scale = this.behavior.materialShapeDrawable;
         // The background may be absent. Frames are then dropped without any effect.
         if (scale != null) {
-            scale.setProgress(scaleOnSlide);
+            scale.setInterpolation(scaleOnSlide);
         }
     }
 }

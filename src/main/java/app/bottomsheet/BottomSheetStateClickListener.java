@@ -1,15 +1,15 @@
 package app.bottomsheet;
 
-import accessibility.ViewCommand;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Accessibility command that moves the sheet to one fixed target state each time it is performed.
  */
-public final class BottomSheetStateClickListener implements ViewCommand {
+public final class BottomSheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int targetState;
 
@@ -19,8 +19,8 @@ public final class BottomSheetStateClickListener implements ViewCommand {
     }
 
     @Override
-    public final boolean perform(View view) {
-        this.behavior.A(this.targetState);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.behavior.setState(this.targetState);
         // Always reports the command as handled, whatever the behavior does with the state.
         return true;
     }

@@ -1,13 +1,11 @@
 package app.click;
 
-import app.callbacks.AdsOpenCallback;
 import app.component.ServerRequest;
-import app.connection.HttpCall;
-import app.http.FormBody;
-import app.http.FormBody.FormBodyBuilder;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpRequest.HttpRequestBuilder;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,19 +39,19 @@ public final class BannerAdClickListener implements BannerAdEventListener {
 
     @Override
     public final void onAdClicked() {
-        HttpClient profile = new HttpClient();
-        FormBodyBuilder GroupName = new FormBodyBuilder();
-        GroupName.setType(FormBody.FORM);
-        GroupName.addPart("user_id", Feed_Posts_List_Activity.getUserId(activity));
-        GroupName.addPart("server_repeat" , "");
-        FormBody GroupRequestBody = GroupName.build();
-        HttpRequestBuilder GroupWeb = new HttpRequestBuilder();
+        OkHttpClient profile = new OkHttpClient();
+        MultipartBody.Builder GroupName = new MultipartBody.Builder();
+        GroupName.setType(MultipartBody.FORM);
+        GroupName.addFormDataPart("user_id", Feed_Posts_List_Activity.getUserId(activity));
+        GroupName.addFormDataPart("server_repeat" , "");
+        MultipartBody GroupRequestBody = GroupName.build();
+        Request.Builder GroupWeb = new Request.Builder();
         // Request URL is serverUrl joined with the ads_open endpoint path.
-        ServerRequest.setRequestUrl(new StringBuilder(), activity.serverUrl, "users/ads_open.php", GroupWeb);
+        ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "users/ads_open.php", GroupWeb);
         GroupWeb.method("POST", GroupRequestBody);
-        HttpRequest Group = GroupWeb.build();
-        HttpCall d = new HttpCall(profile, Group);
-        d.enqueue(new AdsOpenCallback());
+        Request Group = GroupWeb.build();
+        Call d = profile.newCall(Group);
+        d.enqueue(new LoggingHttpCallback());
         // counter is incremented on every click, even when the activity is finishing; the banner
         // is removed from the second click onward.
         if (++activity.counter >= 2 && !activity.isFinishing()) {

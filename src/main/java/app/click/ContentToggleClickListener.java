@@ -14,10 +14,10 @@ import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
  */
 public final class ContentToggleClickListener implements View.OnClickListener {
     public final int variant;
-    public final RecyclerView.h holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
-    public ContentToggleClickListener(RecyclerView.h view, Object viewHolder, int i) {
+    public ContentToggleClickListener(RecyclerView.Adapter view, Object viewHolder, int i) {
         this.variant = i;
         this.holder = view;
         this.data = viewHolder;

@@ -84,10 +84,10 @@ public final class FeedItemAddTask implements Runnable {
             } else {
                 // Falls back to the day-and-month label when the day numbers differ by more than
                 // one.
-                date = ServerRequest.builderOf(getDate, " ").append(activity.getResources().getString(R.string.date)).append(' ').append(hourMin).toString();
+                date = ServerRequest.concat(getDate, " ").append(activity.getResources().getString(R.string.date)).append(' ').append(hourMin).toString();
             }
         } else {
-            date = ServerRequest.builderOf(getDate, " ").append(activity.getResources().getString(R.string.date)).append(' ').append(hourMin).toString();
+            date = ServerRequest.concat(getDate, " ").append(activity.getResources().getString(R.string.date)).append(' ').append(hourMin).toString();
         }
         int adModFinal = activity.adMode;
 

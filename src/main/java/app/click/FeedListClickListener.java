@@ -12,15 +12,15 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * mode 0 — пост ленты: звук клика и показ индикатора загрузки;
  * иначе — сообщение группы: открыть содержимое сообщения (вариант 1).
  * <p>
- * Конструктор: (RecyclerView.h holder, Object model, int mode)
+ * Конструктор: (RecyclerView.Adapter holder, Object model, int mode)
  */
 public final class FeedListClickListener implements View.OnClickListener {
 
-    public final RecyclerView.h holder;
+    public final RecyclerView.Adapter holder;
     public final Object model;
     public final int mode;
 
-    public FeedListClickListener(RecyclerView.h holder, Object model, int mode) {
+    public FeedListClickListener(RecyclerView.Adapter holder, Object model, int mode) {
         this.holder = holder;
         this.model = model;
         this.mode = mode;

@@ -12,15 +12,15 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * mode 0 — пост ленты (вариант 2);
  * иначе — сообщение группы (вариант 3).
  * <p>
- * Конструктор: (RecyclerView.h holder, Object model, int mode)
+ * Конструктор: (RecyclerView.Adapter holder, Object model, int mode)
  */
 public final class FeedPostActionAltClickListener implements View.OnClickListener {
 
-    public final RecyclerView.h holder;
+    public final RecyclerView.Adapter holder;
     public final Object model;
     public final int mode;
 
-    public FeedPostActionAltClickListener(RecyclerView.h holder, Object model, int mode) {
+    public FeedPostActionAltClickListener(RecyclerView.Adapter holder, Object model, int mode) {
         this.holder = holder;
         this.model = model;
         this.mode = mode;

@@ -12,15 +12,15 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * mode 0 — пост ленты (вариант 1);
  * иначе — сообщение группы (вариант 2).
  * <p>
- * Конструктор: (RecyclerView.h holder, Object model, int mode)
+ * Конструктор: (RecyclerView.Adapter holder, Object model, int mode)
  */
 public final class FeedPostActionClickListener implements View.OnClickListener {
 
-    public final RecyclerView.h holder;
+    public final RecyclerView.Adapter holder;
     public final Object model;
     public final int mode;
 
-    public FeedPostActionClickListener(RecyclerView.h holder, Object model, int mode) {
+    public FeedPostActionClickListener(RecyclerView.Adapter holder, Object model, int mode) {
         this.holder = holder;
         this.model = model;
         this.mode = mode;

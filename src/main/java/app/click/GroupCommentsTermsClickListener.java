@@ -6,6 +6,7 @@ import android.view.View;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Same structure as ProfileTermsClickListener, but the non-zero variant expects a
@@ -46,7 +47,7 @@ public final class GroupCommentsTermsClickListener implements View.OnClickListen
             default:
                 {
                     Group_Comments_List_Activity activity = (Group_Comments_List_Activity) owner;
-                    ((androidx.appcompat.app.b_2) item).dismiss();
+                    ((AlertDialog) item).dismiss();
                     activity.termsOpened = true;
                     activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
                     return;

@@ -1,13 +1,11 @@
 package app.click;
 
 import app.component.ServerRequest;
-import app.connection.HttpCall;
-import app.handlers.RepostCallback;
-import app.http.FormBody;
-import app.http.FormBody.FormBodyBuilder;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpRequest.HttpRequestBuilder;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.view.View;
 
@@ -69,21 +67,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 ShareManager shareManager = new ShareManager(0);
                 // Share request and repost request are sent together; the progress bar shown above
                 // is passed along to the share manager.
-                shareManager.requestShortUrl(activity, activity.progressBar, activity.getUserId(), activity.pendingFlag, "600", "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c", "", "", activity.cachedTitle);
-                HttpClient httpClient = new HttpClient();
-                FormBodyBuilder formBodyBuilder = new FormBodyBuilder();
-                formBodyBuilder.setType(FormBody.FORM);
-                formBodyBuilder.addPart("user_id", activity.getUserId());
+                shareManager.requestShortUrl(activity, activity.progressBar, activity.getUserToken(), activity.pendingFlag, "600", "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c", "", "", activity.cachedTitle);
+                OkHttpClient httpClient = new OkHttpClient();
+                MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+                formBodyBuilder.setType(MultipartBody.FORM);
+                formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
                 // Uses pendingFlag, which was just set to this item's id.
-                formBodyBuilder.addPart("message_id", activity.pendingFlag);
-                formBodyBuilder.addPart("group_id", activity.groupId);
-                FormBody body = formBodyBuilder.build();
-                HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-                ServerRequest.setRequestUrl(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
+                formBodyBuilder.addFormDataPart("message_id", activity.pendingFlag);
+                formBodyBuilder.addFormDataPart("group_id", activity.groupId);
+                MultipartBody body = formBodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
                 requestBuilder.method("POST", body);
-                HttpRequest request = requestBuilder.build();
-                HttpCall e = new HttpCall(httpClient, request);
-                e.enqueue(new RepostCallback());
+                Request request = requestBuilder.build();
+                Call e = httpClient.newCall(request);
+                e.enqueue(new LoggingHttpCallback());
 
                 break;
         }

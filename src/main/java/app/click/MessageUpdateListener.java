@@ -1,14 +1,14 @@
 package app.click;
 
 import app.listeners2.BackgroundTask;
-import result.ResultCallback;
-import result.ResultData;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the result of the message screen and reloads the feed when a message was updated.
  */
-public final class MessageUpdateListener implements ResultCallback {
+public final class MessageUpdateListener implements ActivityResultCallback<ActivityResult> {
     public final Feed_Posts_List_Activity activity;
 
     public MessageUpdateListener(Feed_Posts_List_Activity feed_Posts_List_Activity) {
@@ -16,15 +16,14 @@ public final class MessageUpdateListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ResultData result = (ResultData) obj;
+    public final void onActivityResult(ActivityResult result) {
         Feed_Posts_List_Activity activity = this.activity;
         // A resultCode of -1 is Activity.RESULT_OK.
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             try {
                 // String.valueOf turns a missing extra into the text "null", so only an exact
                 // "true" triggers the reload.
-                if (String.valueOf(result.data.getStringExtra("updatemessage")).equals("true")) {
+                if (String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
                     activity.loadingView.setVisibility(0);
                     // The loaded count is reset to 0 so the reload starts from the beginning.
                     activity.loadedCount = 0;

@@ -67,7 +67,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 builder.setItems(actions, new ReportOrBlockDialogListener(activity, isBlocked, activity.description));
                 // Sets a dialog builder flag before create(); it must be set before the dialog is
                 // built to take effect.
-                builder.a.k = true;
+                builder.setCancelable(true);
                 builder.create().show();
 
                 break;

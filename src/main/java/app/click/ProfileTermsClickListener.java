@@ -6,6 +6,7 @@ import android.view.View;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The variant picks the behaviour. Variant 0 opens a feed post. Any other variant expects a
@@ -46,7 +47,7 @@ public final class ProfileTermsClickListener implements View.OnClickListener {
             default:
                 {
                     My_Profile_Activity activity = (My_Profile_Activity) owner;
-                    ((androidx.appcompat.app.b_2) item).dismiss();
+                    ((AlertDialog) item).dismiss();
                     // The flag is set before the activity starts.
                     activity.termsOpened = true;
                     activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));

@@ -8,9 +8,8 @@ import java.util.HashSet;
 import app.component.PreferenceStore;
 import app.component.ServerRequest;
 import app.share.ShareUtils;
-import http.FormBody;
-import http.HttpRequest;
-import network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import storage.PreferenceReader;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.FeedPostsAlertCallback;
@@ -38,13 +37,13 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
             Feed_Posts_List_Activity.ClientHolder socketHolder = activity.new ClientHolder();
             // The reported message id comes from activity.description, not from this listener's
             // fields.
-            FormBody body = new FormBody.FormBodyBuilder().setType(FormBody.FORM).addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver())).addFormDataPart("message_id", activity.description).build();
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver())).addFormDataPart("message_id", activity.description).build();
+            Request.Builder builder = new Request.Builder();
             final StringBuilder sb = new StringBuilder();
-            ServerRequest.applyUrl(sb, activity.serverUrl, "groups/messages/report_message.php", builder);
+            ServerRequest.setUrl(sb, activity.serverUrl, "groups/messages/report_message.php", builder);
             builder.method("POST", body);
             // The result is handled by FeedPostsAlertCallback on the holder.
-            ApiClient.newCall(socketHolder.client, socketHolder.client, builder.build()).enqueue(new FeedPostsAlertCallback(socketHolder));
+            socketHolder.client.newCall(builder.build()).enqueue(new FeedPostsAlertCallback(socketHolder));
         } else if (which == 1) {
             // Toggle the author in the blocked users list.
             if (blocked) {

@@ -1,7 +1,8 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.app.ActivityManager;
 
@@ -12,7 +13,7 @@ import com.yandex.div.internal.parser.ValueValidator;
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.J2_2;
 
-public final class ActivityManagerValidator implements ValueValidator, Listeners.Event, FunctionWithThrowable {
+public final class ActivityManagerValidator implements ValueValidator, ListenerSet.Event, FunctionWithThrowable {
     public final int kind;
 
     public ActivityManagerValidator(int i) {
@@ -22,7 +23,7 @@ public final class ActivityManagerValidator implements ValueValidator, Listeners
     /**
      * kind 3 marks event-built instances. The arguments are not kept.
      */
-    public ActivityManagerValidator(PlaybackListener.EventTime eventTime, com.google.android.exoplayer2.q_2 item, int i) {
+    public ActivityManagerValidator(AnalyticsListener.EventTime eventTime, MediaItem item, int i) {
         this.kind = 3;
     }
 
@@ -30,7 +31,8 @@ public final class ActivityManagerValidator implements ValueValidator, Listeners
      * Returns the builder's whole text, including anything appended to it earlier.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        // RecyclerView's own exceptionLabel() is package-private; this is the text it builds.
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -55,7 +57,7 @@ public final class ActivityManagerValidator implements ValueValidator, Listeners
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     /**

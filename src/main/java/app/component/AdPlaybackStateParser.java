@@ -1,24 +1,21 @@
 package app.component;
 
-import android.net.Uri;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
-import com.google.android.material.textfield.TextInputLayout;
+
 import com.yandex.div.internal.AssertionErrorHandler;
 import com.yandex.div.internal.parser.ValueValidator;
 
-import java.util.ArrayList;
-
-import analytics.PlayerEventListener;
-import util.ListenerGroup;
-
 final public class AdPlaybackStateParser implements
         ValueValidator,
-        ListenerGroup.Event,
-        TextInputLayout.f_2,
+        ListenerSet.Event,
         AssertionErrorHandler,
-        com.google.android.exoplayer2.f_2.a_2 {
+        Bundleable.Creator {
 
     public final int mode;
 
@@ -29,41 +26,20 @@ final public class AdPlaybackStateParser implements
     /**
      * Both arguments are ignored; the instance always gets mode 2.
      */
-    public AdPlaybackStateParser(PlayerEventListener.EventInfo eventInfo, int variant) {
+    public AdPlaybackStateParser(AnalyticsListener.EventTime eventInfo, int variant) {
         this.mode = 2;
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        // Missing scalar keys fall back to 0 or false, so a partial bundle still parses.
-        long adResumePositionUs = bundle.getLong(
-                AdPlaybackState.a_2.j, /* defaultValue= */ 0);
-        int adGroupCount = bundle.getInt(AdPlaybackState.a_2.k, /* defaultValue= */ 0);
-        int removedAdGroupCount = bundle.getInt(AdPlaybackState.a_2.q, /* defaultValue= */ 0);
-        ArrayList<Uri> adGroupUris =
-                bundle.getParcelableArrayList(AdPlaybackState.a_2.l);
-        int[] adGroupTimesUs = bundle.getIntArray(AdPlaybackState.a_2.m);
-        long[] adDurationsUs = bundle.getLongArray(AdPlaybackState.a_2.n);
-        long contentDurationUs =
-                bundle.getLong(AdPlaybackState.a_2.o, /* defaultValue= */ 0);
-        boolean endsWithLiveAd = bundle.getBoolean(AdPlaybackState.a_2.p, /* defaultValue= */ false);
-
-        // Absent arrays become empty ones, so no array argument is null. The argument order must
-        // match the constructor's parameter order. Counts are not compared with array lengths.
-        return new AdPlaybackState.a_2(
-                adResumePositionUs,
-                adGroupCount,
-                removedAdGroupCount,
-                adGroupTimesUs != null ? adGroupTimesUs : new int[0],
-                adGroupUris != null ? adGroupUris.toArray(new Uri[0]) : new Uri[0],
-                adDurationsUs != null ? adDurationsUs : new long[0],
-                contentDurationUs,
-                endsWithLiveAd);
+    public Bundleable fromBundle(Bundle bundle) {
+        // AdGroup's constructor and bundle keys are private in the library, so its own creator
+        // restores the group.
+        return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
     }
 
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

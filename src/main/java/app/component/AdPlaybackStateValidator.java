@@ -1,20 +1,19 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
-import playback.PlaybackDetails;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.f_2;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.impl.rz;
 
 import java.lang.reflect.Constructor;
-import java.util.ArrayList;
 
-public final class AdPlaybackStateValidator implements ValueValidator, Listeners.Event, rz.a_2.a_3, f_2.a_2 {
+public final class AdPlaybackStateValidator implements ValueValidator, ListenerSet.Event, rz.a_2.a_3, Bundleable.Creator {
     public final int kind;
 
     public AdPlaybackStateValidator(int i) {
@@ -22,9 +21,10 @@ public final class AdPlaybackStateValidator implements ValueValidator, Listeners
     }
 
     /**
-     * kind 3 marks event-built instances. The event time and details are not kept.
+     * kind 3 marks event-built instances. The event time and details are not kept. (The details'
+     * player type is not identifiable in the shrunk code.)
      */
-    public AdPlaybackStateValidator(PlaybackListener.EventTime eventTime, PlaybackDetails details) {
+    public AdPlaybackStateValidator(AnalyticsListener.EventTime eventTime, Object details) {
         this.kind = 3;
     }
 
@@ -34,23 +34,10 @@ public final class AdPlaybackStateValidator implements ValueValidator, Listeners
     }
 
     @Override
-    public final f_2 fromBundle(Bundle bundle) {
-        AdPlaybackState.a_2[] adGroups;
-        // A missing group list yields zero ad groups rather than null.
-        ArrayList parcelableArrayList = bundle.getParcelableArrayList(AdPlaybackState.j);
-        if (parcelableArrayList == null) {
-            adGroups = new AdPlaybackState.a_2[0];
-        } else {
-            AdPlaybackState.a_2[] groupArray = new AdPlaybackState.a_2[parcelableArrayList.size()];
-            // Groups keep their stored order. Each element must be a Bundle, or the cast throws.
-            for (int i = 0; i < parcelableArrayList.size(); i++) {
-                groupArray[i] = (AdPlaybackState.a_2) AdPlaybackState.a_2.r.fromBundle((Bundle) parcelableArrayList.get(i));
-            }
-            adGroups = groupArray;
-        }
-        // The ads id is always null. Content duration defaults to -9223372036854775807, and the
-        // other two fields default to zero.
-        return new AdPlaybackState(null, adGroups, bundle.getLong(AdPlaybackState.k, 0L), bundle.getLong(AdPlaybackState.l, -9223372036854775807L), bundle.getInt(AdPlaybackState.m, 0));
+    public final Bundleable fromBundle(Bundle bundle) {
+        // AdPlaybackState's constructor and bundle keys are private in the library, so its own
+        // creator restores the state (ad groups in stored order, ads id null).
+        return AdPlaybackState.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -72,6 +59,6 @@ public final class AdPlaybackStateValidator implements ValueValidator, Listeners
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,5 +1,12 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -7,34 +14,36 @@ import android.os.Bundle;
 import com.yandex.div.core.Div2ImageStubProvider;
 import com.yandex.div.internal.parser.ValueValidator;
 
-import analytics.PlayerEventListener;
-import util.Checks;
-import util.ListenerGroup;
-
 final public class ColorStubDrawableProvider implements
         ValueValidator,
         Div2ImageStubProvider,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event {
+        Bundleable.Creator,
+        ListenerSet.Event {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
+
+    // Rating's and StarRating's bundle keys (private in the library).
+    private static final String FIELD_RATING_TYPE = Util.intToStringMaxRadix(0);
+    private static final String FIELD_MAX_STARS = Util.intToStringMaxRadix(1);
+    private static final String FIELD_STAR_RATING = Util.intToStringMaxRadix(2);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Throws unless the int under the type key equals 2; a missing key reads as -1 and fails.
-        Checks.checkArgument(
-                bundle.getInt(com.google.android.exoplayer2.z_2.b, /* defaultValue= */ -1)
+        Assertions.checkArgument(
+                bundle.getInt(FIELD_RATING_TYPE, /* defaultValue= */ -1)
                         == 2);
         // A missing value defaults to 5.
         int colorValue =
-                bundle.getInt(com.google.android.exoplayer2.C_2.f, /* defaultValue= */ 5);
-        float aspectRatio = bundle.getFloat(com.google.android.exoplayer2.C_2.g, /* defaultValue= */ -1.0F);
+                bundle.getInt(FIELD_MAX_STARS, /* defaultValue= */ 5);
+        float aspectRatio = bundle.getFloat(FIELD_STAR_RATING, /* defaultValue= */ -1.0F);
         // -1 marks an absent aspect ratio, so a stored -1 also selects the single-argument
         // constructor.
         return aspectRatio == -1.0F
-                ? new com.google.android.exoplayer2.C_2(colorValue)
-                : new com.google.android.exoplayer2.C_2(colorValue, aspectRatio);
+                ? new StarRating(colorValue)
+                : new StarRating(colorValue, aspectRatio);
     }
     @Override
     public boolean isValid(Object value) {
@@ -61,7 +70,7 @@ final public class ColorStubDrawableProvider implements
         this.mode = mode;
     }
 
-    public ColorStubDrawableProvider(PlayerEventListener.EventInfo eventInfo, int variant){
+    public ColorStubDrawableProvider(AnalyticsListener.EventTime eventInfo, int variant){
         // Both arguments are ignored; mode 5 falls into the default branch, which requires a value
         // above 0.
         this.mode = 5;

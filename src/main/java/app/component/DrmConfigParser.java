@@ -1,5 +1,13 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -11,16 +19,13 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.UUID;
 
-import analytics.PlayerEventListener;
-import util.ListenerGroup;
-
 final public class DrmConfigParser implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event {
+        Bundleable.Creator,
+        ListenerSet.Event {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     public final int mode;
@@ -30,28 +35,38 @@ final public class DrmConfigParser implements
     /**
      * Both arguments are ignored; mode 4 uses the default non-negative check.
      */
-    public DrmConfigParser(PlayerEventListener.EventInfo eventInfo, int variant) { this.mode = 4; }
+    public DrmConfigParser(AnalyticsListener.EventTime eventInfo, int variant) { this.mode = 4; }
+
+    // DrmConfiguration's bundle keys (private in the library).
+    private static final String FIELD_SCHEME = Util.intToStringMaxRadix(0);
+    private static final String FIELD_LICENSE_URI = Util.intToStringMaxRadix(1);
+    private static final String FIELD_LICENSE_REQUEST_HEADERS = Util.intToStringMaxRadix(2);
+    private static final String FIELD_MULTI_SESSION = Util.intToStringMaxRadix(3);
+    private static final String FIELD_PLAY_CLEAR_CONTENT_WITHOUT_KEY = Util.intToStringMaxRadix(4);
+    private static final String FIELD_FORCE_DEFAULT_LICENSE_URI = Util.intToStringMaxRadix(5);
+    private static final String FIELD_FORCED_SESSION_TRACK_TYPES = Util.intToStringMaxRadix(6);
+    private static final String FIELD_KEY_SET_ID = Util.intToStringMaxRadix(7);
 
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        String schemeUuid = bundle.getString(com.google.android.exoplayer2.q_2.d_2.j);
+    public Bundleable fromBundle(Bundle bundle) {
+        String schemeUuid = bundle.getString(FIELD_SCHEME);
         // The scheme UUID is mandatory. A missing value throws NullPointerException, and a
         // malformed one throws IllegalArgumentException from UUID.fromString.
         Objects.requireNonNull(schemeUuid);
         UUID uuid = UUID.fromString(schemeUuid);
-        Uri licenseUri = (Uri) bundle.getParcelable(com.google.android.exoplayer2.q_2.d_2.k);
+        Uri licenseUri = (Uri) bundle.getParcelable(FIELD_LICENSE_URI);
         Bundle emptyBundle = Bundle.EMPTY;
-        Bundle headersBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.d_2.l);
+        Bundle headersBundle = bundle.getBundle(FIELD_LICENSE_REQUEST_HEADERS);
         // A missing headers bundle is replaced by the shared empty bundle, so the identity check
         // below can pick the empty-map constant.
         if (headersBundle == null) {
             headersBundle = emptyBundle;
         }
-        com.google.common.collect.g_2 headers;
+        ImmutableMap<String, String> headers;
         // Reference comparison: only the substituted Bundle.EMPTY takes this branch. A stored but
         // empty bundle goes through the copy path and yields an empty map.
         if (headersBundle == emptyBundle) {
-            headers = com.google.common.collect.k_2.h;
+            headers = ImmutableMap.of();
         } else {
             HashMap<String, String> headerMap = new HashMap<>();
             if (headersBundle != emptyBundle) {
@@ -63,36 +78,32 @@ final public class DrmConfigParser implements
                     }
                 }
             }
-            headers = com.google.common.collect.g_2.a(headerMap);
+            headers = ImmutableMap.copyOf(headerMap);
         }
-        boolean multiSession = bundle.getBoolean(com.google.android.exoplayer2.q_2.d_2.m, /* defaultValue= */ false);
+        boolean multiSession = bundle.getBoolean(FIELD_MULTI_SESSION, /* defaultValue= */ false);
         boolean playClearContentWithoutKey =
-                bundle.getBoolean(com.google.android.exoplayer2.q_2.d_2.n, /* defaultValue= */ false);
+                bundle.getBoolean(FIELD_PLAY_CLEAR_CONTENT_WITHOUT_KEY, /* defaultValue= */ false);
         boolean forceDefaultLicenseUri =
-                bundle.getBoolean(com.google.android.exoplayer2.q_2.d_2.o, /* defaultValue= */ false);
-        ArrayList<Integer> keySetIdIntegerList = bundle.getIntegerArrayList(com.google.android.exoplayer2.q_2.d_2.p);
+                bundle.getBoolean(FIELD_FORCE_DEFAULT_LICENSE_URI, /* defaultValue= */ false);
+        ArrayList<Integer> keySetIdIntegerList = bundle.getIntegerArrayList(FIELD_FORCED_SESSION_TRACK_TYPES);
         // Missing key-set ids become an empty list instead of null.
-        com.google.common.collect.f_2 keySetId =
-                com.google.common.collect.f_2.l(
+        ImmutableList<Integer> keySetId =
+                ImmutableList.copyOf(
                         keySetIdIntegerList == null ? new ArrayList<>() : keySetIdIntegerList);
-        byte[] initData = bundle.getByteArray(com.google.android.exoplayer2.q_2.d_2.q);
+        byte[] initData = bundle.getByteArray(FIELD_KEY_SET_ID);
 
-        // The later assignments to c and g replace the values set just below, so the final headers
-        // and key-set ids come from the bundle.
-        com.google.android.exoplayer2.q_2.d_2.a_2 builder = new com.google.android.exoplayer2.q_2.d_2.a_2(0);
-        builder.a = uuid;
-        builder.c = com.google.common.collect.k_2.h;
-        builder.g = com.google.common.collect.j_2.f;
-        builder.b = licenseUri;
-        builder.c = com.google.common.collect.g_2.a(headers);
-        builder.d = multiSession;
-        builder.f = forceDefaultLicenseUri;
-        builder.e = playClearContentWithoutKey;
-        builder.g = com.google.common.collect.f_2.l(keySetId);
+        // The headers and key-set ids from the bundle replace the builder's empty defaults.
+        MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(uuid);
+        builder.setLicenseUri(licenseUri);
+        builder.setLicenseRequestHeaders(headers);
+        builder.setMultiSession(multiSession);
+        builder.setForceDefaultLicenseUri(forceDefaultLicenseUri);
+        builder.setPlayClearContentWithoutKey(playClearContentWithoutKey);
+        builder.setForcedSessionTrackTypes(keySetId);
         // Init data is copied so the result does not share the array held by the bundle; absent
         // data stays null.
-        builder.h = initData != null ? Arrays.copyOf(initData, initData.length) : null;
-        return new com.google.android.exoplayer2.q_2.d_2(builder);
+        builder.setKeySetId(initData != null ? Arrays.copyOf(initData, initData.length) : null);
+        return builder.build();
     }
     @Override
     public boolean isValid(Object value) {

@@ -1,13 +1,15 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
-import extractor.ContainerExtractor;
-import extractor.ExtractorRegistry;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.impl.w4;
 import com.yandex.mobile.ads.impl.wl;
@@ -16,8 +18,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public final class ExtractorLoaderValidator implements ValueValidator, Listeners.Event,
-        ExtractorRegistry.ExtensionLoader.ConstructorSupplier, wl.a_2, com.google.android.exoplayer2.mediacodec.e_2 {
+public final class ExtractorLoaderValidator implements ValueValidator, ListenerSet.Event,
+        wl.a_2, MediaCodecSelector {
     public final int kind;
 
     public ExtractorLoaderValidator(int i) {
@@ -27,7 +29,7 @@ public final class ExtractorLoaderValidator implements ValueValidator, Listeners
     /**
      * kind 3 marks event-built instances. The event time and value are not kept.
      */
-    public ExtractorLoaderValidator(PlaybackListener.EventTime eventTime, com.google.android.exoplayer2.w_2.a_2 value) {
+    public ExtractorLoaderValidator(AnalyticsListener.EventTime eventTime, Player.Commands value) {
         this.kind = 3;
     }
 
@@ -37,12 +39,12 @@ public final class ExtractorLoaderValidator implements ValueValidator, Listeners
     }
 
     @Override
-    public final List b(String str, boolean first, boolean second) {
-        return MediaCodecUtil.e(str, first, second);
+    public final List getDecoderInfos(String str, boolean first, boolean second) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(str, first, second);
     }
 
-    // Yields the FLAC extractor's constructor only when the FLAC extension is available.
-    @Override
+    // Yields the FLAC extractor's constructor only when the FLAC extension is available. (The
+    // library's ConstructorSupplier interface this served is private to DefaultExtractorsFactory.)
     public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         // Returns null only when isAvailable gives something other than TRUE, and a null result
@@ -52,8 +54,8 @@ public final class ExtractorLoaderValidator implements ValueValidator, Listeners
             return null;
         }
         // Looks up the constructor taking one int. asSubclass throws ClassCastException if the
-        // class is not a ContainerExtractor.
-        return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(ContainerExtractor.class).getConstructor(Integer.TYPE);
+        // class is not an Extractor.
+        return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(Integer.TYPE);
     }
 
     @Override
@@ -74,6 +76,6 @@ public final class ExtractorLoaderValidator implements ValueValidator, Listeners
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,5 +1,13 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import android.os.Bundle;
 import android.telephony.SubscriptionManager;
 
@@ -12,19 +20,14 @@ import io.appmetrica.analytics.impl.xl;
 
 import java.util.List;
 
-import analytics.PlayerEventListener;
-import id3.TagDecoder;
-import util.Checks;
-import util.ListenerGroup;
-
 /**
  * Each instance serves several callback interfaces at once; only isValid reads mode.
  */
 final public class FloatSpeedValidator implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event,
-        TagDecoder.FramePredicate,
+        Bundleable.Creator,
+        ListenerSet.Event,
+        Id3Decoder.FramePredicate,
         FunctionWithThrowable,
         ListValidator {
     /**
@@ -38,7 +41,7 @@ final public class FloatSpeedValidator implements
      * The only effect is a null check: getClass throws NullPointerException for a null listener.
      */
     @Override public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     public final int mode;
@@ -51,7 +54,7 @@ final public class FloatSpeedValidator implements
      * Both arguments are ignored; every instance built this way gets mode 4, which isValid handles
      * in its default branch.
      */
-    public FloatSpeedValidator(PlayerEventListener.EventInfo eventInfo, boolean flag){
+    public FloatSpeedValidator(AnalyticsListener.EventTime eventInfo, boolean flag){
         this.mode = 4;
     }
 
@@ -69,18 +72,23 @@ final public class FloatSpeedValidator implements
         return (oldVersion == 67 && consequent == 79 && databaseVersion == 77 && (newVersion == 77 || currentVersion == 2))
                 || (oldVersion == 77 && consequent == 76 && databaseVersion == 76 && (newVersion == 84 || currentVersion == 2));
     }
+
+    // Rating's and PercentageRating's bundle keys (private in the library).
+    private static final String FIELD_RATING_TYPE = Util.intToStringMaxRadix(0);
+    private static final String FIELD_PERCENT = Util.intToStringMaxRadix(1);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Throws unless the int under the type key equals 1; a missing key reads as -1 and fails.
-        Checks.checkArgument(
-                bundle.getInt(com.google.android.exoplayer2.z_2.b, /* defaultValue= */ -1)
+        Assertions.checkArgument(
+                bundle.getInt(FIELD_RATING_TYPE, /* defaultValue= */ -1)
                         == 1);
-        float speed = bundle.getFloat(com.google.android.exoplayer2.u_2.e, /* defaultValue= */ -1.0F);
+        float speed = bundle.getFloat(FIELD_PERCENT, /* defaultValue= */ -1.0F);
         // -1 marks an absent speed, so a stored speed of exactly -1 also yields the default
         // instance.
         return speed == -1.0F
-                ? new com.google.android.exoplayer2.u_2()
-                : new com.google.android.exoplayer2.u_2(speed);
+                ? new PercentageRating()
+                : new PercentageRating(speed);
     }
     @Override
     public boolean isValid(Object value) {

@@ -1,12 +1,12 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.yandex.div.internal.parser.JsonParsers;
 import com.yandex.div.internal.parser.ValueValidator;
 
-public final class JsonFiniteValidator implements ValueValidator, Listeners.Event {
+public final class JsonFiniteValidator implements ValueValidator, ListenerSet.Event {
     public final int kind;
 
     public JsonFiniteValidator(int i) {
@@ -16,7 +16,7 @@ public final class JsonFiniteValidator implements ValueValidator, Listeners.Even
     /**
      * kind 4 marks event-built instances. The event time and flag are not kept.
      */
-    public JsonFiniteValidator(PlaybackListener.EventTime eventTime, boolean flag) {
+    public JsonFiniteValidator(AnalyticsListener.EventTime eventTime, boolean flag) {
         this.kind = 4;
     }
 
@@ -50,6 +50,6 @@ public final class JsonFiniteValidator implements ValueValidator, Listeners.Even
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,27 +1,27 @@
 package app.component;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import android.view.View;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.yandex.div.internal.parser.ValueValidator;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import analytics.PlayerEventListener;
-import maps.MarkerSpec;
-import marker.MarkerStyle;
-import util.ListenerGroup;
-import view.InsetsCompat;
-import view.InsetsListener;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.yandex.div.internal.parser.ValueValidator;
 
 final public class MarkerOptionsFactory implements
         ValueValidator,
-        ListenerGroup.Event,
-        InsetsListener {
+        ListenerSet.Event,
+        OnApplyWindowInsetsListener {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Inset handling goes to eb.b, and its result is returned unchanged.
         return com.yandex.mobile.ads.impl.eb.b(view, insets);
     }
@@ -33,9 +33,10 @@ final public class MarkerOptionsFactory implements
     }
 
     /**
-     * Both arguments are ignored; the instance always gets mode 3.
+     * Both arguments are ignored; the instance always gets mode 3. (The second argument's player
+     * type is not identifiable in the shrunk code.)
      */
-    public MarkerOptionsFactory(PlayerEventListener.EventInfo onSingleMarkersStateListener, MarkerStyle markerStyle){
+    public MarkerOptionsFactory(AnalyticsListener.EventTime onSingleMarkersStateListener, Object markerStyle){
         this.mode = 3;
     }
     @Override
@@ -57,8 +58,8 @@ final public class MarkerOptionsFactory implements
     /**
      * Returns a new spec on each call, with position and title set as passed.
      */
-    public static MarkerSpec createMarker(LatLng markerPosition, String markerTitle) {
-        MarkerSpec marker = new MarkerSpec();
+    public static MarkerOptions createMarker(LatLng markerPosition, String markerTitle) {
+        MarkerOptions marker = new MarkerOptions();
         marker.position(markerPosition);
         marker.title(markerTitle);
         return marker;

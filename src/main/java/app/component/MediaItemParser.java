@@ -1,73 +1,87 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.div.internal.parser.ValueValidator;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
-
-import analytics.PlayerEventListener;
-import media.StreamKeyCreator;
-import util.BundleLists;
-import util.ListenerGroup;
 
 final public class MediaItemParser implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event {
+        Bundleable.Creator,
+        ListenerSet.Event {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
+
+    // LocalConfiguration's bundle keys (private in the library).
+    private static final String FIELD_URI = Util.intToStringMaxRadix(0);
+    private static final String FIELD_MIME_TYPE = Util.intToStringMaxRadix(1);
+    private static final String FIELD_DRM_CONFIGURATION = Util.intToStringMaxRadix(2);
+    private static final String FIELD_ADS_CONFIGURATION = Util.intToStringMaxRadix(3);
+    private static final String FIELD_STREAM_KEYS = Util.intToStringMaxRadix(4);
+    private static final String FIELD_CUSTOM_CACHE_KEY = Util.intToStringMaxRadix(5);
+    private static final String FIELD_SUBTITLE_CONFIGURATION = Util.intToStringMaxRadix(6);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // The nested configurations are optional: a missing bundle leaves the field null instead
         // of failing.
-        Bundle drmConfigBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.f_2.l);
-        com.google.android.exoplayer2.q_2.d_2 drmConfiguration =
+        Bundle drmConfigBundle = bundle.getBundle(FIELD_DRM_CONFIGURATION);
+        MediaItem.DrmConfiguration drmConfiguration =
                 drmConfigBundle == null
                         ? null
-                        : (com.google.android.exoplayer2.q_2.d_2) com.google.android.exoplayer2.q_2.d_2.r.fromBundle(drmConfigBundle);
-        Bundle adsConfigurationBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.f_2.m);
-        com.google.android.exoplayer2.q_2.a_2 adsConfiguration =
+                        : MediaItem.DrmConfiguration.CREATOR.fromBundle(drmConfigBundle);
+        Bundle adsConfigurationBundle = bundle.getBundle(FIELD_ADS_CONFIGURATION);
+        MediaItem.AdsConfiguration adsConfiguration =
                 adsConfigurationBundle == null
                         ? null
-                        : (com.google.android.exoplayer2.q_2.a_2) com.google.android.exoplayer2.q_2.a_2.d.fromBundle(adsConfigurationBundle);
+                        : MediaItem.AdsConfiguration.CREATOR.fromBundle(adsConfigurationBundle);
         ArrayList subtitleConfigurationBundleList =
-                bundle.getParcelableArrayList(com.google.android.exoplayer2.q_2.f_2.n);
-        com.google.common.collect.j_2 subtitleConfigs;
-        // A missing subtitle list yields the shared empty list constant; otherwise each entry is
-        // converted by StreamKeyCreator.
+                bundle.getParcelableArrayList(FIELD_STREAM_KEYS);
+        List<StreamKey> subtitleConfigs;
+        // A missing stream-key list yields the shared empty list constant; otherwise each entry is
+        // converted by StreamKey.fromBundle.
         if (subtitleConfigurationBundleList == null) {
-            com.google.common.collect.f_2.b_2 emptyIterator = com.google.common.collect.f_2.c;
-            subtitleConfigs = com.google.common.collect.j_2.f;
+            subtitleConfigs = ImmutableList.of();
         } else {
-            subtitleConfigs = BundleLists.fromBundleList(new StreamKeyCreator(), subtitleConfigurationBundleList);
+            subtitleConfigs = BundleableUtil.fromBundleList(StreamKey::fromBundle, subtitleConfigurationBundleList);
         }
         ArrayList highAdCuePointBundleList =
-                bundle.getParcelableArrayList(com.google.android.exoplayer2.q_2.f_2.p);
-        com.google.common.collect.j_2 extractedHighAdCuePoints;
-        // The second list is handled the same way, with entries converted by the creator held in
-        // i_2.p.
+                bundle.getParcelableArrayList(FIELD_SUBTITLE_CONFIGURATION);
+        ImmutableList<MediaItem.SubtitleConfiguration> extractedHighAdCuePoints;
+        // The subtitle list is handled the same way, with entries converted by
+        // SubtitleConfiguration.CREATOR.
         if (highAdCuePointBundleList == null) {
-            com.google.common.collect.f_2.b_2 emptyIterator = com.google.common.collect.f_2.c;
-            extractedHighAdCuePoints = com.google.common.collect.j_2.f;
+            extractedHighAdCuePoints = ImmutableList.of();
         } else {
-            extractedHighAdCuePoints = BundleLists.fromBundleList(com.google.android.exoplayer2.q_2.i_2.p, highAdCuePointBundleList);
+            extractedHighAdCuePoints = BundleableUtil.fromBundleList(MediaItem.SubtitleConfiguration.CREATOR, highAdCuePointBundleList);
         }
         // Only the uri is required, and a missing one throws NullPointerException. Both strings
-        // may be null, and the last argument is always null.
-        return new com.google.android.exoplayer2.q_2.f_2(
-                Objects.requireNonNull((Uri) bundle.getParcelable(com.google.android.exoplayer2.q_2.f_2.j)),
-                bundle.getString(com.google.android.exoplayer2.q_2.f_2.k),
-                drmConfiguration,
-                adsConfiguration,
-                subtitleConfigs,
-                bundle.getString(com.google.android.exoplayer2.q_2.f_2.o),
-                extractedHighAdCuePoints,
-                null);
+        // may be null, and no tag is set. (The configuration's constructor is private, so a media
+        // item is built around it.)
+        return new MediaItem.Builder().setUri(
+                Objects.requireNonNull((Uri) bundle.getParcelable(FIELD_URI)))
+                .setMimeType(bundle.getString(FIELD_MIME_TYPE))
+                .setDrmConfiguration(drmConfiguration)
+                .setAdsConfiguration(adsConfiguration)
+                .setStreamKeys(subtitleConfigs)
+                .setCustomCacheKey(bundle.getString(FIELD_CUSTOM_CACHE_KEY))
+                .setSubtitleConfigurations(extractedHighAdCuePoints)
+                .build().localConfiguration;
     }
 
     public final int mode;
@@ -79,7 +93,7 @@ final public class MediaItemParser implements
     /**
      * All three arguments are ignored; mode 3 uses the default non-negative check.
      */
-    public MediaItemParser(int variant, long time, PlayerEventListener.EventInfo eventInfo){
+    public MediaItemParser(int variant, long time, AnalyticsListener.EventTime eventInfo){
         this.mode = 3;
     }
     @Override

@@ -1,23 +1,26 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.z_2;
-import com.yandex.div.internal.parser.ValueValidator;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Rating;
 
-import analytics.PlayerEventListener;
-import util.ListenerGroup;
+import com.yandex.div.internal.parser.ValueValidator;
 
 final public class MediaMetadataParser implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event,
+        Bundleable.Creator,
+        ListenerSet.Event,
         io.appmetrica.analytics.impl.H6 {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
     @Override
     public boolean isValid(Object value) {
@@ -37,93 +40,128 @@ final public class MediaMetadataParser implements
         // The decision on the throwable is made by n2_2.a.
         return io.appmetrica.analytics.impl.n2_2.a(throwable);
     }
+
+    // MediaMetadata's bundle keys (private in the library).
+    private static final String FIELD_TITLE = Util.intToStringMaxRadix(0);
+    private static final String FIELD_ARTIST = Util.intToStringMaxRadix(1);
+    private static final String FIELD_ALBUM_TITLE = Util.intToStringMaxRadix(2);
+    private static final String FIELD_ALBUM_ARTIST = Util.intToStringMaxRadix(3);
+    private static final String FIELD_DISPLAY_TITLE = Util.intToStringMaxRadix(4);
+    private static final String FIELD_SUBTITLE = Util.intToStringMaxRadix(5);
+    private static final String FIELD_DESCRIPTION = Util.intToStringMaxRadix(6);
+    private static final String FIELD_USER_RATING = Util.intToStringMaxRadix(8);
+    private static final String FIELD_OVERALL_RATING = Util.intToStringMaxRadix(9);
+    private static final String FIELD_ARTWORK_DATA = Util.intToStringMaxRadix(10);
+    private static final String FIELD_ARTWORK_URI = Util.intToStringMaxRadix(11);
+    private static final String FIELD_TRACK_NUMBER = Util.intToStringMaxRadix(12);
+    private static final String FIELD_TOTAL_TRACK_COUNT = Util.intToStringMaxRadix(13);
+    private static final String FIELD_FOLDER_TYPE = Util.intToStringMaxRadix(14);
+    private static final String FIELD_IS_PLAYABLE = Util.intToStringMaxRadix(15);
+    private static final String FIELD_RECORDING_YEAR = Util.intToStringMaxRadix(16);
+    private static final String FIELD_RECORDING_MONTH = Util.intToStringMaxRadix(17);
+    private static final String FIELD_RECORDING_DAY = Util.intToStringMaxRadix(18);
+    private static final String FIELD_RELEASE_YEAR = Util.intToStringMaxRadix(19);
+    private static final String FIELD_RELEASE_MONTH = Util.intToStringMaxRadix(20);
+    private static final String FIELD_RELEASE_DAY = Util.intToStringMaxRadix(21);
+    private static final String FIELD_WRITER = Util.intToStringMaxRadix(22);
+    private static final String FIELD_COMPOSER = Util.intToStringMaxRadix(23);
+    private static final String FIELD_CONDUCTOR = Util.intToStringMaxRadix(24);
+    private static final String FIELD_DISC_NUMBER = Util.intToStringMaxRadix(25);
+    private static final String FIELD_TOTAL_DISC_COUNT = Util.intToStringMaxRadix(26);
+    private static final String FIELD_GENRE = Util.intToStringMaxRadix(27);
+    private static final String FIELD_COMPILATION = Util.intToStringMaxRadix(28);
+    private static final String FIELD_ARTWORK_DATA_TYPE = Util.intToStringMaxRadix(29);
+    private static final String FIELD_STATION = Util.intToStringMaxRadix(30);
+    private static final String FIELD_MEDIA_TYPE = Util.intToStringMaxRadix(31);
+    private static final String FIELD_IS_BROWSABLE = Util.intToStringMaxRadix(32);
+    private static final String FIELD_EXTRAS = Util.intToStringMaxRadix(1000);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Every key is optional: absent char sequences, the uri and the extras bundle stay null.
-        r_2.a_2 builder = new r_2.a_2();
-        builder.a = bundle.getCharSequence(r_2.K);
-        builder.b = bundle.getCharSequence(r_2.L);
-        builder.c = bundle.getCharSequence(r_2.M);
-        builder.d = bundle.getCharSequence(r_2.N);
-        builder.e = bundle.getCharSequence(r_2.O);
-        builder.f = bundle.getCharSequence(r_2.P);
-        builder.g = bundle.getCharSequence(r_2.Q);
-        // Artwork bytes are cloned so the result does not share the bundle's array.
-        byte[] artworkData = bundle.getByteArray(r_2.T);
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        builder.setTitle(bundle.getCharSequence(FIELD_TITLE));
+        builder.setArtist(bundle.getCharSequence(FIELD_ARTIST));
+        builder.setAlbumTitle(bundle.getCharSequence(FIELD_ALBUM_TITLE));
+        builder.setAlbumArtist(bundle.getCharSequence(FIELD_ALBUM_ARTIST));
+        builder.setDisplayTitle(bundle.getCharSequence(FIELD_DISPLAY_TITLE));
+        builder.setSubtitle(bundle.getCharSequence(FIELD_SUBTITLE));
+        builder.setDescription(bundle.getCharSequence(FIELD_DESCRIPTION));
+        // setArtworkData clones the bytes, so the result does not share the bundle's array.
+        byte[] artworkData = bundle.getByteArray(FIELD_ARTWORK_DATA);
         // containsKey tells an absent type from 0, because getInt returns 0 for a missing key.
         Integer artworkDataType =
-                bundle.containsKey(r_2.m0)
-                        ? Integer.valueOf(bundle.getInt(r_2.m0))
+                bundle.containsKey(FIELD_ARTWORK_DATA_TYPE)
+                        ? Integer.valueOf(bundle.getInt(FIELD_ARTWORK_DATA_TYPE))
                         : null;
-        builder.j = artworkData != null ? artworkData.clone() : null;
-        builder.k = artworkDataType;
-        builder.l = (Uri) bundle.getParcelable(r_2.U);
-        builder.x = bundle.getCharSequence(r_2.f0);
-        builder.y = bundle.getCharSequence(r_2.g0);
-        builder.z = bundle.getCharSequence(r_2.h0);
-        builder.C = bundle.getCharSequence(r_2.k0);
-        builder.D = bundle.getCharSequence(r_2.l0);
-        builder.E = bundle.getCharSequence(r_2.n0);
-        builder.G = bundle.getBundle(r_2.q0);
+        builder.setArtworkData(artworkData, artworkDataType);
+        builder.setArtworkUri((Uri) bundle.getParcelable(FIELD_ARTWORK_URI));
+        builder.setWriter(bundle.getCharSequence(FIELD_WRITER));
+        builder.setComposer(bundle.getCharSequence(FIELD_COMPOSER));
+        builder.setConductor(bundle.getCharSequence(FIELD_CONDUCTOR));
+        builder.setGenre(bundle.getCharSequence(FIELD_GENRE));
+        builder.setCompilation(bundle.getCharSequence(FIELD_COMPILATION));
+        builder.setStation(bundle.getCharSequence(FIELD_STATION));
+        builder.setExtras(bundle.getBundle(FIELD_EXTRAS));
         // A rating is parsed only when its key is present and holds a bundle; a key mapped to null
         // is skipped.
-        if (bundle.containsKey(r_2.R)) {
-            Bundle userRatingBundle = bundle.getBundle(r_2.R);
+        if (bundle.containsKey(FIELD_USER_RATING)) {
+            Bundle userRatingBundle = bundle.getBundle(FIELD_USER_RATING);
             if (userRatingBundle != null) {
-                builder.h = (z_2) z_2.c.fromBundle(userRatingBundle);
+                builder.setUserRating(Rating.CREATOR.fromBundle(userRatingBundle));
             }
         }
-        if (bundle.containsKey(r_2.S)) {
-            Bundle overallRatingBundle = bundle.getBundle(r_2.S);
+        if (bundle.containsKey(FIELD_OVERALL_RATING)) {
+            Bundle overallRatingBundle = bundle.getBundle(FIELD_OVERALL_RATING);
             if (overallRatingBundle != null) {
-                builder.i = (z_2) z_2.c.fromBundle(overallRatingBundle);
+                builder.setOverallRating(Rating.CREATOR.fromBundle(overallRatingBundle));
             }
         }
         // Int and boolean fields are set only when their key exists, so absent keys keep the
         // builder's own defaults instead of 0 or false.
-        if (bundle.containsKey(r_2.V)) {
-            builder.m = bundle.getInt(r_2.V);
+        if (bundle.containsKey(FIELD_TRACK_NUMBER)) {
+            builder.setTrackNumber(bundle.getInt(FIELD_TRACK_NUMBER));
         }
-        if (bundle.containsKey(r_2.W)) {
-            builder.n = bundle.getInt(r_2.W);
+        if (bundle.containsKey(FIELD_TOTAL_TRACK_COUNT)) {
+            builder.setTotalTrackCount(bundle.getInt(FIELD_TOTAL_TRACK_COUNT));
         }
-        if (bundle.containsKey(r_2.X)) {
-            builder.o = bundle.getInt(r_2.X);
+        if (bundle.containsKey(FIELD_FOLDER_TYPE)) {
+            builder.setFolderType(bundle.getInt(FIELD_FOLDER_TYPE));
         }
-        if (bundle.containsKey(r_2.p0)) {
-            builder.p = bundle.getBoolean(r_2.p0);
+        if (bundle.containsKey(FIELD_IS_BROWSABLE)) {
+            builder.setIsBrowsable(bundle.getBoolean(FIELD_IS_BROWSABLE));
         }
-        if (bundle.containsKey(r_2.Y)) {
-            builder.q = bundle.getBoolean(r_2.Y);
+        if (bundle.containsKey(FIELD_IS_PLAYABLE)) {
+            builder.setIsPlayable(bundle.getBoolean(FIELD_IS_PLAYABLE));
         }
-        if (bundle.containsKey(r_2.Z)) {
-            builder.r = bundle.getInt(r_2.Z);
+        if (bundle.containsKey(FIELD_RECORDING_YEAR)) {
+            builder.setRecordingYear(bundle.getInt(FIELD_RECORDING_YEAR));
         }
-        if (bundle.containsKey(r_2.a0)) {
-            builder.s = bundle.getInt(r_2.a0);
+        if (bundle.containsKey(FIELD_RECORDING_MONTH)) {
+            builder.setRecordingMonth(bundle.getInt(FIELD_RECORDING_MONTH));
         }
-        if (bundle.containsKey(r_2.b0)) {
-            builder.t = bundle.getInt(r_2.b0);
+        if (bundle.containsKey(FIELD_RECORDING_DAY)) {
+            builder.setRecordingDay(bundle.getInt(FIELD_RECORDING_DAY));
         }
-        if (bundle.containsKey(r_2.c0)) {
-            builder.u = bundle.getInt(r_2.c0);
+        if (bundle.containsKey(FIELD_RELEASE_YEAR)) {
+            builder.setReleaseYear(bundle.getInt(FIELD_RELEASE_YEAR));
         }
-        if (bundle.containsKey(r_2.d0)) {
-            builder.v = bundle.getInt(r_2.d0);
+        if (bundle.containsKey(FIELD_RELEASE_MONTH)) {
+            builder.setReleaseMonth(bundle.getInt(FIELD_RELEASE_MONTH));
         }
-        if (bundle.containsKey(r_2.e0)) {
-            builder.w = bundle.getInt(r_2.e0);
+        if (bundle.containsKey(FIELD_RELEASE_DAY)) {
+            builder.setReleaseDay(bundle.getInt(FIELD_RELEASE_DAY));
         }
-        if (bundle.containsKey(r_2.i0)) {
-            builder.A = bundle.getInt(r_2.i0);
+        if (bundle.containsKey(FIELD_DISC_NUMBER)) {
+            builder.setDiscNumber(bundle.getInt(FIELD_DISC_NUMBER));
         }
-        if (bundle.containsKey(r_2.j0)) {
-            builder.B = bundle.getInt(r_2.j0);
+        if (bundle.containsKey(FIELD_TOTAL_DISC_COUNT)) {
+            builder.setTotalDiscCount(bundle.getInt(FIELD_TOTAL_DISC_COUNT));
         }
-        if (bundle.containsKey(r_2.o0)) {
-            builder.F = bundle.getInt(r_2.o0);
+        if (bundle.containsKey(FIELD_MEDIA_TYPE)) {
+            builder.setMediaType(bundle.getInt(FIELD_MEDIA_TYPE));
         }
-        return new r_2(builder);
+        return builder.build();
     }
 
     public final int mode;
@@ -135,7 +173,7 @@ final public class MediaMetadataParser implements
     /**
      * Both arguments are ignored; mode 3 uses the default non-negative check.
      */
-    public MediaMetadataParser(PlayerEventListener.EventInfo listener, float throwTime){
+    public MediaMetadataParser(AnalyticsListener.EventTime listener, float throwTime){
         this.mode = 3;
     }
 }

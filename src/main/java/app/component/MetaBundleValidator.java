@@ -1,8 +1,8 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.impl.w4;
 import com.yandex.mobile.ads.impl.wl;
 
-public final class MetaBundleValidator implements ValueValidator, Listeners.Event, wl.a_2 {
+public final class MetaBundleValidator implements ValueValidator, ListenerSet.Event, wl.a_2 {
     public final int kind;
 
     public MetaBundleValidator(int i) {
@@ -20,7 +20,7 @@ public final class MetaBundleValidator implements ValueValidator, Listeners.Even
     /**
      * kind 2 marks event-built instances. The event time and stats are not kept.
      */
-    public MetaBundleValidator(PlaybackListener.EventTime eventTime, DecoderStats stats) {
+    public MetaBundleValidator(AnalyticsListener.EventTime eventTime, DecoderCounters stats) {
         this.kind = 2;
     }
 
@@ -62,6 +62,6 @@ public final class MetaBundleValidator implements ValueValidator, Listeners.Even
 
     @Override
     public void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,6 +1,7 @@
 package app.component;
 
-import common.Consumer;
+import com.google.android.exoplayer2.util.Consumer;
+
 import function.Mapper;
 import mapping.MappedValue;
 

@@ -1,33 +1,37 @@
 package app.component;
 
-import common.BundleLists;
-import tracks.TrackGroupEntry;
-import tracks.TrackGroupList;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.f_2;
 import com.yandex.div.internal.parser.ValueValidator;
 
 import java.util.ArrayList;
 
-public final class ParcelableArrayBundleValidator implements ValueValidator, f_2.a_2 {
+public final class ParcelableArrayBundleValidator implements ValueValidator, Bundleable.Creator {
     public final int kind;
 
     public ParcelableArrayBundleValidator(int i) {
         this.kind = i;
     }
 
+    // TrackGroupArray's bundle key (private in the library).
+    private static final String FIELD_TRACK_GROUPS = Util.intToStringMaxRadix(0);
+
     @Override
-    public final f_2 fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         // A missing list yields an empty group list rather than null.
-        ArrayList parcelableArrayList = bundle.getParcelableArrayList(TrackGroupList.KEY_GROUPS);
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList(FIELD_TRACK_GROUPS);
         if (parcelableArrayList == null) {
-            return new TrackGroupList();
+            return new TrackGroupArray();
         }
         // Each stored bundle is restored through the entry creator. Order is kept.
-        return new TrackGroupList((TrackGroupEntry[]) BundleLists.fromBundles(TrackGroupEntry.CREATOR, parcelableArrayList)
-                .toArray(new TrackGroupEntry[0]));
+        return new TrackGroupArray((TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, parcelableArrayList)
+                .toArray(new TrackGroup[0]));
     }
 
     @Override

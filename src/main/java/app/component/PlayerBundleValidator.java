@@ -1,13 +1,14 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.E_2;
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.q_2;
 import com.yandex.div.core.DivPreloader;
 import com.yandex.div.internal.parser.ValueValidator;
 
@@ -15,7 +16,7 @@ import com.yandex.div.internal.parser.ValueValidator;
  * Restores a player window from a bundle and also serves as a validator. kind only affects
  * isValid.
  */
-public final class PlayerBundleValidator implements ValueValidator, DivPreloader.Callback, f_2.a_2, Listeners.Event {
+public final class PlayerBundleValidator implements ValueValidator, DivPreloader.Callback, Bundleable.Creator, ListenerSet.Event {
     public final int kind;
 
     public PlayerBundleValidator(int i) {
@@ -25,39 +26,54 @@ public final class PlayerBundleValidator implements ValueValidator, DivPreloader
     /**
      * kind 5 marks instances built for a playback event. The event time is not kept.
      */
-    public PlayerBundleValidator(PlaybackListener.EventTime eventTime) {
+    public PlayerBundleValidator(AnalyticsListener.EventTime eventTime) {
         this.kind = 5;
     }
 
+    // Timeline.Window's bundle keys (private in the library).
+    private static final String FIELD_MEDIA_ITEM = Util.intToStringMaxRadix(1);
+    private static final String FIELD_PRESENTATION_START_TIME_MS = Util.intToStringMaxRadix(2);
+    private static final String FIELD_WINDOW_START_TIME_MS = Util.intToStringMaxRadix(3);
+    private static final String FIELD_ELAPSED_REALTIME_EPOCH_OFFSET_MS = Util.intToStringMaxRadix(4);
+    private static final String FIELD_IS_SEEKABLE = Util.intToStringMaxRadix(5);
+    private static final String FIELD_IS_DYNAMIC = Util.intToStringMaxRadix(6);
+    private static final String FIELD_LIVE_CONFIGURATION = Util.intToStringMaxRadix(7);
+    private static final String FIELD_IS_PLACEHOLDER = Util.intToStringMaxRadix(8);
+    private static final String FIELD_DEFAULT_POSITION_US = Util.intToStringMaxRadix(9);
+    private static final String FIELD_DURATION_US = Util.intToStringMaxRadix(10);
+    private static final String FIELD_FIRST_PERIOD_INDEX = Util.intToStringMaxRadix(11);
+    private static final String FIELD_LAST_PERIOD_INDEX = Util.intToStringMaxRadix(12);
+    private static final String FIELD_POSITION_IN_FIRST_PERIOD_US = Util.intToStringMaxRadix(13);
+
     @Override
-    public f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // A missing item bundle falls back to the default item rather than null.
-        Bundle itemBundle = bundle.getBundle(E_2.c_2.v);
-        q_2 item = itemBundle != null ? (q_2) q_2.o.fromBundle(itemBundle) : q_2.h;
+        Bundle itemBundle = bundle.getBundle(FIELD_MEDIA_ITEM);
+        MediaItem item = itemBundle != null ? MediaItem.CREATOR.fromBundle(itemBundle) : MediaItem.EMPTY;
         // Absent time values default to -9223372036854775807. Duration below uses the same
         // sentinel.
-        long presentationStartTime = bundle.getLong(E_2.c_2.w, -9223372036854775807L);
-        long windowStartTime = bundle.getLong(E_2.c_2.x, -9223372036854775807L);
-        long realtimeOffset = bundle.getLong(E_2.c_2.y, -9223372036854775807L);
-        boolean seekable = bundle.getBoolean(E_2.c_2.z, false);
-        boolean dynamic = bundle.getBoolean(E_2.c_2.A, false);
-        Bundle configurationBundle = bundle.getBundle(E_2.c_2.B);
+        long presentationStartTime = bundle.getLong(FIELD_PRESENTATION_START_TIME_MS, -9223372036854775807L);
+        long windowStartTime = bundle.getLong(FIELD_WINDOW_START_TIME_MS, -9223372036854775807L);
+        long realtimeOffset = bundle.getLong(FIELD_ELAPSED_REALTIME_EPOCH_OFFSET_MS, -9223372036854775807L);
+        boolean seekable = bundle.getBoolean(FIELD_IS_SEEKABLE, false);
+        boolean dynamic = bundle.getBoolean(FIELD_IS_DYNAMIC, false);
+        Bundle configurationBundle = bundle.getBundle(FIELD_LIVE_CONFIGURATION);
         // An absent configuration stays null, unlike the item above.
-        q_2.e_2 configuration = configurationBundle != null
-                ? (q_2.e_2) q_2.e_2.m.fromBundle(configurationBundle) : null;
-        boolean placeholder = bundle.getBoolean(E_2.c_2.C, false);
+        MediaItem.LiveConfiguration configuration = configurationBundle != null
+                ? MediaItem.LiveConfiguration.CREATOR.fromBundle(configurationBundle) : null;
+        boolean placeholder = bundle.getBoolean(FIELD_IS_PLACEHOLDER, false);
         // Default position, both period indexes and first period position default to zero when
         // absent.
-        long defaultPosition = bundle.getLong(E_2.c_2.D, 0L);
-        long duration = bundle.getLong(E_2.c_2.E, -9223372036854775807L);
-        int firstPeriodIndex = bundle.getInt(E_2.c_2.F, 0);
-        int lastPeriodIndex = bundle.getInt(E_2.c_2.G, 0);
-        long firstPeriodPosition = bundle.getLong(E_2.c_2.H, 0L);
-        E_2.c_2 window = new E_2.c_2();
-        window.b(E_2.c_2.t, item, null, presentationStartTime, windowStartTime, realtimeOffset, seekable, dynamic,
+        long defaultPosition = bundle.getLong(FIELD_DEFAULT_POSITION_US, 0L);
+        long duration = bundle.getLong(FIELD_DURATION_US, -9223372036854775807L);
+        int firstPeriodIndex = bundle.getInt(FIELD_FIRST_PERIOD_INDEX, 0);
+        int lastPeriodIndex = bundle.getInt(FIELD_LAST_PERIOD_INDEX, 0);
+        long firstPeriodPosition = bundle.getLong(FIELD_POSITION_IN_FIRST_PERIOD_US, 0L);
+        Timeline.Window window = new Timeline.Window();
+        window.set(Timeline.Window.SINGLE_WINDOW_UID, item, null, presentationStartTime, windowStartTime, realtimeOffset, seekable, dynamic,
                 configuration, defaultPosition, duration, firstPeriodIndex, lastPeriodIndex, firstPeriodPosition);
-        // The placeholder flag is set after b(...) rather than passed to it.
-        window.m = placeholder;
+        // The placeholder flag is set after set(...) rather than passed to it.
+        window.isPlaceholder = placeholder;
         return window;
     }
 
@@ -84,6 +100,6 @@ public final class PlayerBundleValidator implements ValueValidator, DivPreloader
 
     @Override
     public void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,5 +1,12 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,17 +17,14 @@ import com.yandex.mobile.ads.common.InitializationListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import analytics.PlayerEventListener;
-import id3.TagDecoder;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import util.ListenerGroup;
 
 final public class SdkInitListener implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event,
+        Bundleable.Creator,
+        ListenerSet.Event,
         InitializationListener,
-        TagDecoder.FramePredicate {
+        Id3Decoder.FramePredicate {
     /**
      * Callback for SDK initialization; it writes a debug line under the YandexMobileAds tag.
      */
@@ -32,22 +36,25 @@ final public class SdkInitListener implements
 
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
     @Override
     public boolean evaluate(int currentVersion, int oldVersion, int consequent, int databaseVersion, int newVersion) {
         // Rejects every frame, so nothing matches this predicate.
         return false;
     }
+
+    // AdsConfiguration's bundle key (private in the library).
+    private static final String FIELD_AD_TAG_URI = Util.intToStringMaxRadix(0);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // A missing uri throws NullPointerException. Only the uri is set on the builder, and the
         // other fields keep their defaults.
-        Uri uri = (Uri) bundle.getParcelable(com.google.android.exoplayer2.q_2.a_2.c);
+        Uri uri = (Uri) bundle.getParcelable(FIELD_AD_TAG_URI);
         Objects.requireNonNull(uri);
-        com.google.android.exoplayer2.q_2.a_2.a_3 builder = new com.google.android.exoplayer2.q_2.a_2.a_3();
-        builder.a = uri;
-        return new com.google.android.exoplayer2.q_2.a_2(builder);
+        MediaItem.AdsConfiguration.Builder builder = new MediaItem.AdsConfiguration.Builder(uri);
+        return builder.build();
     }
 
     public final int mode;
@@ -59,7 +66,7 @@ final public class SdkInitListener implements
     /**
      * Both arguments are ignored; mode 3 falls into the 1 to 100 range check.
      */
-    public SdkInitListener(int variant, long time, PlayerEventListener.EventInfo eventInfo){
+    public SdkInitListener(int variant, long time, AnalyticsListener.EventTime eventInfo){
         this.mode = 3;
     }
 

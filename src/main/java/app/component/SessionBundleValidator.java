@@ -1,19 +1,22 @@
 package app.component;
 
-import analytics.PlaybackListener;
-import common.Listeners;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Bundle;
 
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.impl.fi0;
 import com.yandex.mobile.ads.impl.sw1;
 import com.yandex.mobile.ads.impl.ts;
 
-public final class SessionBundleValidator implements ValueValidator, f_2.a_2, Listeners.Event, fi0.a_2, ts {
+public final class SessionBundleValidator implements ValueValidator, Bundleable.Creator, ListenerSet.Event, fi0.a_2, ts {
     public final int kind;
 
     public SessionBundleValidator(int i) {
@@ -23,7 +26,7 @@ public final class SessionBundleValidator implements ValueValidator, f_2.a_2, Li
     /**
      * kind 4 marks event-built instances. The event time and state are not kept.
      */
-    public SessionBundleValidator(PlaybackListener.EventTime eventTime, com.google.android.exoplayer2.F_2 state) {
+    public SessionBundleValidator(AnalyticsListener.EventTime eventTime, Tracks state) {
         this.kind = 4;
     }
 
@@ -41,23 +44,41 @@ public final class SessionBundleValidator implements ValueValidator, f_2.a_2, Li
         return fi0.c(i, i2, i3, i4, i5);
     }
 
+    // MediaItem's bundle keys (private in the library).
+    private static final String FIELD_MEDIA_ID = Util.intToStringMaxRadix(0);
+    private static final String FIELD_LIVE_CONFIGURATION = Util.intToStringMaxRadix(1);
+    private static final String FIELD_MEDIA_METADATA = Util.intToStringMaxRadix(2);
+    private static final String FIELD_CLIPPING_PROPERTIES = Util.intToStringMaxRadix(3);
+    private static final String FIELD_REQUEST_METADATA = Util.intToStringMaxRadix(4);
+    private static final String FIELD_LOCAL_CONFIGURATION = Util.intToStringMaxRadix(5);
+
     @Override
-    public final f_2 fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         // A missing id becomes the empty string rather than null.
-        String string = bundle.getString(q_2.i, "");
-        Bundle bundle2 = bundle.getBundle(q_2.j);
+        String string = bundle.getString(FIELD_MEDIA_ID, "");
+        Bundle bundle2 = bundle.getBundle(FIELD_LIVE_CONFIGURATION);
         // Each absent sub-bundle falls back to a shared default instance.
-        q_2.e_2 clippingProperties = bundle2 == null ? q_2.e_2.g : (q_2.e_2) q_2.e_2.m.fromBundle(bundle2);
-        Bundle bundle3 = bundle.getBundle(q_2.k);
-        r_2 mediaMetadata = bundle3 == null ? r_2.J : (r_2) r_2.r0.fromBundle(bundle3);
-        Bundle bundle4 = bundle.getBundle(q_2.l);
-        q_2.c_2 drmConfiguration = bundle4 == null ? q_2.c_2.n : (q_2.c_2) q_2.b_2.m.fromBundle(bundle4);
-        Bundle bundle5 = bundle.getBundle(q_2.m);
-        q_2.g_2 requestMetadata = bundle5 == null ? q_2.g_2.d : (q_2.g_2) q_2.g_2.h.fromBundle(bundle5);
-        Bundle bundle6 = bundle.getBundle(q_2.n);
+        MediaItem.LiveConfiguration clippingProperties = bundle2 == null ? MediaItem.LiveConfiguration.UNSET : MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle2);
+        Bundle bundle3 = bundle.getBundle(FIELD_MEDIA_METADATA);
+        MediaMetadata mediaMetadata = bundle3 == null ? MediaMetadata.EMPTY : MediaMetadata.CREATOR.fromBundle(bundle3);
+        Bundle bundle4 = bundle.getBundle(FIELD_CLIPPING_PROPERTIES);
+        MediaItem.ClippingProperties drmConfiguration = bundle4 == null ? MediaItem.ClippingProperties.UNSET : MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle4);
+        Bundle bundle5 = bundle.getBundle(FIELD_REQUEST_METADATA);
+        MediaItem.RequestMetadata requestMetadata = bundle5 == null ? MediaItem.RequestMetadata.EMPTY : MediaItem.RequestMetadata.CREATOR.fromBundle(bundle5);
+        Bundle bundle6 = bundle.getBundle(FIELD_LOCAL_CONFIGURATION);
         // Local configuration is the exception: when absent it stays null.
-        q_2.f_2 localConfiguration = bundle6 == null ? null : (q_2.f_2) q_2.f_2.q.fromBundle(bundle6);
-        return new q_2(string, drmConfiguration, localConfiguration, clippingProperties, mediaMetadata, requestMetadata);
+        MediaItem.LocalConfiguration localConfiguration = bundle6 == null ? null : MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle6);
+        // MediaItem's constructor is private, so the parts are handed to its builder.
+        MediaItem.Builder builder = new MediaItem.Builder().setMediaId(string).setClippingConfiguration(drmConfiguration)
+                .setLiveConfiguration(clippingProperties).setMediaMetadata(mediaMetadata).setRequestMetadata(requestMetadata);
+        if (localConfiguration != null) {
+            builder.setUri(localConfiguration.uri).setMimeType(localConfiguration.mimeType)
+                    .setDrmConfiguration(localConfiguration.drmConfiguration)
+                    .setAdsConfiguration(localConfiguration.adsConfiguration)
+                    .setStreamKeys(localConfiguration.streamKeys).setCustomCacheKey(localConfiguration.customCacheKey)
+                    .setSubtitleConfigurations(localConfiguration.subtitleConfigurations).setTag(localConfiguration.tag);
+        }
+        return builder.build();
     }
 
     @Override
@@ -77,7 +98,7 @@ public final class SessionBundleValidator implements ValueValidator, f_2.a_2, Li
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.component;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -9,17 +15,14 @@ import com.yandex.mobile.ads.impl.wl;
 
 import java.util.Objects;
 
-import analytics.PlayerEventListener;
-import util.ListenerGroup;
-
 final public class SubtitleConfigParser implements
         ValueValidator,
-        com.google.android.exoplayer2.f_2.a_2,
-        ListenerGroup.Event,
+        Bundleable.Creator,
+        ListenerSet.Event,
         wl.a_2 {
     @Override
     public void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
     @Override
     public boolean isValid(Object value) {
@@ -48,30 +51,39 @@ final public class SubtitleConfigParser implements
     /**
      * Both arguments are ignored; mode 3 falls into the default branch.
      */
-    public SubtitleConfigParser(PlayerEventListener.EventInfo eventInfo, int variant){
+    public SubtitleConfigParser(AnalyticsListener.EventTime eventInfo, int variant){
         this.mode = 3;
     }
+
+    // SubtitleConfiguration's bundle keys (private in the library).
+    private static final String FIELD_URI = Util.intToStringMaxRadix(0);
+    private static final String FIELD_MIME_TYPE = Util.intToStringMaxRadix(1);
+    private static final String FIELD_LANGUAGE = Util.intToStringMaxRadix(2);
+    private static final String FIELD_SELECTION_FLAGS = Util.intToStringMaxRadix(3);
+    private static final String FIELD_ROLE_FLAGS = Util.intToStringMaxRadix(4);
+    private static final String FIELD_LABEL = Util.intToStringMaxRadix(5);
+    private static final String FIELD_ID = Util.intToStringMaxRadix(6);
+
     @Override
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        Uri uri = (Uri) bundle.getParcelable(com.google.android.exoplayer2.q_2.i_2.i);
+    public Bundleable fromBundle(Bundle bundle) {
+        Uri uri = (Uri) bundle.getParcelable(FIELD_URI);
         // The uri is mandatory and throws NullPointerException when missing; the string fields
         // below may be null.
         Objects.requireNonNull(uri);
-        String mimeType = bundle.getString(com.google.android.exoplayer2.q_2.i_2.j);
-        String language = bundle.getString(com.google.android.exoplayer2.q_2.i_2.k);
+        String mimeType = bundle.getString(FIELD_MIME_TYPE);
+        String language = bundle.getString(FIELD_LANGUAGE);
         // Missing flag keys default to 0.
-        int selectionFlags = bundle.getInt(com.google.android.exoplayer2.q_2.i_2.l, /* defaultValue= */ 0);
-        int roleFlags = bundle.getInt(com.google.android.exoplayer2.q_2.i_2.m, /* defaultValue= */ 0);
-        String label = bundle.getString(com.google.android.exoplayer2.q_2.i_2.n);
-        String id = bundle.getString(com.google.android.exoplayer2.q_2.i_2.o);
-        com.google.android.exoplayer2.q_2.i_2.a_2 builder = new com.google.android.exoplayer2.q_2.i_2.a_2();
-        builder.a = uri;
-        builder.b = mimeType;
-        builder.c = language;
-        builder.d = selectionFlags;
-        builder.e = roleFlags;
-        builder.f = label;
-        builder.g = id;
-        return new com.google.android.exoplayer2.q_2.i_2(builder);
+        int selectionFlags = bundle.getInt(FIELD_SELECTION_FLAGS, /* defaultValue= */ 0);
+        int roleFlags = bundle.getInt(FIELD_ROLE_FLAGS, /* defaultValue= */ 0);
+        String label = bundle.getString(FIELD_LABEL);
+        String id = bundle.getString(FIELD_ID);
+        MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(uri);
+        builder.setMimeType(mimeType);
+        builder.setLanguage(language);
+        builder.setSelectionFlags(selectionFlags);
+        builder.setRoleFlags(roleFlags);
+        builder.setLabel(label);
+        builder.setId(id);
+        return builder.build();
     }
 }

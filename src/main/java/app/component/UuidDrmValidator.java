@@ -1,6 +1,7 @@
 package app.component;
 
-import common.Consumer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.util.Consumer;
 
 import com.yandex.div.internal.parser.JsonParsers;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -30,7 +31,7 @@ public final class UuidDrmValidator implements ValueValidator, Consumer, h60.c_2
      */
     @Override
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.c_2.a_2) obj).a();
+        ((DrmSessionManager.DrmSessionReference) obj).release();
     }
 
     @Override

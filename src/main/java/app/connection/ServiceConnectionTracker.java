@@ -1,8 +1,5 @@
 package app.connection;
 
-import common.Checks;
-import common.UntrackedServiceConnection;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-
-import wrapper.PackageManagerWrappers;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzt;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,11 +38,10 @@ public final class ServiceConnectionTracker {
             }
         }
         ServiceConnectionTracker result = instance;
-        Checks.notNull(result);
+        Preconditions.checkNotNull(result);
         return result;
     }
 
-    @ResultIgnorabilityUnspecified
     public final boolean bindService(Context context, Intent service, ServiceConnection conn, int flags) {
         // The context's class name is passed only so a duplicate-binding warning can say who
         // bound.
@@ -55,7 +51,7 @@ public final class ServiceConnectionTracker {
     public final void unbindService(Context context, ServiceConnection serviceConnection) {
         // Connections that are marked untracked, or were never recorded, skip the map and are
         // unbound directly; unbind failures are swallowed so repeated unbinds do not throw.
-        if ((serviceConnection instanceof UntrackedServiceConnection) || !boundConnections.containsKey(serviceConnection)) {
+        if ((serviceConnection instanceof zzt) || !boundConnections.containsKey(serviceConnection)) {
             // Connections that are not tracked are unbound directly.
             try {
                 context.unbindService(serviceConnection);
@@ -86,14 +82,14 @@ public final class ServiceConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // Refuse to bind when the target application is in the stopped state.
-                if ((PackageManagerWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        if (!(conn instanceof UntrackedServiceConnection)) {
+        if (!(conn instanceof zzt)) {
             // putIfAbsent records the connection before binding so an unbind racing the bind still
             // finds it.
             ServiceConnection previousConn = (ServiceConnection) boundConnections.putIfAbsent(conn, conn);

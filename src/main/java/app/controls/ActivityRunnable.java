@@ -50,7 +50,7 @@ public final class ActivityRunnable implements Runnable {
          Group_Change_Activity.GroupChangeTask changeHolder = callback.changeHolder;
          Group_Change_Activity changeActivity = changeHolder.this$0;
          changeActivity.showMessage(changeActivity.getResources().getString(2131886770));
-         androidx.activity.o_2 uiTask = new androidx.activity.o_2(1, callback);
+         androidx.activity.o_2 uiTask = new androidx.activity.o_2(callback);
          Group_Change_Activity ownerActivity = changeHolder.this$0;
          // uiTask is only posted. isUploading is cleared and the activity finishes without waiting
          // for it.

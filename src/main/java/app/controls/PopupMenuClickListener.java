@@ -1,6 +1,10 @@
 package app.controls;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import android.view.View;
+
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 
@@ -18,19 +22,20 @@ public final class PopupMenuClickListener implements View.OnClickListener {
       Object source = this.target;
       switch(this.type) {
       case 0:
-         int position = ((com.google.android.exoplayer2.ui.d_2.f_2)source).getAdapterPosition();
-         com.google.android.exoplayer2.ui.d_2 controlView = ((com.google.android.exoplayer2.ui.d_2.f_2)source).this$0;
-         View anchor = controlView.A;
-         // Row 0 opens h and row 1 opens j, both at anchor A. Any other row only closes the popup.
+         int position = ((StyledPlayerControlView.SettingViewHolder)source).getAdapterPosition();
+         StyledPlayerControlView controlView = ((StyledPlayerControlView.SettingViewHolder)source).this$0;
+         View anchor = controlView.settingsButton;
+         // Row 0 opens the speed list and row 1 the audio tracks, both at the settings button. Any
+         // other row only closes the popup.
          if (position == 0) {
-            // Throws NullPointerException early if A is null.
+            // Throws NullPointerException early if the settings button is null.
             anchor.getClass();
-            controlView.e(controlView.h, anchor);
+            controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, anchor);
          } else if (position == 1) {
             anchor.getClass();
-            controlView.e(controlView.j, anchor);
+            controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, anchor);
          } else {
-            controlView.l.dismiss();
+            controlView.settingsWindow.dismiss();
          }
          break;
       default:
@@ -45,16 +50,16 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             // Cycles through the three map display modes
             if (value == 3) {
                activity.zoom = 1;
-               activity.mapController.l(1);
-               activity.mapController.k(y2.f_2.b(activity, 2131820553));
+               activity.mapController.setMapType(1);
+               activity.mapController.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, 2131820553));
             } else if (value == 1) {
                activity.zoom = 2;
-               activity.mapController.l(1);
-               activity.mapController.k(y2.f_2.b(activity, 2131820548));
+               activity.mapController.setMapType(1);
+               activity.mapController.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, 2131820548));
             } else if (value == 2) {
                activity.zoom = 3;
-               // Mode 3 sets l to 4 and loads no k resource.
-               activity.mapController.l(4);
+               // Mode 3 switches to the hybrid map type and loads no style resource.
+               activity.mapController.setMapType(4);
             }
          } catch (NullPointerException e) {
          }

@@ -1,17 +1,24 @@
 package app.controls;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.common.collect.ImmutableList;
+
 import android.view.View;
 
 /**
- * Applies a track override built from trackSelection and trackInfo.b, then closes the popup.
+ * Applies a track override built from trackSelection and trackInfo.trackIndex, then closes the popup.
  */
 public final class TrackOverrideClickListener implements View.OnClickListener {
-   public final com.google.android.exoplayer2.ui.d_2.k_2 owner;
-   public final com.google.android.exoplayer2.w_2 player;
-   public final y1.w_2 trackSelection;
-   public final com.google.android.exoplayer2.ui.d_2.j_2 trackInfo;
+   public final StyledPlayerControlView.TrackSelectionAdapter owner;
+   public final Player player;
+   public final TrackGroup trackSelection;
+   public final StyledPlayerControlView.TrackInformation trackInfo;
 
-   public TrackOverrideClickListener(com.google.android.exoplayer2.ui.d_2.k_2 owner, com.google.android.exoplayer2.w_2 player, y1.w_2 trackSelection, com.google.android.exoplayer2.ui.d_2.j_2 trackInfo) {
+   public TrackOverrideClickListener(StyledPlayerControlView.TrackSelectionAdapter owner, Player player, TrackGroup trackSelection, StyledPlayerControlView.TrackInformation trackInfo) {
       this.owner = owner;
       this.player = player;
       this.trackSelection = trackSelection;
@@ -20,19 +27,19 @@ public final class TrackOverrideClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      com.google.android.exoplayer2.ui.d_2.k_2 adapter = this.owner;
+      StyledPlayerControlView.TrackSelectionAdapter adapter = this.owner;
       adapter.getClass();
-      com.google.android.exoplayer2.w_2 currentPlayer = this.player;
+      Player currentPlayer = this.player;
       // Nothing happens, and the popup stays open, when the player lacks command 29.
-      if (currentPlayer.r(29)) {
-         K1.A_2.a_2 builder = currentPlayer.x().a();
-         com.google.android.exoplayer2.ui.d_2.j_2 info = this.trackInfo;
-         com.google.common.collect.j_2 trackIndices = com.google.common.collect.f_2.p(info.b);
-         currentPlayer.q(builder.e(new K1.z_2(this.trackSelection, trackIndices)).f(info.a.c.d).a());
+      if (currentPlayer.isCommandAvailable(29)) {
+         TrackSelectionParameters.Builder builder = currentPlayer.getTrackSelectionParameters().buildUpon();
+         StyledPlayerControlView.TrackInformation info = this.trackInfo;
+         ImmutableList<Integer> trackIndices = ImmutableList.of(info.trackIndex);
+         currentPlayer.setTrackSelectionParameters(builder.setOverrideForType(new TrackSelectionOverride(this.trackSelection, trackIndices)).setTrackTypeDisabled(info.trackGroup.getType(), false).build());
          // The adapter's selection is updated only after the new parameters are passed to the
          // player.
-         adapter.c(info.c);
-         adapter.this$0.l.dismiss();
+         adapter.onTrackSelection(info.trackName);
+         adapter.this$0.settingsWindow.dismiss();
       }
 
    }

@@ -1,5 +1,7 @@
 package app.controls;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import tat.example.ildar.seer.groups.Group_Info;
 
 /**
@@ -19,7 +21,7 @@ public final class ViewActionRunnable implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0:
-         ((com.google.android.exoplayer2.ui.d_2)this.target).o();
+         ((StyledPlayerControlView)this.target).updateProgress();
          break;
       case 1:
          ((Group_Info)this.target).loader.this$0.loadingView.setVisibility(4);

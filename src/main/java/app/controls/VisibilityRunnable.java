@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -63,43 +65,43 @@ public final class VisibilityRunnable implements Runnable {
                view.setLayoutParams(layoutParams);
             }
 
-            // The time bar's G becomes 0 when hidden or in mode 1, and 1 in other modes. Mode 3
-            // leaves G untouched.
-            if (view instanceof com.google.android.exoplayer2.ui.b_2) {
-               com.google.android.exoplayer2.ui.b_2 timeBar = (com.google.android.exoplayer2.ui.b_2)view;
+            // The time bar's scrubber scale becomes 0 when hidden or in mode 1, and 1 in other modes.
+            // Mode 3 leaves it untouched.
+            if (view instanceof DefaultTimeBar) {
+               DefaultTimeBar timeBar = (DefaultTimeBar)view;
                boolean hidden = helper.hidden;
-               Rect bounds = timeBar.b;
+               Rect bounds = timeBar.seekBounds;
                ValueAnimator animator;
                if (hidden) {
-                  animator = timeBar.F;
-                  // A running animation is cancelled first so it cannot overwrite G after it is
-                  // set.
+                  animator = timeBar.scrubberScalingAnimator;
+                  // A running animation is cancelled first so it cannot overwrite the scale after it
+                  // is set.
                   if (animator.isStarted()) {
                      animator.cancel();
                   }
 
-                  timeBar.H = true;
-                  timeBar.G = 0.0F;
+                  timeBar.scrubberPaddingDisabled = true;
+                  timeBar.scrubberScale = 0.0F;
                   timeBar.invalidate(bounds);
                } else {
                   int mode = helper.mode;
                   if (mode == 1) {
-                     animator = timeBar.F;
+                     animator = timeBar.scrubberScalingAnimator;
                      if (animator.isStarted()) {
                         animator.cancel();
                      }
 
-                     timeBar.H = false;
-                     timeBar.G = 0.0F;
+                     timeBar.scrubberPaddingDisabled = false;
+                     timeBar.scrubberScale = 0.0F;
                      timeBar.invalidate(bounds);
                   } else if (mode != 3) {
-                     animator = timeBar.F;
+                     animator = timeBar.scrubberScalingAnimator;
                      if (animator.isStarted()) {
                         animator.cancel();
                      }
 
-                     timeBar.H = false;
-                     timeBar.G = 1.0F;
+                     timeBar.scrubberPaddingDisabled = false;
+                     timeBar.scrubberScale = 1.0F;
                      timeBar.invalidate(bounds);
                   }
                }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Mutes the player; a null player only changes the button.
                     activity.firstLoad = false;
                     activity.reloadButton.setBackgroundResource(2131231004);
-                    com.google.android.exoplayer2.k_2 player = activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = activity.player;
                     if (player != null) {
                         player.setVolume(0.0F);
                     }
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.reloadButton.setBackgroundResource(2131231005);
                     // Restores full volume, reversing the branch above.
                     activity.firstLoad = true;
-                    com.google.android.exoplayer2.k_2 player = activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = activity.player;
                     if (player != null) {
                         player.setVolume(1.0F);
                     }

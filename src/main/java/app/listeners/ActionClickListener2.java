@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
 import app.listeners2.OpenProfileClickListener;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0 and mode 1 expect a Main_Activity host and any other mode a City_Messages_List_Activity;
@@ -13,16 +14,16 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public ActionClickListener2(androidx.fragment.app.o_2 host, int mode) {
+    public ActionClickListener2(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (mode) {
             case 0:
                 int i = Main_Activity.sharedState;
@@ -41,10 +42,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // With no current location the click does nothing and shows no message.
                         if (mainActivity2.currentLocation != null) {
                             Main_Activity.LocationRequest2.start(mainActivity2.new LocationRequest2(),
-                                    String.valueOf(mainActivity2.currentLocation.b),
-                                    String.valueOf(mainActivity2.currentLocation.c));
+                                    String.valueOf(mainActivity2.currentLocation.latitude),
+                                    String.valueOf(mainActivity2.currentLocation.longitude));
                             // The sheet state is changed only after the request has started.
-                            mainActivity2.sheetBehavior.A(5);
+                            mainActivity2.sheetBehavior.setState(5);
                         }
                     } else {
                         mainActivity2.showMessage(mainActivity2.getResources().getString(2131886663));
@@ -66,10 +67,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     // Users without an account get a prompt whose positive button opens the
                     // profile screen.
-                    b_2.a_2 builder = new b_2.a_2(cityActivity);
-                    builder.e(2131886684);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(cityActivity);
+                    builder.setTitle(2131886684);
                     String resource = cityActivity.getResources().getString(2131886124);
-                    builder.a.f = resource;
+                    builder.setMessage(resource);
                     builder.setPositiveButton(2131886562, new OpenProfileClickListener(cityActivity));
                     builder.create().show();
                 }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.RepostResultCallback;
-import app.calls.CallFactory;
-import app.httpcall.HttpCall;
-import app.httpclient.HttpClient;
-import app.httpclient.HttpRequest;
-import app.httpclient.RequestForm;
-import app.urls.UrlHelper;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import app.component.ServerRequest;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.CreateMessageCallback;
@@ -67,23 +66,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
             activity2.progressBar.setVisibility(View.VISIBLE);
             activity2.subtitle = activity2.messageField.getText().toString();
             City_Create_Message_Activity.ClientHolder holder = activity2.new ClientHolder();
-            RequestForm.RequestFormBuilder formBodyBuilder = new RequestForm.RequestFormBuilder();
-            formBodyBuilder.setType(RequestForm.FORM_TYPE);
-            formBodyBuilder.add("user_id", activity2.getUserId());
-            formBodyBuilder.add("lat", String.valueOf(activity2.latitude));
-            formBodyBuilder.add("lon", String.valueOf(activity2.longitude));
+            MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+            formBodyBuilder.setType(MultipartBody.FORM);
+            formBodyBuilder.addFormDataPart("user_id", activity2.getUserToken());
+            formBodyBuilder.addFormDataPart("lat", String.valueOf(activity2.latitude));
+            formBodyBuilder.addFormDataPart("lon", String.valueOf(activity2.longitude));
             // The radius sent for every new message is always "2".
-            formBodyBuilder.add("radius", "2");
-            formBodyBuilder.add("text_message", activity2.subtitle);
-            formBodyBuilder.add("vip_status", activity2.vipStatus);
-            formBodyBuilder.add("media_server", activity2.uploadPath);
-            RequestForm formBody = formBodyBuilder.build();
-            HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
-            UrlHelper.setUrl(new StringBuilder(), activity2.title, "cities/messages/create_message.php", httpRequestBuilder);
+            formBodyBuilder.addFormDataPart("radius", "2");
+            formBodyBuilder.addFormDataPart("text_message", activity2.subtitle);
+            formBodyBuilder.addFormDataPart("vip_status", activity2.vipStatus);
+            formBodyBuilder.addFormDataPart("media_server", activity2.uploadPath);
+            MultipartBody formBody = formBodyBuilder.build();
+            Request.Builder httpRequestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity2.title, "cities/messages/create_message.php", httpRequestBuilder);
             httpRequestBuilder.method("POST", formBody);
-            HttpRequest request = httpRequestBuilder.build();
-            HttpClient client = holder.client;
-            CallFactory.newCall(client, client, request).enqueue(new CreateMessageCallback(holder));
+            Request request = httpRequestBuilder.build();
+            OkHttpClient client = holder.client;
+            client.newCall(request).enqueue(new CreateMessageCallback(holder));
         }
         return;
             default:
@@ -95,19 +94,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // A short share link is requested first, then the repost is sent to the server as a
         // separate request.
         new me.RepostRunnable(0)
-                        .requestShortUrl(activity3, activity3.loadingBar, activity3.getUserId(), activity3.selectedUserId, "600", "Поделиться сообщением", "", "", activity3.sharedText);
-        HttpClient httpClient = new HttpClient();
-        RequestForm.RequestFormBuilder formBodyBuilder2 = new RequestForm.RequestFormBuilder();
-        formBodyBuilder2.setType(RequestForm.FORM_TYPE);
-        formBodyBuilder2.add("user_id", activity3.getUserId());
-        formBodyBuilder2.add("message_id", activity3.selectedUserId);
-        formBodyBuilder2.add("group_id", activity3.groupId);
-        RequestForm formBody2 = formBodyBuilder2.build();
-        HttpRequest.HttpRequestBuilder httpRequestBuilder2 = new HttpRequest.HttpRequestBuilder();
-        UrlHelper.setUrl(new StringBuilder(), activity3.serverUrl, "groups/messages/repost_message.php", httpRequestBuilder2);
+                        .requestShortUrl(activity3, activity3.loadingBar, activity3.getUserToken(), activity3.selectedUserId, "600", "Поделиться сообщением", "", "", activity3.sharedText);
+        OkHttpClient httpClient = new OkHttpClient();
+        MultipartBody.Builder formBodyBuilder2 = new MultipartBody.Builder();
+        formBodyBuilder2.setType(MultipartBody.FORM);
+        formBodyBuilder2.addFormDataPart("user_id", activity3.getUserToken());
+        formBodyBuilder2.addFormDataPart("message_id", activity3.selectedUserId);
+        formBodyBuilder2.addFormDataPart("group_id", activity3.groupId);
+        MultipartBody formBody2 = formBodyBuilder2.build();
+        Request.Builder httpRequestBuilder2 = new Request.Builder();
+        ServerRequest.setUrl(new StringBuilder(), activity3.serverUrl, "groups/messages/repost_message.php", httpRequestBuilder2);
         httpRequestBuilder2.method("POST", formBody2);
-        HttpRequest request2 = httpRequestBuilder2.build();
-        new HttpCall(httpClient, request2).enqueue(new RepostResultCallback());
+        Request request2 = httpRequestBuilder2.build();
+        httpClient.newCall(request2).enqueue(new LoggingHttpCallback());
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One listener class serves two activities, and type selects which. Type 0 expects a
@@ -16,9 +17,9 @@ import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final FragmentActivity target;
 
-    public ActivityDialogClickListener(androidx.fragment.app.o_2 o2Var, int value) {
+    public ActivityDialogClickListener(FragmentActivity o2Var, int value) {
         this.type = value;
         this.target = o2Var;
     }

@@ -33,7 +33,7 @@ public final class ActivityRunnable implements Runnable {
                 Main_Activity mainActivity = (Main_Activity) this.target;
                 // pendingMapUpdate is passed exactly as stored in the activity. This call does not
                 // check it.
-                mainActivity.map.applyUpdate(mainActivity.pendingMapUpdate);
+                mainActivity.map.moveCamera(mainActivity.pendingMapUpdate);
                 return;
 
             // Показывает прогресс-бар в Group_Change_Activity.

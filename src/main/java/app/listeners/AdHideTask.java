@@ -1,6 +1,6 @@
 package app.listeners;
 
-import http.Callback;
+import okhttp3.Callback;
 
 import tat.example.ildar.seer.ConfigCallback;
 import tat.example.ildar.seer.Main_Activity;

@@ -1,11 +1,11 @@
 package app.listeners;
 
 import app.component.ServerRequest;
-import callbacks.RequestCallback;
-import connection.HttpCall;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -25,20 +25,20 @@ public final class BannerAdListener implements BannerAdEventListener {
 
     @Override
     public final void onAdClicked() {
-        HttpClient client = new HttpClient();
-        FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-        formBuilder.type(FormBody.TYPE);
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
         int sessionId = Main_Activity.sessionId;
         Main_Activity activity = this.activity;
-        formBuilder.add("user_id", activity.getUserId());
-        formBuilder.add("server_repeat", "");
-        FormBody body = formBuilder.build();
-        HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
-        ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "users/ads_open.php", requestBuilder);
+        formBuilder.addFormDataPart("user_id", activity.getUserToken());
+        formBuilder.addFormDataPart("server_repeat", "");
+        MultipartBody body = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "users/ads_open.php", requestBuilder);
         requestBuilder.method("POST", body);
-        HttpRequest request = requestBuilder.build();
-        // Fire-and-forget; RequestCallback handles the reply.
-        new HttpCall(client, request).enqueue(new RequestCallback());
+        Request request = requestBuilder.build();
+        // Fire-and-forget; the reply is not read.
+        client.newCall(request).enqueue(new LoggingHttpCallback());
         // The banner is shown again only on exactly the second click, not on later clicks.
         if (++activity.adClicks == 2) {
             Main_Activity.showBanner(activity);

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -13,11 +13,6 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import app.listeners3.HashTagEditOrAvatarListener;
-import checks.Checks;
-import dynamic.WrappedObject;
-import mapcamera.CameraMove;
-import mapdelegate.CameraUpdateDelegate;
-import mapfactory.CameraUpdates;
 
 /**
  * Click listener whose action depends on kind; host must match the activity type that case casts
@@ -46,18 +41,7 @@ public final class CameraAndProfileClickListener implements View.OnClickListener
                     main_Activity.playClickSound();
                     // Unlike zoom-in there is no lower zoom limit here, so every click asks the
                     // map to zoom out.
-                    CameraMove zoomOutUpdate;
-                    try {
-                        CameraUpdateDelegate delegate = CameraUpdates.delegate;
-                        // Throws if the camera update factory has not been set up yet.
-                        Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                        WrappedObject wrapped = delegate.zoomOut();
-                        zoomOutUpdate = new CameraMove(wrapped);
-                    } catch (RemoteException e) {
-                        // The checked RemoteException is rethrown unchecked, so the
-                        // NullPointerException handler does not catch it.
-                        throw new RuntimeRemoteException(e);
-                    }
+                    CameraUpdate zoomOutUpdate = CameraUpdateFactory.zoomOut();
                     main_Activity.zoomButtonUsed = true;
                     main_Activity.map.animateCamera(zoomOutUpdate, main_Activity.cameraCallback);
                     main_Activity.followCamera = false;
@@ -96,7 +80,7 @@ public final class CameraAndProfileClickListener implements View.OnClickListener
                     builder.setItems(new String[]{my_Profile_Activity.getResources().getString(R.string.item_camera), my_Profile_Activity.getResources().getString(R.string.item_gallery), my_Profile_Activity.getResources().getString(R.string.item_avatar_remove)}, new HashTagEditOrAvatarListener(my_Profile_Activity, 1));
                     // This flag is set on the builder before the dialog is created, so the chooser
                     // dialog uses it.
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                     return;
                 }

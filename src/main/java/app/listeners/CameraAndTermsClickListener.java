@@ -1,9 +1,9 @@
 package app.listeners;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -13,11 +13,6 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import app.listeners3.DismissDialogListener;
-import checks.Checks;
-import dynamic.WrappedObject;
-import mapcamera.CameraMove;
-import mapdelegate.CameraUpdateDelegate;
-import mapfactory.CameraUpdates;
 
 /**
  * Click listener whose action depends on kind; host must match the activity type that case casts
@@ -47,19 +42,7 @@ public final class CameraAndTermsClickListener implements View.OnClickListener {
                     // Zooming in is skipped at camera zoom 20 or above, so clicks at that level do
                     // nothing but still report the control as used.
                     if (main_Activity.map.getCameraPosition().zoom < 20.0f) {
-                        CameraMove zoomInUpdate;
-                        try {
-                            CameraUpdateDelegate delegate = CameraUpdates.delegate;
-                            // Throws if the camera update factory has not been set up yet; the
-                            // zoom update cannot be built without it.
-                            Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                            WrappedObject wrapped = delegate.zoomIn();
-                            zoomInUpdate = new CameraMove(wrapped);
-                        } catch (RemoteException e) {
-                            // The checked RemoteException is rethrown unchecked, so it is not
-                            // caught by the NullPointerException handler.
-                            throw new RuntimeRemoteException(e);
-                        }
+                        CameraUpdate zoomInUpdate = CameraUpdateFactory.zoomIn();
                         main_Activity.zoomButtonUsed = true;
                         main_Activity.map.animateCamera(zoomInUpdate, main_Activity.cameraCallback);
                         main_Activity.followCamera = false;
@@ -86,8 +69,8 @@ public final class CameraAndTermsClickListener implements View.OnClickListener {
                             return;
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(group_Messages_List_Activity);
-                        builder.e(R.string.attention);
-                        builder.a.f = group_Messages_List_Activity.getResources().getString(R.string.group_send_message_request);
+                        builder.setTitle(R.string.attention);
+                        builder.setMessage(group_Messages_List_Activity.getResources().getString(R.string.group_send_message_request));
                         builder.setPositiveButton(R.string.confirm, new DismissDialogListener());
                         builder.create().show();
                         return;

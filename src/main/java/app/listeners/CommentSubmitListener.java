@@ -3,10 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.component.ServerRequest;
-import app.http.FormBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.StatusCallback;
 
@@ -34,23 +33,23 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         // The inner CommentRequest belongs to this activity, and its client is used for the call
         // below.
         Main_Activity.CommentRequest request = activity.new CommentRequest();
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.setType(FormBody.FORM);
-        formBuilder.addField("user_id", activity.getUserId());
-        formBuilder.addField("pos_id", String.valueOf(activity.posId));
-        formBuilder.addField("pos_type", String.valueOf(activity.posType));
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", activity.getUserToken());
+        formBuilder.addFormDataPart("pos_id", String.valueOf(activity.posId));
+        formBuilder.addFormDataPart("pos_type", String.valueOf(activity.posType));
         // Field names must match what create_comment.php reads; posId and posType are sent as
         // decimal strings.
-        formBuilder.addField("comment_text", activity.commentText);
-        FormBody body = formBuilder.build();
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        formBuilder.addFormDataPart("comment_text", activity.commentText);
+        MultipartBody body = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "markers/comments/create_comment.php", requestBuilder);
         requestBuilder.method("POST", body);
-        HttpRequest httpRequest = requestBuilder.build();
-        HttpClient client = request.client;
+        Request httpRequest = requestBuilder.build();
+        OkHttpClient client = request.client;
         // The request is enqueued, not executed here, so the message below appears before any
         // server reply.
-        ApiClient.newCall(client, client, httpRequest).enqueue(new StatusCallback(request));
+        client.newCall(httpRequest).enqueue(new StatusCallback(request));
         activity.showMessage(activity.getResources().getString(2131886659));
         // Closes the dialog whether or not the request later succeeds.
         dialog.cancel();

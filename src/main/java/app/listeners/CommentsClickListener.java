@@ -2,26 +2,25 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Kind 0 needs a Main_Activity host; any other kind needs a Group_Comments_List_Activity.
  */
 public final class CommentsClickListener implements View.OnClickListener {
     public final int kind;
-    public final o_2 target;
+    public final FragmentActivity target;
 
-    public CommentsClickListener(o_2 host, int i) {
+    public CommentsClickListener(FragmentActivity host, int i) {
         this.kind = i;
         this.target = host;
     }
 
     @Override
     public final void onClick(View view) {
-        o_2 host = this.target;
+        FragmentActivity host = this.target;
         switch (this.kind) {
             case 0:
                 {

@@ -4,12 +4,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.app.b_2;
 import app.listeners3.CommentBanToggleListener;
 import app.listeners3.CommentReportClickListener;
 import app.listeners3.CommentSaveClickListener;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared click handler; mode 0 expects a Main_Activity host and any other mode a
@@ -17,16 +18,16 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class CommentsOptionsClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public CommentsOptionsClickListener(androidx.fragment.app.o_2 host, int mode) {
+    public CommentsOptionsClickListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (mode) {
             case 0:
                 int i = Main_Activity.sharedState;
@@ -43,7 +44,7 @@ public final class CommentsOptionsClickListener implements View.OnClickListener 
                 // The menu depends on who is viewing: the comment's own author gets one option,
                 // the user matching groupDescription gets two, and everyone else gets report
                 // options.
-                if (activity.userId.equals(activity.getUserId())) {
+                if (activity.userId.equals(activity.getUserToken())) {
                     String messageId = activity.messageId;
                     String resource = activity.mediaServer;
                     activity.deleteMessageId = messageId;
@@ -52,12 +53,12 @@ public final class CommentsOptionsClickListener implements View.OnClickListener 
                     activity.finishOnBack = true;
 
                     String[] strings = new String[]{activity.getResources().getString(2131886245)};
-                    b_2.a_2 builder = new b_2.a_2(activity);
-                    builder.b(strings, new CommentSaveClickListener(activity, resource));
-                    builder.a.k = true;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setItems(strings, new CommentSaveClickListener(activity, resource));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
-                else if (activity.groupDescription.equals(activity.getUserId())) {
+                else if (activity.groupDescription.equals(activity.getUserToken())) {
                     String messageId = activity.messageId;
                     String mediaServer = activity.mediaServer;
                     // String.valueOf turns a null userId into the text "null" rather than
@@ -75,9 +76,9 @@ public final class CommentsOptionsClickListener implements View.OnClickListener 
                     // step.
                     String string = ((commentStatus == 0) ? activity.getResources().getString(2131886231) : activity.getResources().getString(2131886234));
 
-                    b_2.a_2 builder = new b_2.a_2(activity);
-                    builder.b(new String[]{remove, string}, new CommentBanToggleListener(commentStatus, mediaServer, activity));
-                    builder.a.k = true;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setItems(new String[]{remove, string}, new CommentBanToggleListener(commentStatus, mediaServer, activity));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 else {
@@ -90,9 +91,9 @@ public final class CommentsOptionsClickListener implements View.OnClickListener 
                     // The second option's label depends on messageUnavailable.
                     strings[1] = activity.messageUnavailable ? activity.getResources().getString(2131886805) : activity.getResources().getString(2131886151);
 
-                    b_2.a_2 builder = new b_2.a_2(activity);
-                    builder.b(strings, new CommentReportClickListener(activity, userId));
-                    builder.a.k = true;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setItems(strings, new CommentReportClickListener(activity, userId));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 break;

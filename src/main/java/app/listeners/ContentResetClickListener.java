@@ -10,6 +10,11 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Mode chooses the host type and action: 0 main activity, 1 comments list, 2 message composer, and
@@ -49,23 +54,23 @@ public final class ContentResetClickListener implements View.OnClickListener {
                 Group_Create_Message_Activity messageActivity = (Group_Create_Message_Activity) host;
 
                 // removes the attached content of the message on the server
-                I5.y_2 client = new I5.y_2();
-                I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
-                bodyBuilder.c(I5.x_2.f);
-                bodyBuilder.a("user_id", messageActivity.getUserId());
-                bodyBuilder.a("message_id", messageActivity.messageId);
-                bodyBuilder.a("group_id", messageActivity.groupId);
-                I5.x_2 body = bodyBuilder.b();
-                I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+                OkHttpClient client = new OkHttpClient();
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                bodyBuilder.setType(MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("user_id", messageActivity.getUserToken());
+                bodyBuilder.addFormDataPart("message_id", messageActivity.messageId);
+                bodyBuilder.addFormDataPart("group_id", messageActivity.groupId);
+                MultipartBody body = bodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
 
-                ServerRequest.appendUrl(new StringBuilder(), messageActivity.serverUrl, "groups/messages/delete_content_message.php", requestBuilder);
+                ServerRequest.setUrl(new StringBuilder(), messageActivity.serverUrl, "groups/messages/delete_content_message.php", requestBuilder);
 
-                requestBuilder.c("POST", body);
-                I5.A_2 request = requestBuilder.a();
-                M5.e_2 call = new M5.e_2(client, request);
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
+                Call call = client.newCall(request);
                 // The call is asynchronous, so the local reset below runs at once and does not
                 // wait for the server's answer.
-                call.d(new I0.c_2());
+                call.enqueue(new LoggingHttpCallback());
                 // Resetting extraCounter to 0 lets the composer attach media again from the first
                 // of nine slots.
                 messageActivity.extraCounter = 0;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.yandex.mobile.ads.impl.vl0;
 import com.yandex.mobile.ads.impl.ws;
 
-import mapmodel.MarkerSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
@@ -29,8 +29,8 @@ public final class DeferredListTask implements Runnable {
             case 0:
                 Main_Activity main_Activity = (Main_Activity) obj2;
                 // The marker returned by addMarker is kept in markers so it can be reached later;
-                // data must be MarkerSettings.
-                main_Activity.markers.add(main_Activity.map.addMarker((MarkerSettings) obj));
+                // data must be MarkerOptions.
+                main_Activity.markers.add(main_Activity.map.addMarker((MarkerOptions) obj));
                 return;
             default:
                 vl0.b((vl0) obj2, (ws) obj);

@@ -1,9 +1,8 @@
 package app.listeners;
 
-import network.ApiClient;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.component.ServerRequest;
 
 import android.content.DialogInterface;
@@ -41,23 +40,23 @@ public final class DeleteCommentClickListener implements android.content.DialogI
                     // hold it open.
                     activity.closeDialog();
                     Main_Activity.DeleteCommentTask task = activity.new DeleteCommentTask();
-                    FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-                    formBuilder.type(FormBody.TYPE);
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
                     int sessionId = Main_Activity.sessionId;
                     Main_Activity owner = task.owner;
                     // The server gets the user, the comment id and its position as form fields.
-                    formBuilder.add("user_id", owner.getUserId());
-                    formBuilder.add("comment_id", String.valueOf(owner.selectedCommentId));
-                    formBuilder.add("comment_pos", owner.commentPos);
-                    FormBody body = formBuilder.build();
-                    HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
-                    ServerRequest.appendUrl(new StringBuilder(), owner.serverUrl, "markers/comments/delete_comment.php", requestBuilder);
+                    formBuilder.addFormDataPart("user_id", owner.getUserToken());
+                    formBuilder.addFormDataPart("comment_id", String.valueOf(owner.selectedCommentId));
+                    formBuilder.addFormDataPart("comment_pos", owner.commentPos);
+                    MultipartBody body = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    ServerRequest.setUrl(new StringBuilder(), owner.serverUrl, "markers/comments/delete_comment.php", requestBuilder);
                     requestBuilder.method("POST", body);
-                    HttpRequest request = requestBuilder.build();
-                    HttpClient client = task.client;
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = task.client;
                     // The request is asynchronous; MessageCallback gets the response with the
                     // task, which owns the activity.
-                    ApiClient.newCall(client, client, request).enqueue(new MessageCallback(task));
+                    client.newCall(request).enqueue(new MessageCallback(task));
                 } else {
                     activity.getClass();
                 }

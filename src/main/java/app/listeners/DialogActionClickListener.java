@@ -2,11 +2,9 @@ package app.listeners;
 
 import app.component.ServerRequest;
 
-import api.ApiClient;
-
-import http.FormData;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tasks.UiTaskRunnable;
 
@@ -19,6 +17,7 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.MessageRefreshCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.GroupChangeCheckCallback;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Type 0 closes the dialog, type 1 posts a city comment, and any other value deletes a group. The
@@ -27,9 +26,9 @@ import tat.example.ildar.seer.groups.GroupChangeCheckCallback;
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final FragmentActivity target;
 
-    public DialogActionClickListener(androidx.fragment.app.o_2 o2, int value) {
+    public DialogActionClickListener(FragmentActivity o2, int value) {
         this.type = value;
         this.target = o2;
     }
@@ -52,24 +51,24 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     // The poster supplies the HTTP client and receives the refresh callback, so
                     // the same instance is used for both.
                     City_Comments_List_Activity.CommentPoster poster = activity.new CommentPoster();
-                    FormData.Builder formBuilder = new FormData.Builder();
-                    formBuilder.setType(FormData.FORM);
-                    formBuilder.addPart("user_id", activity.getUserId());
-                    formBuilder.addPart("message_id", activity.messageId);
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart("user_id", activity.getUserToken());
+                    formBuilder.addFormDataPart("message_id", activity.messageId);
                     // An empty answer_id makes this a top-level comment rather than a reply.
-                    formBuilder.addPart("answer_id", "");
-                    formBuilder.addPart("comment_text", activity.pendingComment);
-                    formBuilder.addPart("vip_status", activity.vipStatus);
-                    FormData form = formBuilder.build();
-                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    formBuilder.addFormDataPart("answer_id", "");
+                    formBuilder.addFormDataPart("comment_text", activity.pendingComment);
+                    formBuilder.addFormDataPart("vip_status", activity.vipStatus);
+                    MultipartBody form = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     // Builds the URL from the server base plus the relative script path.
                     ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/comments/create_comment.php", requestBuilder);
                     requestBuilder.method("POST", form);
-                    HttpRequest request = requestBuilder.build();
-                    HttpClient client = poster.client;
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = poster.client;
                     // Enqueued asynchronously; MessageRefreshCallback runs when the response
                     // arrives, not in this method.
-                    ApiClient.newCall(client, client, request).enqueue(new MessageRefreshCallback(poster));
+                    client.newCall(request).enqueue(new MessageRefreshCallback(poster));
                 }
                 dialog.cancel();
                 break;
@@ -84,22 +83,22 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     // request is sent.
                     activity.runOnUiThread(new UiTaskRunnable(1, deleter));
                     activity.deleting = true;
-                    FormData.Builder formBuilder = new FormData.Builder();
-                    formBuilder.setType(FormData.FORM);
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
                     // The user is identified by the device ID, not by an account field.
-                    formBuilder.addPart("user_id", DeviceUtils.getDeviceId(activity.getContentResolver()));
-                    formBuilder.addPart("group_id", activity.groupId);
-                    formBuilder.addPart("admin_email", activity.adminEmail);
-                    formBuilder.addPart("admin_accid", activity.adminAccountId);
-                    FormData form = formBuilder.build();
-                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    formBuilder.addFormDataPart("user_id", DeviceUtils.getDeviceId(activity.getContentResolver()));
+                    formBuilder.addFormDataPart("group_id", activity.groupId);
+                    formBuilder.addFormDataPart("admin_email", activity.adminEmail);
+                    formBuilder.addFormDataPart("admin_accid", activity.adminAccountId);
+                    MultipartBody form = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/delete_group.php", requestBuilder);
                     requestBuilder.method("POST", form);
-                    HttpRequest request = requestBuilder.build();
-                    HttpClient client = deleter.client;
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = deleter.client;
                     // Uses the deleter's own client, and the result goes to
                     // GroupChangeCheckCallback.
-                    ApiClient.newCall(client, client, request).enqueue(new GroupChangeCheckCallback(deleter));
+                    client.newCall(request).enqueue(new GroupChangeCheckCallback(deleter));
                 }
                 break;
             }

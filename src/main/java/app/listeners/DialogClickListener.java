@@ -4,23 +4,24 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.b_2;
 import app.listeners2.SettingsDialogClickListener;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public DialogClickListener(androidx.fragment.app.o_2 host, int mode) {
+    public DialogClickListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (mode) {
             case 0:
                 int i = Main_Activity.sharedState;
@@ -38,10 +39,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
                         m.closeDialogShown = true;
 
-                        b_2.a_2 builder = new b_2.a_2(m);
-                        builder.e(2131886606);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(m);
+                        builder.setTitle(2131886606);
                         String string1 = m.getResources().getString(2131886605);
-                        builder.a.f = string1;
+                        builder.setMessage(string1);
                         ExitDialogClickListener listener = new ExitDialogClickListener(m, 0);
                         LikeAppDialogListener dialogListener = new LikeAppDialogListener(m, 0);
                         builder.setPositiveButton(2131886562, listener).setNegativeButton(2131886196, dialogListener);
@@ -73,10 +74,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         groupActivity.showTermsDialog();
                     }
                 } else {
-                    b_2.a_2 builder = new b_2.a_2(groupActivity);
-                    builder.e(2131886684);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(groupActivity);
+                    builder.setTitle(2131886684);
                     String resource = groupActivity.getResources().getString(2131886124);
-                    builder.a.f = resource;
+                    builder.setMessage(resource);
                     // Users without a Google account are sent to settings mode 1 to sign in.
                     builder.setPositiveButton(2131886562, new SettingsDialogClickListener(groupActivity, 1));
                     builder.create().show();

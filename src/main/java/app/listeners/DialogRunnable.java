@@ -41,8 +41,8 @@ public final class DialogRunnable implements Runnable {
                     // if showing fails.
                     main_Activity.promptShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(main_Activity);
-                    builder.e(2131886684);
-                    builder.a.f = main_Activity.getResources().getString(2131886556);
+                    builder.setTitle(2131886684);
+                    builder.setMessage(main_Activity.getResources().getString(2131886556));
                     // Both buttons carry listeners bound to the activity. The dialog stays
                     // cancelable, so back or an outside tap closes it without either listener.
                     builder.setPositiveButton(2131886562, new PositiveClickListener(main_Activity)).setNegativeButton(2131886196, new ActivityDialogClickListener(main_Activity, 0));
@@ -59,8 +59,8 @@ public final class DialogRunnable implements Runnable {
                     if (!main_Activity.isFinishing()) {
                         main_Activity.closeMenus();
                         AlertDialog.Builder settingsBuilder = new AlertDialog.Builder(main_Activity);
-                        settingsBuilder.e(2131886761);
-                        settingsBuilder.a.f = main_Activity.getResources().getString(2131886134);
+                        settingsBuilder.setTitle(2131886761);
+                        settingsBuilder.setMessage(main_Activity.getResources().getString(2131886134));
                         settingsBuilder.setPositiveButton(2131886562, new MessagesDialogClickListener(main_Activity, 0)).setNegativeButton(2131886196, new GroupsProfileClickListener(main_Activity, 0));
                         // isFinishing is checked a second time after the builder is set up, just
                         // before showing.

@@ -34,7 +34,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Without a known user location the point is dropped silently.
                 if (m.hasLocation) {
 
-                    double v = Main_Activity.distanceBetween(m.userLatitude, m.userLongitude, ((LatLng) payload).b, ((LatLng) payload).c);
+                    double v = Main_Activity.distanceBetween(m.userLatitude, m.userLongitude, ((LatLng) payload).latitude, ((LatLng) payload).longitude);
 
                     // Only points within 15 km of the user are shown.
                     if (v <= 15000.0d) {

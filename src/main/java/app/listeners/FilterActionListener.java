@@ -12,6 +12,8 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The mode picks the action: 0 opens the filter dialog, 1 the image delete menu, otherwise clears
@@ -19,9 +21,9 @@ import tat.example.ildar.seer.groups.Group_Create_Activity;
  */
 public final class FilterActionListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public FilterActionListener(androidx.fragment.app.o_2 host, int mode) {
+    public FilterActionListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -32,9 +34,9 @@ public final class FilterActionListener implements View.OnClickListener {
             case 0:
                 Main_Activity act = (Main_Activity) host;
                 act.playSound();
-                androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(act);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(act);
                 // Sets a dismiss listener on the dialog before it is built.
-                alertDialogBuilder.a.m = new DialogDismissListener(act);
+                alertDialogBuilder.setOnDismissListener(new DialogDismissListener(act));
                 View screen = View.inflate(act, R.layout.markers_layout, null);
 
                 LinearLayout marker = screen.findViewById(R.id.markers_button);
@@ -151,10 +153,10 @@ public final class FilterActionListener implements View.OnClickListener {
                 String themes = a.getResources().getString(R.string.delete_image);
                 odn[0] = themes;
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(a);
-                dialogBuilder.b(odn, new ToastDialogListener(a));
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(a);
+                dialogBuilder.setItems(odn, new ToastDialogListener(a));
                 // Sets flag k on the dialog before it is shown.
-                dialogBuilder.a.k = true;
+                dialogBuilder.setCancelable(true);
 
                 dialogBuilder.create().show();
                 return;

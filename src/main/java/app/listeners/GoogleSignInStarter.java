@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Stores the result of the a_2.a lookup on the activity when run.
+ * Stores the last signed-in Google account (or null) on the activity when run.
  */
 public final class GoogleSignInStarter implements Runnable {
     public final Main_Activity activity;
@@ -14,6 +16,6 @@ public final class GoogleSignInStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.signInAccount = com.google.android.gms.auth.api.signin.a_2.a(activity);
+        activity.signInAccount = GoogleSignIn.getLastSignedInAccount(activity);
     }
 }

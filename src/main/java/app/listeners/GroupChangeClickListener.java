@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
 import tasks.ActivityModeRunnable;
 import app.share.ShareUtils;
@@ -86,22 +87,22 @@ public final class GroupChangeClickListener implements View.OnClickListener {
                         // isUploading is set before the request is sent so that further clicks are
                         // blocked while it runs.
                         changeActivity.isUploading = true;
-                        I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
-                        bodyBuilder.c(I5.x_2.f);
+                        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                        bodyBuilder.setType(MultipartBody.FORM);
                         // The user id is built from the content resolver, not read from a field.
-                        bodyBuilder.a("user_id", ShareUtils.buildTokenAlt(changeActivity.getContentResolver()));
-                        bodyBuilder.a("group_id", changeActivity.groupIdCopy);
-                        bodyBuilder.a("text_title", changeActivity.draftCaption);
-                        bodyBuilder.a("text_snippet", changeActivity.draftTitle);
-                        bodyBuilder.a("show_admin", changeActivity.draftLink);
-                        bodyBuilder.a("admin_email", changeActivity.draftName);
-                        bodyBuilder.a("admin_accid", changeActivity.draftDescription);
-                        I5.x_2 body = bodyBuilder.b();
-                        I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-                        ServerRequest.appendUrl(new StringBuilder(), changeActivity.serverUrl, "groups/control/change_group.php", requestBuilder);
-                        requestBuilder.c("POST",body);
-                        I5.A_2 request = requestBuilder.a();
-                        ApiClient.newCall(holder.client, holder.client, request).d(new tat.example.ildar.seer.groups.GroupChangeCallback(holder));
+                        bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(changeActivity.getContentResolver()));
+                        bodyBuilder.addFormDataPart("group_id", changeActivity.groupIdCopy);
+                        bodyBuilder.addFormDataPart("text_title", changeActivity.draftCaption);
+                        bodyBuilder.addFormDataPart("text_snippet", changeActivity.draftTitle);
+                        bodyBuilder.addFormDataPart("show_admin", changeActivity.draftLink);
+                        bodyBuilder.addFormDataPart("admin_email", changeActivity.draftName);
+                        bodyBuilder.addFormDataPart("admin_accid", changeActivity.draftDescription);
+                        MultipartBody body = bodyBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        ServerRequest.setUrl(new StringBuilder(), changeActivity.serverUrl, "groups/control/change_group.php", requestBuilder);
+                        requestBuilder.method("POST",body);
+                        Request request = requestBuilder.build();
+                        holder.client.newCall(request).enqueue(new tat.example.ildar.seer.groups.GroupChangeCallback(holder));
                     }
                 }
                 break;

@@ -7,22 +7,23 @@ import java.util.ArrayList;
 import app.listeners3.FinishWithResultRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 expects a Main_Activity host and any other mode a Group_Comments_List_Activity.
  */
 public final class GroupUiClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public GroupUiClickListener(androidx.fragment.app.o_2 host, int mode) {
+    public GroupUiClickListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.o_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (mode) {
             case 0:
                 int i = Main_Activity.sharedState;

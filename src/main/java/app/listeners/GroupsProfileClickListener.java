@@ -6,6 +6,7 @@ import android.content.Intent;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Type 0 only closes the dialog; any other value opens the profile screen from the groups list.
@@ -13,9 +14,9 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 public final class GroupsProfileClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final FragmentActivity target;
 
-    public GroupsProfileClickListener(androidx.fragment.app.o_2 o2Var, int value) {
+    public GroupsProfileClickListener(FragmentActivity o2Var, int value) {
         this.type = value;
         this.target = o2Var;
     }

@@ -54,8 +54,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.playClickSound();
                 Group_Comments_List_Activity.CommentItem item = (Group_Comments_List_Activity.CommentItem) second;
                 // own comments and the group owner's get a delete menu, others a complain/block menu
-                if (item.avatarFileName.equals(activity.getUserId())
-                        || activity.groupDescription.equals(activity.getUserId())) {
+                if (item.avatarFileName.equals(activity.getUserToken())
+                        || activity.groupDescription.equals(activity.getUserToken())) {
                     // The id is stored on the activity because the menu listener reads it from
                     // there.
                     activity.deleteMessageId = item.commentId;
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setItems(items, new CommentDeleteClickListener(activity));
                     // Setting a.k on the builder makes the dialog cancelable.
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     long userId = item.userIdNum;
@@ -81,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // order.
                     builder.setItems(new String[]{complainString, actionString},
                             new CommentReportOrReplyListener(activity, isBlocked, userIdStr));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 break;

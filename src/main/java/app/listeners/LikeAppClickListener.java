@@ -4,13 +4,11 @@ import android.content.DialogInterface;
 
 import com.yandex.mobile.ads.impl.yx;
 
-import ads.PendingAction;
-
 import tat.example.ildar.seer.Main_Activity;
 
 /**
  * Type 0 casts the target to Main_Activity and stores "likeapp" as true; any other value passes a
- * PendingAction target on to yx.e.
+ * yx target on to yx.e.
  */
 public final class LikeAppClickListener implements DialogInterface.OnClickListener {
 
@@ -33,7 +31,7 @@ public final class LikeAppClickListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                PendingAction pendingAction = (PendingAction) target;
+                yx pendingAction = (yx) target;
                 yx.e(pendingAction, dialog, which);
                 break;
             }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.content.ContextHelper;
-import app.core.ActivityHelper;
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /** Listener подтверждения в диалоге местоположения. */
 public final class LocationConfirmListener implements DialogInterface.OnClickListener {
@@ -28,9 +28,9 @@ public final class LocationConfirmListener implements DialogInterface.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int static_brute_nums = Main_Activity.bruteNums;
             final String PERM = android.Manifest.permission.POST_NOTIFICATIONS;
-            if (ContextHelper.checkPermission(activity, PERM) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, PERM) != PackageManager.PERMISSION_GRANTED) {
                 if (!activity.isFinishing())
-                    ActivityHelper.requestPermissions(activity, new String[]{PERM}, 2);
+                    ActivityCompat.requestPermissions(activity, new String[]{PERM}, 2);
             }
         }
         // Blank spaces rather than an empty string, so the status view keeps some width while the

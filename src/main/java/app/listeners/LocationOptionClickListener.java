@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler that adds a marker of type 80 at the given point and then closes the dialog it
@@ -14,9 +15,9 @@ public final class LocationOptionClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
     public final LatLng location;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public LocationOptionClickListener(Main_Activity activity, LatLng loc, androidx.appcompat.app.b_2 dlg) {
+    public LocationOptionClickListener(Main_Activity activity, LatLng loc, AlertDialog dlg) {
         this.activity = activity;
         this.location = loc;
         this.dialog = dlg;
@@ -27,8 +28,8 @@ public final class LocationOptionClickListener implements View.OnClickListener {
         // The location fields hold the latitude and longitude, in that order.
         activity.addMarker(
                 80,
-                location.b,  // lat
-                location.c,  // lng
+                location.latitude,  // lat
+                location.longitude,  // lng
                 activity.getResources().getString(2131886372),
                 activity.getResources().getString(2131886390)
         );

@@ -26,12 +26,11 @@ public final class LocationReportClickListener implements View.OnClickListener {
         int requestCode = Main_Activity.REQUEST_CODE;
         Main_Activity activity = this.activity;
         LatLng location = this.location;
-        double latitude = location.b;
+        double latitude = location.latitude;
         String title = activity.getResources().getString(2131886372);
         String message = activity.getResources().getString(2131886385);
-        // Latitude comes from location.b and longitude from location.c; the first argument is a
-        // fixed 30.
-        activity.reportLocation(30, latitude, location.c, title, message);
+        // Latitude and longitude come from the point; the first argument is a fixed 30.
+        activity.reportLocation(30, latitude, location.longitude, title, message);
         dialog.dismiss();
     }
 }

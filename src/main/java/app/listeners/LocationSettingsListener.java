@@ -5,14 +5,18 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 
 import tat.example.ildar.seer.Main_Activity;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Handles the result of the location settings check.
  */
-public final class LocationSettingsListener implements C2.c_2<v2.e_2> {
+public final class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
+    /** Request code of the settings-resolution screen; Main_Activity.onActivityResult gets it back. */
+    public static final int REQUEST_CHECK_SETTINGS = 3;
     public final Main_Activity activity;
 
     public LocationSettingsListener(Main_Activity activity) {
@@ -20,10 +24,10 @@ public final class LocationSettingsListener implements C2.c_2<v2.e_2> {
     }
 
     @Override
-    public void onComplete(Task<v2.e_2> task) {
+    public void onComplete(Task<LocationSettingsResponse> task) {
         Main_Activity act = activity;
         try {
-            v2.e_2 response = task.i(ApiException.class);
+            LocationSettingsResponse response = task.getResult(ApiException.class);
             if (response != null) {
                 // Any non-null response starts location requests right away.
                 act.requestLocation();
@@ -31,10 +35,10 @@ public final class LocationSettingsListener implements C2.c_2<v2.e_2> {
         } catch (ApiException exception) {
             // Only the resolution-required status gets a prompt; other failures are dropped
             // without notice.
-            switch (exception.b.b) {
+            switch (exception.getStatusCode()) {
                 case CommonStatusCodes.RESOLUTION_REQUIRED:
                     try {
-                        ((ResolvableApiException) exception).a(act);
+                        ((ResolvableApiException) exception).startResolutionForResult(act, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException | ClassCastException ignored) {
                     }
             }

@@ -7,11 +7,13 @@ import android.os.Looper;
 import java.util.Objects;
 
 import tat.example.ildar.seer.Main_Activity;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Starts location updates once the earlier step succeeds.
  */
-public final class LocationUpdateListener implements C2.e_2 {
+public final class LocationUpdateListener implements OnSuccessListener<Object> {
     public final Main_Activity activity;
 
     public LocationUpdateListener(Main_Activity activity) {
@@ -22,13 +24,13 @@ public final class LocationUpdateListener implements C2.e_2 {
     public void onSuccess(Object object) {
         Main_Activity act = activity;
         // Either fine or coarse permission is enough; with neither, nothing happens.
-        if (D.a_2.a(act, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                D.a_2.a(act, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             // Updates arrive on the calling thread's looper, which must exist or this throws.
             Looper looper = Looper.myLooper();
             Objects.requireNonNull(looper);
-            act.locationClient.e(act.locationRequest, act.locationCallback, looper);
+            act.locationClient.requestLocationUpdates(act.locationRequest, act.locationCallback, looper);
             act.onLocationUpdatesRequested();
         }
     }

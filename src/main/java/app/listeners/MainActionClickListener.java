@@ -54,8 +54,8 @@ public final class MainActionClickListener implements View.OnClickListener {
                         // screen.
                         String string = main_Activity.getResources().getString(R.string.registration_required_message);
                         AlertDialog.Builder builder = new AlertDialog.Builder(main_Activity);
-                        builder.e(R.string.attention);
-                        builder.a.f = string;
+                        builder.setTitle(R.string.attention);
+                        builder.setMessage(string);
                         builder.setPositiveButton(R.string.confirm, new OpenProfileListener(main_Activity));
                         builder.create().show();
                         return;

@@ -6,14 +6,14 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import java.util.Locale;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Main_Activity$4;
 
-import location.LocationClientFactory;
-import location.SettingsRequest;
 
 /**
  * Runs initialisation for Main_Activity:
@@ -36,25 +36,17 @@ public final class MainActivityInitRunnable implements Runnable {
         if (!main.settingsInitialized) {
             main.settingsInitialized = true;
         }
-        main.locationClient = LocationClientFactory.getClient(activity);
+        main.locationClient = LocationServices.getFusedLocationProviderClient(activity);
         main.locationCallback = new Main_Activity$4(main);
         // High accuracy, 1 s update interval and 1 s fastest interval
         LocationRequest request = new LocationRequest();
         main.locationRequest = request;
-        // Priority 100 is high accuracy. Both intervals end up as 1000 ms. The 1000/6 value
-        // applies only if the fastest interval was not yet explicit, and line 659 then overwrites
-        // it.
-        request.b = 100;
-        LocationRequest.b(1000L);
-        request.c = 1000L;
-        if (!request.e) {
-            request.d = (long) (1000L / 6.0);
-        }
-        LocationRequest.b(1000L);
-        request.e = true;
-        request.d = 1000L;
-        SettingsRequest.Builder settingsBuilder = new SettingsRequest.Builder();
-        settingsBuilder.addRequest(main.locationRequest);
+        // Priority 100 is high accuracy. Both intervals end up as 1000 ms.
+        request.setPriority(100);
+        request.setInterval(1000L);
+        request.setFastestInterval(1000L);
+        LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
+        settingsBuilder.addLocationRequest(main.locationRequest);
         main.locationSettingsRequest = settingsBuilder.build();
         // Location updates start only once, even if this runnable runs again.
         if (!main.locationStarted) {

@@ -236,7 +236,7 @@ public final class MainActivityInitializer implements Runnable {
         activity.bottomSheetBehavior = (BottomSheetBehavior<View>) behavior;
 
         // 5 - скрытое состояние нижней панели.
-        activity.bottomSheetBehavior.A(5);
+        activity.bottomSheetBehavior.setState(5);
 
         activity.sheetTitleText = (TextView) activity.findViewById(2131362489);
         activity.messageDoneText = (TextView) activity.findViewById(2131362675);
@@ -317,11 +317,8 @@ public final class MainActivityInitializer implements Runnable {
         BottomSheetBehavior<View > bottomSheetBehavior;
         bottomSheetBehavior = activity.bottomSheetBehavior;
         HiddenSheetCallback id = new HiddenSheetCallback(activity);
-        // The contains() check keeps the sheet callback from being registered twice when this
-        // initializer runs again.
-        if (!bottomSheetBehavior.U.contains(id)) {
-            bottomSheetBehavior.U.add(id);
-        }
+        // The sheet callback is registered only once, even when this initializer runs again.
+        bottomSheetBehavior.addBottomSheetCallback(id);
 
         // Same finishing guard as above: handlers for the sheet rows are attached only to a live
         // activity.

@@ -12,8 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import gmscommon.ThreadChecks;
-
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.TextCallback;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
@@ -60,12 +58,9 @@ public final class MainTaskRunnable implements Runnable {
                 MapReadyListener mapReadyListener = new MapReadyListener(mapActivity);
                 SupportMapFragment fragment = (SupportMapFragment) argument;
                 fragment.getClass();
-                // checkMainThread is run before the fragment is registered, so this operation must
-                // run on the main thread.
-                ThreadChecks.checkMainThread();
-                // The listener is passed to the fragment's internal delegate and receives the map
-                // when it is ready.
-                fragment.U.o(mapReadyListener);
+                // getMapAsync must run on the main thread; the listener receives the map when it
+                // is ready.
+                fragment.getMapAsync(mapReadyListener);
                 return;
 
             // Заполняет до десяти блоков комментариев из JSON-ответа.
@@ -108,7 +103,7 @@ public final class MainTaskRunnable implements Runnable {
                             }
                             // The delete control is only made visible when usN matches the current
                             // user. It is never hidden here, so earlier visibility carries over.
-                            if (jSONObject.getString("us1").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us1").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete1.setVisibility(0);
                             }
                             main_Activity.commentUserId1 = jSONObject.getString("us1");
@@ -130,7 +125,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor2.setText(jSONObject.getString("au2"));
                             }
-                            if (jSONObject.getString("us2").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us2").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete2.setVisibility(0);
                             }
                             main_Activity.commentUserId2 = jSONObject.getString("us2");
@@ -148,7 +143,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor3.setText(jSONObject.getString("au3"));
                             }
-                            if (jSONObject.getString("us3").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us3").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete3.setVisibility(0);
                             }
                             main_Activity.commentUserId3 = jSONObject.getString("us3");
@@ -166,7 +161,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor4.setText(jSONObject.getString("au4"));
                             }
-                            if (jSONObject.getString("us4").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us4").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete4.setVisibility(0);
                             }
                             main_Activity.commentUserId4 = jSONObject.getString("us4");
@@ -184,7 +179,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor5.setText(jSONObject.getString("au5"));
                             }
-                            if (jSONObject.getString("us5").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us5").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete5.setVisibility(0);
                             }
                             main_Activity.commentUserId5 = jSONObject.getString("us5");
@@ -202,7 +197,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor6.setText(jSONObject.getString("au6"));
                             }
-                            if (jSONObject.getString("us6").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us6").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete6.setVisibility(0);
                             }
                             main_Activity.commentUserId6 = jSONObject.getString("us6");
@@ -220,7 +215,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor7.setText(jSONObject.getString("au7"));
                             }
-                            if (jSONObject.getString("us7").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us7").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete7.setVisibility(0);
                             }
                             main_Activity.commentUserId7 = jSONObject.getString("us7");
@@ -238,7 +233,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor8.setText(jSONObject.getString("au8"));
                             }
-                            if (jSONObject.getString("us8").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us8").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete8.setVisibility(0);
                             }
                             main_Activity.commentUserId8 = jSONObject.getString("us8");
@@ -256,7 +251,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor9.setText(jSONObject.getString("au9"));
                             }
-                            if (jSONObject.getString("us9").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us9").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete9.setVisibility(0);
                             }
                             main_Activity.commentUserId9 = jSONObject.getString("us9");
@@ -274,7 +269,7 @@ public final class MainTaskRunnable implements Runnable {
                             } else {
                                 main_Activity.commentAuthor10.setText(jSONObject.getString("au10"));
                             }
-                            if (jSONObject.getString("us10").equals(main_Activity.getUserId())) {
+                            if (jSONObject.getString("us10").equals(main_Activity.getUserToken())) {
                                 main_Activity.commentDelete10.setVisibility(0);
                             }
                             main_Activity.commentUserId10 = jSONObject.getString("us10");

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import activitycompat.ActivityPermissions;
 import androidx.fragment.app.FragmentActivity;
-import contextcompat.ContextPermissions;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener whose action depends on kind; host must match the activity type that case casts
@@ -69,7 +69,7 @@ public final class MapAndMediaClickListener implements View.OnClickListener {
                 City_Create_Message_Activity city_Create_Message_Activity = (City_Create_Message_Activity) hostActivity;
                 city_Create_Message_Activity.getClass();
                 // Either storage permission being granted is enough to open the image picker.
-                if (ContextPermissions.checkSelfPermission(city_Create_Message_Activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextPermissions.checkSelfPermission(city_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(city_Create_Message_Activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(city_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");
                     city_Create_Message_Activity.pickImageLauncher.launch(intent);
@@ -78,7 +78,7 @@ public final class MapAndMediaClickListener implements View.OnClickListener {
                 if (!city_Create_Message_Activity.isFinishing()) {
                     // Skipped while finishing, since a permission request needs a live activity.
                     // The result arrives with request code 808.
-                    ActivityPermissions.requestPermissions(city_Create_Message_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                    ActivityCompat.requestPermissions(city_Create_Message_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
                 return;
             default:

@@ -3,6 +3,8 @@ package app.listeners;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import tat.example.ildar.seer.Main_Activity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Adds a SupportMapFragment only when the activity is live and has no map yet, so running it again
@@ -21,13 +23,13 @@ public final class MapFragmentInitializer implements Runnable {
         if (activity.isFinishing() || activity.map != null) {
             return;
         }
-        androidx.fragment.app.B_2 manager = activity.g();
+        FragmentManager manager = activity.getSupportFragmentManager();
         SupportMapFragment supportMapFragment = new SupportMapFragment();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(2131362506, supportMapFragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(2131362506, supportMapFragment);
         // Posting the follow-up to the UI thread lets it run after the fragment transaction has
         // been committed.
-        transaction.h();
+        transaction.commit();
         activity.runOnUiThread(new MainTaskRunnable(activity, 0, supportMapFragment));
     }
 }

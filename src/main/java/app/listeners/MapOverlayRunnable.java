@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.graphics.Color;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.maps.CircleFactory;
-import app.mapshapes.CircleSpec;
 import app.solar.TaskQueue;
 import tat.example.ildar.seer.Main_Activity;
 
@@ -25,16 +25,16 @@ public final class MapOverlayRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Mode 0 draws a fixed 500 m translucent red circle around the payload point.
-                CircleFactory circleFactory = ((Main_Activity) host).map;
+                GoogleMap circleFactory = ((Main_Activity) host).map;
 
-                CircleSpec circleOptions = new CircleSpec();
-                circleOptions.center = (LatLng) payload;
-                circleOptions.radius = 500.0d;
-                circleOptions.strokeWidth = 5.0f;
+                CircleOptions circleOptions = new CircleOptions();
+                circleOptions.center((LatLng) payload);
+                circleOptions.radius(500.0d);
+                circleOptions.strokeWidth(5.0f);
                 // Stroke alpha is 100 of 255 and fill alpha is 30, so the fill stays fainter than
                 // the outline.
-                circleOptions.strokeColor = Color.argb(100, 253, 7, 7);
-                circleOptions.fillColor = Color.argb(30, 253, 7, 7);
+                circleOptions.strokeColor(Color.argb(100, 253, 7, 7));
+                circleOptions.fillColor(Color.argb(30, 253, 7, 7));
 
                 circleFactory.addCircle(circleOptions);
                 break;

@@ -27,10 +27,9 @@ public final class MapRadiusClickListener implements View.OnClickListener {
         int requestCode = Main_Activity.REQUEST_CODE;
         Main_Activity activity = this.activity;
         LatLng location = this.location;
-        double latitude = location.b;
-        double longitude = location.c;
-        // Latitude and longitude are passed as location.b and location.c; the final true is passed
-        // as is.
+        double latitude = location.latitude;
+        double longitude = location.longitude;
+        // The point's latitude and longitude are passed; the final true is passed as is.
         activity.moveCamera(latitude, longitude, 50, true);
         activity.hideOverlay();
         dialog.dismiss();

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Same as the location-option listener, but the marker type is 45 and the second text uses another
@@ -14,9 +15,9 @@ public final class MapSelectionClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
     public final LatLng location;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public MapSelectionClickListener(Main_Activity activity, LatLng loc, androidx.appcompat.app.b_2 dlg) {
+    public MapSelectionClickListener(Main_Activity activity, LatLng loc, AlertDialog dlg) {
         this.activity = activity;
         this.location = loc;
         this.dialog = dlg;
@@ -26,8 +27,8 @@ public final class MapSelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.addMarker(
                 45,
-                location.b,
-                location.c,
+                location.latitude,
+                location.longitude,
                 activity.getResources().getString(2131886372),
                 activity.getResources().getString(2131886392)
         );

@@ -27,8 +27,8 @@ public final class MapZoomClickListener implements View.OnClickListener {
         int requestCode = Main_Activity.REQUEST_CODE;
         Main_Activity activity = this.activity;
         LatLng location = this.location;
-        double latitude = location.b;
-        double longitude = location.c;
+        double latitude = location.latitude;
+        double longitude = location.longitude;
         activity.moveCamera(latitude, longitude, 60, true);
         activity.hideOverlay();
         dialog.dismiss();

@@ -46,7 +46,7 @@ public final class MarkerOptionsTask implements Runnable {
                 Main_Activity main_Activity = (Main_Activity) obj2;
                 main_Activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(main_Activity);
-                builder.e(R.string.title_marker_options);
+                builder.setTitle(R.string.title_marker_options);
                 View inflate = View.inflate(main_Activity, R.layout.marker_layout, null);
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.send_marker_repost_layout);
                 LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.send_marker_report_layout);

@@ -10,7 +10,8 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
 /**
- * Runs one of four tasks chosen by kind; target must match that kind's cast.
+ * Runs one of three tasks chosen by kind; target must match that kind's cast. Other kinds do
+ * nothing (their case was an ExoPlayer-internal lambda that R8 merged into this class).
  */
 public final class MarketDialogRunnable implements Runnable {
     public final int kind;
@@ -51,17 +52,6 @@ public final class MarketDialogRunnable implements Runnable {
             case 2:
                 ((ProgressBar) obj).setVisibility(4);
                 return;
-            default:
-                {
-                    com.google.android.exoplayer2.source.m_2 source = (com.google.android.exoplayer2.source.m_2) obj;
-                    // The listener is notified only while M is false.
-                    if (!source.M) {
-                        com.google.android.exoplayer2.source.q_2.a_2 listener = source.r;
-                        listener.getClass();
-                        listener.a(source);
-                    }
-                    return;
-                }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The mode picks the action: 0 saves the selected point, 1 chat link, otherwise inserts a report
@@ -12,9 +13,9 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  */
 public final class MessageEmojiListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public MessageEmojiListener(androidx.fragment.app.o_2 host, int mode) {
+    public MessageEmojiListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -32,7 +33,7 @@ public final class MessageEmojiListener implements View.OnClickListener {
                         // Nothing happens when no point is selected.
                         if (act.selectedPoint != null) {
                             Main_Activity.SetupRequest.launch(act.new SetupRequest(),
-                                    String.valueOf(act.selectedPoint.b), String.valueOf(act.selectedPoint.c));
+                                    String.valueOf(act.selectedPoint.latitude), String.valueOf(act.selectedPoint.longitude));
                             // Sets the bottom sheet to state 5 once the request starts.
                             act.bottomSheet.A(5);
                         }

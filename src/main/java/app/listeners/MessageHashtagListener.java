@@ -6,15 +6,16 @@ import app.actions.PostedActionRunnable;
 import app.listeners2.ListActionRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The mode picks the action: 0 help link, 1 news link, otherwise insert a hashtag.
  */
 public final class MessageHashtagListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public MessageHashtagListener(androidx.fragment.app.o_2 host, int mode) {
+    public MessageHashtagListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Type 0 runs work from Main_Activity on a new thread; any other value resets the messages list.
@@ -11,9 +12,9 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 public final class MessagesDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final FragmentActivity target;
 
-    public MessagesDialogClickListener(androidx.fragment.app.o_2 o2Var, int value) {
+    public MessagesDialogClickListener(FragmentActivity o2Var, int value) {
         this.type = value;
         this.target = o2Var;
     }
@@ -38,7 +39,7 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
                 dialog.cancel();
                 // Selects the first tab again and clears the refreshing flag, so a later refresh
                 // can start.
-                activity.tabLayout.k(activity.firstTab, true);
+                activity.tabLayout.selectTab(activity.firstTab, true);
                 activity.refreshing = false;
                 break;
             }

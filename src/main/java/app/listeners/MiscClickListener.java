@@ -5,6 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The mode picks the action: 0 opens the current item, 1 site link, otherwise inserts a report
@@ -12,9 +13,9 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  */
 public final class MiscClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public MiscClickListener(androidx.fragment.app.o_2 host, int mode) {
+    public MiscClickListener(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -32,12 +32,12 @@ public final class ModeClickListener implements View.OnClickListener {
                 Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();
                 BottomSheetBehavior behavior = activity.bottomSheet;
-                int state = behavior.J;
+                int state = behavior.getState();
                 // States other than 4 and 3 are left unchanged.
                 if (state == 4) {
-                    behavior.A(3);
+                    behavior.setState(3);
                 } else if (state == 3) {
-                    behavior.A(4);
+                    behavior.setState(4);
                 }
                 break;
             }

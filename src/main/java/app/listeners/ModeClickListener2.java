@@ -8,15 +8,18 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * The mode picks the host type: 0 main screen, 1 image view, anything else group creation.
  */
 public final class ModeClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.o_2 host;
+    public final FragmentActivity host;
 
-    public ModeClickListener2(androidx.fragment.app.o_2 host, int mode) {
+    public ModeClickListener2(FragmentActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -51,15 +54,15 @@ public final class ModeClickListener2 implements View.OnClickListener {
                         // Asks for permission only when both media permissions are missing;
                         // holding either one opens the picker.
                         if (
-                                D.a_2.a(
+                                ContextCompat.checkSelfPermission(
                                         activity,
                                         Manifest.permission.READ_MEDIA_IMAGES
                                 ) != PackageManager.PERMISSION_GRANTED &&
-                                        D.a_2.a(
+                                        ContextCompat.checkSelfPermission(
                                                 activity,
                                                 Manifest.permission.READ_MEDIA_VIDEO
                                         ) != PackageManager.PERMISSION_GRANTED &&
-                                        D.a_2.a(
+                                        ContextCompat.checkSelfPermission(
                                                 activity,
                                                 Manifest.permission.READ_MEDIA_IMAGES
                                         ) != PackageManager.PERMISSION_GRANTED
@@ -68,7 +71,7 @@ public final class ModeClickListener2 implements View.OnClickListener {
                             if (!activity.isFinishing()) {
                                 // Request code 808 must match the one the activity checks in its
                                 // permission result.
-                                C.b_2.f(
+                                ActivityCompat.requestPermissions(
                                         activity,
                                         new String[]{
                                                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -83,15 +86,15 @@ public final class ModeClickListener2 implements View.OnClickListener {
                         }
                     } else {
                         // Before Android 13, asks only when both storage permissions are missing.
-                        if (D.a_2.a(
+                        if (ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
-                        ) != PackageManager.PERMISSION_GRANTED && D.a_2.a(
+                        ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED) {
                             if (!activity.isFinishing()) {
-                                C.b_2.f(
+                                ActivityCompat.requestPermissions(
                                         activity,
                                         new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,12 +1,9 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
@@ -70,47 +67,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                int defaultCode = My_Profile_Activity.defaultCode;
                profileActivity.playClickSound();
 
-               Intent signInIntent;
-               T1.a_2 client = profileActivity.googleClient;
-               Context context = client.a;
-
-               // the sign-in intent depends on the client's implementation
-               int implementation = client.e();
-               // The index is the implementation value minus one, so 3 selects the fallback
-               // intent, 4 the plain intent and anything else the no-implementation intent.
-               int implementationIndex = implementation - 1;
-               // An implementation value of 0 throws a NullPointerException through throw null.
-               if (implementation == 0) {
-                   throw null;
-               } else if (implementationIndex != 2) {
-                   if (implementationIndex != 3) {
-                       com.google.android.gms.common.api.a_2.d_2 apiOptions = client.d;
-                       GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                       Object[] logArgs = new Object[0];
-                       String logMessage = "getNoImplementationSignInIntent()";
-                       U1.m_2.a.a(logMessage, logArgs);
-                       Intent intent = U1.m_2.a(context, options);
-                       intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                       signInIntent = intent;
-                   } else {
-                       GoogleSignInOptions options = (GoogleSignInOptions) client.d;
-                       Intent intent = U1.m_2.a(context, options);
-                       signInIntent = intent;
-                   }
-               } else {
-                   com.google.android.gms.common.api.a_2.d_2 apiOptions = client.d;
-                   GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                   Object[] logArgs = new Object[0];
-                   String logMessage = "getFallbackSignInIntent()";
-                   U1.m_2.a.a(logMessage, logArgs);
-                   Intent intent = U1.m_2.a(context, options);
-                   intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                   signInIntent = intent;
-               }
-
-               // Every non-zero implementation value ends up here with one sign-in intent handed
-               // to the launcher.
-               profileActivity.signInLauncher.b(signInIntent);
+               Intent signInIntent = profileActivity.googleClient.getSignInIntent();
+               profileActivity.signInLauncher.launch(signInIntent);
 
        }
     }

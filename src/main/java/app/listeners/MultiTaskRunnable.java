@@ -2,29 +2,20 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Trace;
 
 import com.yandex.mobile.ads.impl.u92;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 
-import fonts.FontResult;
-import metadata.MetadataReader;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupCreateCallback2;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
-import tracing.TraceSupport;
-import typeface.TypefaceBuilder;
-import typeface.TypefaceFiles;
 
 /**
  * Runs one of several unrelated tasks chosen by kind; target must be of the type that kind's
- * branch casts to, or run throws ClassCastException.
+ * branch casts to, or run throws ClassCastException. (Kind 1 was emoji2's own font-loading step,
+ * which R8 merged in here; the library runs it itself, so it is not kept.)
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
@@ -47,90 +38,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // Posts the follow-up to the UI thread, so this branch may itself run on any
                     // thread.
                     mainActivity.runOnUiThread(new ResultTaskRunnable(0, mainActivity));
-                    return;
-                }
-            case 1:
-                {
-                    androidx.emoji2.text.n_2.b_2 loader = (androidx.emoji2.text.n_2.b_2) obj;
-                    // Checks under the loader's lock whether a callback is still registered; if it
-                    // is gone the font fetch is skipped entirely.
-                    synchronized (loader.d) {
-                        if (loader.h == null) {
-                            return;
-                        }
-                    }
-                    try {
-                        FontResult result = loader.d();
-                        int statusCode = result.resultCode;
-                        // Status 2 enters and leaves the lock without doing anything, then falls
-                        // through to the non-zero check below and fails like any other non-OK
-                        // status.
-                        if (statusCode == 2) {
-                            synchronized (loader.d) {
-                            }
-                        }
-
-                        // Only status 0 continues; every other code becomes a RuntimeException
-                        // that the outer catch hands to the callback.
-                        if (statusCode != 0) {
-                            throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
-                        }
-                        androidx.emoji2.text.o_2 repo;
-                        try {
-                            Method method = TraceSupport.traceMethod;
-                            // Each beginSection is paired with exactly one endSection on both the
-                            // normal and the throwing path, so trace sections stay balanced.
-                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            androidx.emoji2.text.n_2.a_2 helper = loader.c;
-                            Context context = loader.a;
-                            helper.getClass();
-                            FontResult[] fonts = {result};
-                            Typeface typeface = TypefaceBuilder.impl.createFromFonts(context, fonts, 0);
-                            MappedByteBuffer buffer = TypefaceFiles.mapFile(loader.a, result.uri);
-                            // Both the typeface and the mapped file are required; either being
-                            // null is reported as a failure, not a partial result.
-                            if (buffer == null || typeface == null) {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                            try {
-                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                repo = new androidx.emoji2.text.o_2(typeface, MetadataReader.read(buffer));
-                            } catch (Throwable error) {
-                                Method innerMethod = TraceSupport.traceMethod;
-                                Trace.endSection();
-                                throw error;
-                            }
-                            Trace.endSection();
-                        } catch (Throwable error) {
-                            Method outerMethod = TraceSupport.traceMethod;
-                            Trace.endSection();
-                            throw error;
-                        }
-                        Trace.endSection();
-                        // The callback is read again under the lock because it may have been
-                        // cleared while the font was loading; a cleared callback means the result
-                        // is dropped.
-                        synchronized (loader.d) {
-                            androidx.emoji2.text.g_2.i_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.b(repo);
-                            }
-                        }
-                        // Called on success and on failure alike, after the callback has been
-                        // notified.
-                        loader.b();
-                    } catch (Throwable failure) {
-                        // Any failure, including the non-OK status above, goes to the callback's
-                        // error path rather than escaping run.
-                        synchronized (loader.d) {
-                            androidx.emoji2.text.g_2.i_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.a(failure);
-                            }
-                        }
-
-                        loader.b();
-                    }
                     return;
                 }
             case 2:

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.content.ContextHelper;
-import app.core.ActivityHelper;
 import tat.example.ildar.seer.Main_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /** Listener для диалога «Включить уведомления». */
 public final class NotificationPermissionListener implements DialogInterface.OnClickListener {
@@ -27,11 +27,11 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
         // The POST_NOTIFICATIONS runtime request exists only from Android 13 (TIRAMISU); older
         // versions get nothing here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkPermission(activity, PERM) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, PERM) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 2 is what the activity's permission result handler receives; a
                 // finishing activity gets no request.
                 if (!activity.isFinishing())
-                    ActivityHelper.requestPermissions(activity, new String[]{PERM}, 2);
+                    ActivityCompat.requestPermissions(activity, new String[]{PERM}, 2);
             }
         }
     }

@@ -3,11 +3,11 @@ package app.listeners;
 import android.os.Build;
 import android.view.View;
 
-import activitycompat.ActivityPermissions;
 import app.ui.endicon.EndIconController;
-import contentcompat.ContextPermissions;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 selects item 6, kind 1 forwards to the end-icon controller, and any other kind adds media
@@ -51,19 +51,19 @@ public final class PermissionClickListener implements View.OnClickListener {
                             // A request is made only when every checked permission is denied; if
                             // any one is granted the picker opens. The images permission is
                             // checked twice.
-                            if (ContextPermissions.check(group_Create_Message_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 && ContextPermissions.check(group_Create_Message_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && ContextPermissions.check(group_Create_Message_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                            if (ContextCompat.checkSelfPermission(group_Create_Message_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 && ContextCompat.checkSelfPermission(group_Create_Message_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && ContextCompat.checkSelfPermission(group_Create_Message_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                                 // Never requests permissions from a finishing activity.
                                 if (!group_Create_Message_Activity.isFinishing()) {
                                     // Request code 808 is shared by both branches, so the result
                                     // handler cannot tell them apart by code.
-                                    ActivityPermissions.request(group_Create_Message_Activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                                    ActivityCompat.requestPermissions(group_Create_Message_Activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                                 }
                             } else {
                                 group_Create_Message_Activity.pickImage();
                             }
-                        } else if (ContextPermissions.check(group_Create_Message_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextPermissions.check(group_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        } else if (ContextCompat.checkSelfPermission(group_Create_Message_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(group_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             if (!group_Create_Message_Activity.isFinishing()) {
-                                ActivityPermissions.request(group_Create_Message_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                                ActivityCompat.requestPermissions(group_Create_Message_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                             }
                         } else {
                             group_Create_Message_Activity.pickImage();

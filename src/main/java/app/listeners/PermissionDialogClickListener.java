@@ -15,6 +15,8 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode selects the host type: 0 main, 1 comments, 2 composer, 3 content viewer, and any other
@@ -67,17 +69,17 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     if (Build.VERSION.SDK_INT >= 33) {
                         // Holding either media permission is enough; the third check repeats
                         // READ_MEDIA_IMAGES.
-                        if (D.a_2.a(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0 || D.a_2.a(createActivity, "android.permission.READ_MEDIA_VIDEO") == 0 || D.a_2.a(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_VIDEO") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             createActivity.pickVideo();
                         } else if (!createActivity.isFinishing()) {
                             // Request code 808 must match the composer's permission result
                             // handler; no request is made while the activity is finishing.
-                            C.b_2.f(createActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                            ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                         }
-                    } else if (D.a_2.a(createActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || D.a_2.a(createActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         createActivity.pickVideo();
                     } else if (!createActivity.isFinishing()) {
-                        C.b_2.f(createActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                        ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                     }
                 }
                 break;
@@ -90,12 +92,12 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     if (contentActivity.player != null) {
                         contentActivity.player.setPlayWhenReady(false);
                         contentActivity.player.stop();
-                        contentActivity.player.F(5, 0L);
+                        contentActivity.player.seekTo(0L);
                     }
                     if (contentActivity.playerView.getPlayer() != null) {
                         contentActivity.playerView.getPlayer().setPlayWhenReady(false);
                         contentActivity.playerView.getPlayer().stop();
-                        contentActivity.playerView.getPlayer().j(0L);
+                        contentActivity.playerView.getPlayer().seekTo(0L);
                     }
                 }
                 contentActivity.finish();
@@ -105,9 +107,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 int defaultCode = My_Profile_Activity.defaultCode;
                 profileActivity.playClickSound();
                 AlertDialog.Builder builder = new AlertDialog.Builder(profileActivity);
-                builder.e(2131886684);
+                builder.setTitle(2131886684);
                 String message = profileActivity.getResources().getString(2131886120);
-                builder.a.f = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(2131886562, new ProfileDeleteConfirmListener(profileActivity))
                         .setNegativeButton(2131886196, new ProfileCancelListener(profileActivity));
                 // The delete dialog is non-cancelable, so it closes only through one of its two

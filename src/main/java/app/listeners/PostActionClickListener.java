@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.yandex.mobile.ads.impl.ay;
 
-import app.ads.AdClickTarget;
 import app.listeners3.MessageLikeRunnable;
 import app.threads.BackgroundTask;
 import tat.example.ildar.seer.Main_Activity;
@@ -94,7 +93,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 return;
             default:
         {
-            ay.b((AdClickTarget) target, view);
+            ay.b((ay) target, view);
             return;
         }
         }

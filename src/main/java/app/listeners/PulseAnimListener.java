@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import gmap.CircleFactory;
-import gmapmodel.CircleMarker;
-import gmapmodel.CircleOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -36,22 +36,22 @@ public final class PulseAnimListener implements ValueAnimator.AnimatorUpdateList
         Main_Activity main_Activity = this.activity;
         // A circle is created only on the first frame where pulseCircle is null. Every later frame
         // resizes that same circle, so the animation never adds duplicates.
-        CircleMarker circle = main_Activity.pulseCircle;
+        Circle circle = main_Activity.pulseCircle;
         if (circle != null) {
             // The animator must produce Float values; any other type throws ClassCastException in
             // the cast.
             circle.setRadius(((Float) valueAnimator.getAnimatedValue()).floatValue());
         } else {
-            CircleFactory map = main_Activity.map;
+            GoogleMap map = main_Activity.map;
             CircleOptions circleOptions = new CircleOptions();
-            circleOptions.center = this.position;
-            circleOptions.radius = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+            circleOptions.center(this.position);
+            circleOptions.radius(((Float) valueAnimator.getAnimatedValue()).floatValue());
             // Stroke and fill both use alpha 100 of 255, about 39% opacity, so the map stays
             // visible under the pulse.
-            circleOptions.strokeColor = Color.argb(100, 253, 7, 7);
-            circleOptions.strokeWidth = 5.0f;
-            circleOptions.fillColor = Color.argb(100, 253, 7, 7);
-            CircleMarker newCircle = map.addCircle(circleOptions);
+            circleOptions.strokeColor(Color.argb(100, 253, 7, 7));
+            circleOptions.strokeWidth(5.0f);
+            circleOptions.fillColor(Color.argb(100, 253, 7, 7));
+            Circle newCircle = map.addCircle(circleOptions);
             // The new circle is stored on the activity, which ends creation for later frames.
             main_Activity.pulseCircle = newCircle;
         }

@@ -6,10 +6,9 @@ import app.share.ShareManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import http.FormDataBody;
-import http.HttpClient;
-import http.HttpRequest;
-import network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.DiscardingCallback;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -81,27 +80,27 @@ public final class RepostMarkerClickListener implements View.OnClickListener {
                 }
                 // The short URL request is started before the repost is recorded on the server;
                 // the two requests are not waiting on each other.
-                new ShareManager().requestShortUrl(main_Activity, main_Activity.shareProgress, main_Activity.getUserId(), main_Activity.repostId, main_Activity.repostType, main_Activity.repostDescription, main_Activity.repostLatitude, main_Activity.repostLongitude, main_Activity.repostTitle);
+                new ShareManager().requestShortUrl(main_Activity, main_Activity.shareProgress, main_Activity.getUserToken(), main_Activity.repostId, main_Activity.repostType, main_Activity.repostDescription, main_Activity.repostLatitude, main_Activity.repostLongitude, main_Activity.repostTitle);
                 // The task is only used for its activity and client; the form is built and sent
                 // here.
                 Main_Activity.RepostMarkerTask repostTask = main_Activity.new RepostMarkerTask();
-                FormDataBody.FormBodyBuilder formBodyBuilder = new FormDataBody.FormBodyBuilder();
-                formBodyBuilder.setType(FormDataBody.MEDIA_TYPE);
+                MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+                formBodyBuilder.setType(MultipartBody.FORM);
                 i = Main_Activity.defaultState;
                 Main_Activity taskActivity = repostTask.activity;
-                formBodyBuilder.addFormField("user_id", taskActivity.getUserId());
-                formBodyBuilder.addFormField("pos_id", taskActivity.repostId);
-                formBodyBuilder.addFormField("pos_type", taskActivity.repostType);
-                formBodyBuilder.addFormField("pos_lat", taskActivity.repostLatitude);
-                formBodyBuilder.addFormField("pos_lon", taskActivity.repostLongitude);
-                FormDataBody formBody = formBodyBuilder.build();
-                HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
-                ServerRequest.setRequestUrl(new StringBuilder(), taskActivity.serverUrl, "markers/repost_marker.php", httpRequestBuilder);
+                formBodyBuilder.addFormDataPart("user_id", taskActivity.getUserToken());
+                formBodyBuilder.addFormDataPart("pos_id", taskActivity.repostId);
+                formBodyBuilder.addFormDataPart("pos_type", taskActivity.repostType);
+                formBodyBuilder.addFormDataPart("pos_lat", taskActivity.repostLatitude);
+                formBodyBuilder.addFormDataPart("pos_lon", taskActivity.repostLongitude);
+                MultipartBody formBody = formBodyBuilder.build();
+                Request.Builder httpRequestBuilder = new Request.Builder();
+                ServerRequest.setUrl(new StringBuilder(), taskActivity.serverUrl, "markers/repost_marker.php", httpRequestBuilder);
                 httpRequestBuilder.method("POST", formBody);
-                HttpRequest request = httpRequestBuilder.build();
-                HttpClient httpClient = repostTask.client;
+                Request request = httpRequestBuilder.build();
+                OkHttpClient httpClient = repostTask.client;
                 // The response is discarded, so a failed repost is never reported to the user.
-                ApiClient.newCall(httpClient, httpClient, request).enqueue(new DiscardingCallback());
+                httpClient.newCall(request).enqueue(new DiscardingCallback());
                 return;
             case 1:
                 i = Main_Activity.defaultState;

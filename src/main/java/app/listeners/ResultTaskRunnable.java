@@ -10,7 +10,8 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupCreateCallback2;
 
 /**
- * Runs one of five tasks chosen by kind; target must match that kind's cast.
+ * Runs one of four tasks chosen by kind; target must match that kind's cast. Other kinds do
+ * nothing (their case was an ExoPlayer-internal lambda that R8 merged into this class).
  */
 public final class ResultTaskRunnable implements Runnable {
     public final int kind;
@@ -45,9 +46,6 @@ public final class ResultTaskRunnable implements Runnable {
                 return;
             case 3:
                 ((ShareManager) obj).progressBar.setVisibility(4);
-                return;
-            default:
-                ((com.google.android.exoplayer2.source.m_2) obj).n();
                 return;
         }
     }

@@ -3,19 +3,17 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.o_2;
-
 import java.util.ArrayList;
 
-import calls.CallFactory;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartForm;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.SpeedSetCallback;
+import tat.example.ildar.seer.AdTriggerCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
-import urls.UrlBuilder;
+import app.component.ServerRequest;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog button handler; kind 0 needs a Main_Activity host, any other kind a
@@ -23,16 +21,16 @@ import urls.UrlBuilder;
  */
 public final class SpeedDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final o_2 target;
+    public final FragmentActivity target;
 
-    public SpeedDialogClickListener(o_2 host, int i) {
+    public SpeedDialogClickListener(FragmentActivity host, int i) {
         this.kind = i;
         this.target = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        o_2 host = this.target;
+        FragmentActivity host = this.target;
         switch (this.kind) {
             case 0:
                 {
@@ -50,23 +48,23 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
                             Main_Activity.SpeedSetRequest request = main_Activity.new SpeedSetRequest();
                             String markerId = String.valueOf(main_Activity.selectedMarkerId);
                             String speed = String.valueOf(parseInt);
-                            MultipartForm.Builder formBuilder = new MultipartForm.Builder();
+                            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                             // Sends the form as multipart with user, marker and speed fields.
-                            formBuilder.setType(MultipartForm.FORM_TYPE);
+                            formBuilder.setType(MultipartBody.FORM);
                             int innerCode = Main_Activity.defaultCode;
-                            formBuilder.addField("user_id", main_Activity.getUserId());
-                            formBuilder.addField("pos_id", markerId);
-                            formBuilder.addField("pos_speed", speed);
-                            MultipartForm form = formBuilder.build();
-                            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                            formBuilder.addFormDataPart("user_id", main_Activity.getUserToken());
+                            formBuilder.addFormDataPart("pos_id", markerId);
+                            formBuilder.addFormDataPart("pos_speed", speed);
+                            MultipartBody form = formBuilder.build();
+                            Request.Builder requestBuilder = new Request.Builder();
                             // Posts to markers/set_speed.php under the activity's server URL.
-                            UrlBuilder.applyUrl(new StringBuilder(), main_Activity.serverUrl, "markers/set_speed.php", requestBuilder);
+                            ServerRequest.setUrl(new StringBuilder(), main_Activity.serverUrl, "markers/set_speed.php", requestBuilder);
                             requestBuilder.method("POST", form);
-                            HttpRequest httpRequest = requestBuilder.build();
-                            HttpClient client = request.client;
+                            Request httpRequest = requestBuilder.build();
+                            OkHttpClient client = request.client;
                             // The request is sent asynchronously; speedChanged is set before any
                             // response arrives.
-                            CallFactory.newCall(client, client, httpRequest).enqueue(new SpeedSetCallback(request));
+                            client.newCall(httpRequest).enqueue(new AdTriggerCallback(request));
                             main_Activity.speedChanged = true;
                         } else {
                             main_Activity.showMessage(main_Activity.getResources().getString(2131886397));

@@ -6,6 +6,7 @@ import app.share.ShareManager;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Type 0 shares the app from Main_Activity; any other value just closes a
@@ -14,9 +15,9 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 public final class TellFriendsClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final FragmentActivity target;
 
-    public TellFriendsClickListener(androidx.fragment.app.o_2 o2, int value) {
+    public TellFriendsClickListener(FragmentActivity o2, int value) {
         this.type = value;
         this.target = o2;
     }
@@ -35,7 +36,7 @@ public final class TellFriendsClickListener implements DialogInterface.OnClickLi
                     String message = activity.getResources().getString(2131886699);
                     // Asks for a short link asynchronously with fixed arguments ("0", "700", a
                     // label) and the localized message.
-                    new ShareManager().requestShortUrl(activity, activity.serverUrl, activity.getUserId(), "0", "700", "Tell friends", "", "", message);
+                    new ShareManager().requestShortUrl(activity, activity.serverUrl, activity.getUserToken(), "0", "700", "Tell friends", "", "", message);
                     dialog.cancel();
                 }
                 break;

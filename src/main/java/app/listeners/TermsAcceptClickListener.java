@@ -43,7 +43,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
                 int requestCode = Main_Activity.REQUEST_CODE;
                 LatLng location = (LatLng) data;
                 // Uses a value of 70, compared with 50 and 60 in the other map listeners.
-                activity.moveCamera(location.b, location.c, 70, true);
+                activity.moveCamera(location.latitude, location.longitude, 70, true);
                 activity.hideOverlay();
                 dialog.dismiss();
                 break;

@@ -75,7 +75,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     // entered text after the dialog closes.
                     my_Profile_Activity.nameInput = (EditText) inflate.findViewById(R.id.name_input);
                     builder.setView(inflate);
-                    builder.e(R.string.title_user_status);
+                    builder.setTitle(R.string.title_user_status);
                     builder.setPositiveButton(R.string.confirm, new HashTagNameEditListener(my_Profile_Activity, 1)).setNegativeButton(R.string.cancel, new ProfileRetryCancelListener(my_Profile_Activity));
                     builder.create().show();
                     return;

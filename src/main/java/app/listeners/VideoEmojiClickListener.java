@@ -2,11 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Like PhotoEmojiClickListener but for item 3 and a video hint; the default kind needs a
@@ -14,16 +13,16 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  */
 public final class VideoEmojiClickListener implements View.OnClickListener {
     public final int kind;
-    public final o_2 target;
+    public final FragmentActivity target;
 
-    public VideoEmojiClickListener(o_2 host, int i) {
+    public VideoEmojiClickListener(FragmentActivity host, int i) {
         this.kind = i;
         this.target = host;
     }
 
     @Override
     public final void onClick(View view) {
-        o_2 host = this.target;
+        FragmentActivity host = this.target;
         switch (this.kind) {
             case 0:
                 {

@@ -32,7 +32,7 @@ public final class VoiceDialogTask implements Runnable {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.notice_string);
                     String message = activity.getResources().getString(R.string.voice_out_error);
-                    builder.a.f = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.yes_string, new DialogClickListener2(activity, 0))
                             .setNegativeButton(R.string.no_string, new DialogActionClickListener(activity, 0));
                     // Showing a dialog on a finishing activity can fail, so it is skipped then.

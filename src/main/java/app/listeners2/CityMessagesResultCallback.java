@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import results.ResultHolder;
-import results.ResultListener;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class CityMessagesResultCallback implements ResultListener {
+public final class CityMessagesResultCallback implements ActivityResultCallback<ActivityResult> {
     public final City_Messages_List_Activity activity;
 
     public CityMessagesResultCallback(City_Messages_List_Activity activity) {
@@ -16,14 +16,13 @@ public final class CityMessagesResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        ResultHolder activityResult = (ResultHolder) result;
+    public final void onActivityResult(ActivityResult activityResult) {
         // reading the static list makes sure the activity class is initialised
         ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
         City_Messages_List_Activity activity = this.activity;
         int result1 = -1;
-        if (activityResult.resultCode == result1) {
-            Intent data = activityResult.data;
+        if (activityResult.getResultCode() == result1) {
+            Intent data = activityResult.getData();
             int payStatus = data.getIntExtra("payStat", 0);
 
             if (payStatus == 1) {

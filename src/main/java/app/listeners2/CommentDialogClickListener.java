@@ -4,23 +4,26 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.groups.CommentsEndCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class CommentDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public CommentDialogClickListener(BaseActivity target, int kind) {
+    public CommentDialogClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity self = this.target;
+        AppCompatActivity self = this.target;
         switch (kind) {
             case 0:
                 // reading the static list makes sure the activity class is initialised
@@ -38,24 +41,24 @@ public final class CommentDialogClickListener implements DialogInterface.OnClick
                 if(group.commentInput.getText().toString().length() > 0) {
                     group.commentText = input;
                     Group_Comments_List_Activity.PlaybackHolder loader = group.new PlaybackHolder();
-                    http.FormBody.FormBodyBuilder formBuilder = new http.FormBody.FormBodyBuilder();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
                     formBuilder
-                            .setType(http.FormBody.MEDIA_TYPE)
-                            .addPart("user_id", group.getUserId())
-                            .addPart("message_id", group.messageId)
-                            .addPart("group_id", group.groupId)
-                            .addPart("answer_id", "")
-                            .addPart("comment_text", group.commentText);
-                    http.FormBody body = formBuilder.build();
+                            .setType(MultipartBody.FORM)
+                            .addFormDataPart("user_id", group.getUserToken())
+                            .addFormDataPart("message_id", group.messageId)
+                            .addFormDataPart("group_id", group.groupId)
+                            .addFormDataPart("answer_id", "")
+                            .addFormDataPart("comment_text", group.commentText);
+                    MultipartBody body = formBuilder.build();
 
-                    http.HttpRequest.HttpRequestBuilder urlSetter = new http.HttpRequest.HttpRequestBuilder();
-                    util.UrlHelper.appendUrl(new StringBuilder(), group.serverUrl, "groups/comments/create_comment.php", urlSetter);
+                    Request.Builder urlSetter = new Request.Builder();
+                    app.component.ServerRequest.setUrl(new StringBuilder(), group.serverUrl, "groups/comments/create_comment.php", urlSetter);
                     urlSetter.method("POST", body);
-                    http.HttpRequest request = urlSetter.build();
+                    Request request = urlSetter.build();
 
-                    http.HttpClient client = loader.client;
-                    api.ApiClient.send(client, client, request).enqueue(new CommentsEndCallback(loader));
+                    OkHttpClient client = loader.client;
+                    client.newCall(request).enqueue(new CommentsEndCallback(loader));
                 }
                 dialog.cancel();
         }

@@ -21,14 +21,14 @@ public final class CommentOptionsClick implements View.OnClickListener {
         commentsListActivity.playSound();
         // The author of the message gets a dialog with only a delete option. Anyone else gets
         // report and block or unblock options.
-        if (commentsListActivity.userIdText.equals(commentsListActivity.getUserId())) {
+        if (commentsListActivity.userIdText.equals(commentsListActivity.getUserToken())) {
             // The message id is stored in a field named pendingUserId, and the dialog listener
             // acts on that stored id.
             commentsListActivity.pendingUserId = commentsListActivity.messageId;
             final String[] items = {commentsListActivity.getResources().getString(2131886245)};
             final AlertDialog.Builder builder = new AlertDialog.Builder(commentsListActivity);
-            builder.b(items, new app.listeners2.DeleteMessageDialogListener(commentsListActivity));
-            builder.a.k = true;
+            builder.setItems(items, new app.listeners2.DeleteMessageDialogListener(commentsListActivity));
+            builder.setCancelable(true);
             builder.create().show();
         } else {
             final String messageId = commentsListActivity.messageId;
@@ -40,8 +40,8 @@ public final class CommentOptionsClick implements View.OnClickListener {
                     ? commentsListActivity.getResources().getString(2131886805)
                     : commentsListActivity.getResources().getString(2131886151);
             final AlertDialog.Builder builder = new AlertDialog.Builder(commentsListActivity);
-            builder.b(new String[]{string, blockOption}, new app.listeners2.MessageOptionsDialogListener(commentsListActivity, userId));
-            builder.a.k = true;
+            builder.setItems(new String[]{string, blockOption}, new app.listeners2.MessageOptionsDialogListener(commentsListActivity, userId));
+            builder.setCancelable(true);
             builder.create().show();
         }
     }

@@ -1,7 +1,8 @@
 package app.listeners2;
 
 import app.component.ServerRequest;
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import android.content.DialogInterface;
 
@@ -48,21 +49,21 @@ public final class CommentOptionsDialogListener implements DialogInterface.OnCli
             // CommentsCheckCallback handling the reply.
             City_Comments_List_Activity.ProfileClientHolder profileClientHolder = activity2.new ProfileClientHolder();
 
-            I5.x_2.a_2 messageFormBuilder = new I5.x_2.a_2();
-            messageFormBuilder.c(I5.x_2.f);
-            messageFormBuilder.a("user_id", activity2.getUserId());
+            MultipartBody.Builder messageFormBuilder = new MultipartBody.Builder();
+            messageFormBuilder.setType(MultipartBody.FORM);
+            messageFormBuilder.addFormDataPart("user_id", activity2.getUserToken());
             // The reported comment's id comes from pendingUserId, set by the activity before the
             // dialog opens.
-            messageFormBuilder.a("comment_id", activity2.pendingUserId);
-            I5.x_2 formBody = messageFormBuilder.b();
+            messageFormBuilder.addFormDataPart("comment_id", activity2.pendingUserId);
+            MultipartBody formBody = messageFormBuilder.build();
 
-            I5.A_2.a_2 messageRequestBuilder = new I5.A_2.a_2();
+            Request.Builder messageRequestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity2.serverBase, "cities/comments/report_comment.php", messageRequestBuilder);
-            messageRequestBuilder.c("POST", formBody);
+            messageRequestBuilder.method("POST", formBody);
 
-            I5.A_2 messageRequest = messageRequestBuilder.a();
+            Request messageRequest = messageRequestBuilder.build();
 
-            ApiClient.newCall(profileClientHolder.httpClient, profileClientHolder.httpClient, messageRequest).d(new CommentsCheckCallback(profileClientHolder));
+            profileClientHolder.httpClient.newCall(messageRequest).enqueue(new CommentsCheckCallback(profileClientHolder));
         }
     }
 }

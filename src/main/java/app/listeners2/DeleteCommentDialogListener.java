@@ -1,7 +1,8 @@
 package app.listeners2;
 
 import app.component.ServerRequest;
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import android.content.DialogInterface;
 
@@ -33,25 +34,25 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
             activity2.playSound();
             City_Comments_List_Activity.MessageResponseHandler messageResponseHandler = activity2.new MessageResponseHandler();
 
-            I5.x_2.a_2 messageFormBuilder = new I5.x_2.a_2();
-            messageFormBuilder.c(I5.x_2.f);
-            messageFormBuilder.a("user_id", activity2.getUserId());
+            MultipartBody.Builder messageFormBuilder = new MultipartBody.Builder();
+            messageFormBuilder.setType(MultipartBody.FORM);
+            messageFormBuilder.addFormDataPart("user_id", activity2.getUserToken());
             // The comment being deleted is identified by pendingUserId, which the activity must
             // set before showing this dialog.
-            messageFormBuilder.a("comment_id", activity2.pendingUserId);
-            I5.x_2 formBody = messageFormBuilder.b();
+            messageFormBuilder.addFormDataPart("comment_id", activity2.pendingUserId);
+            MultipartBody formBody = messageFormBuilder.build();
 
-            I5.A_2.a_2 messageRequestBuilder = new I5.A_2.a_2();
+            Request.Builder messageRequestBuilder = new Request.Builder();
             // Builds the endpoint by joining serverBase with the relative path, so serverBase must
             // end with the path separator.
             ServerRequest.setUrl(new StringBuilder(), activity2.serverBase, "cities/comments/delete_comment.php", messageRequestBuilder);
-            messageRequestBuilder.c("POST", formBody);
+            messageRequestBuilder.method("POST", formBody);
 
-            I5.A_2 messageRequest = messageRequestBuilder.a();
+            Request messageRequest = messageRequestBuilder.build();
             
             // The request is asynchronous; CommentsLoadCallback gets the response through the
             // handler created above.
-            ApiClient.newCall(messageResponseHandler.httpClient, messageResponseHandler.httpClient, messageRequest).d(new CommentsLoadCallback(messageResponseHandler));
+            messageResponseHandler.httpClient.newCall(messageRequest).enqueue(new CommentsLoadCallback(messageResponseHandler));
         }
     }
 }

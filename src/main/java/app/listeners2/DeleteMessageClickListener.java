@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import app.component.ServerRequest;
-import app.deletion.DeleteMessageCallback;
-import app.http.FormBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.network.HttpCall;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
 public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
@@ -38,20 +37,20 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             // For another server the delete is first posted there, then the local deleter runs
             // too.
             activity.serverName = this.targetName;
-            HttpClient httpClient = new HttpClient();
-            FormBody.FormBodyBuilder formBodyBuilder = new FormBody.FormBodyBuilder();
-            formBodyBuilder.setType(FormBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            OkHttpClient httpClient = new OkHttpClient();
+            MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+            formBodyBuilder.setType(MultipartBody.FORM);
+            formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             formBodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             int i = activity.vipStatus;
             // vip_status is sent as its decimal string, e.g. 1 becomes "1".
             formBodyBuilder.addFormDataPart("vip_status", String.valueOf(i));
-            FormBody build = formBodyBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody build = formBodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverName, "cities/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", build);
-            HttpCall httpRequest = new HttpCall(httpClient, requestBuilder.build());
-            httpRequest.enqueue(new DeleteMessageCallback());
+            Call httpRequest = httpClient.newCall(requestBuilder.build());
+            httpRequest.enqueue(new LoggingHttpCallback());
             City_Messages_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
         }
     }

@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.CommentsReloadCallback;
 
@@ -28,22 +30,22 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             activity.playSound();
             City_Comments_List_Activity.LikeClientHolder holder = activity.new LikeClientHolder();
-            I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
-            bodyBuilder.c(I5.x_2.f);
-            bodyBuilder.a("user_id", activity.getUserId());
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             // The id of the message to delete comes from pendingUserId, which must already be set.
-            bodyBuilder.a("message_id", activity.pendingUserId);
-            bodyBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
-            I5.x_2 body = bodyBuilder.b();
-            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+            bodyBuilder.addFormDataPart("message_id", activity.pendingUserId);
+            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             // Posts the same form fields as the report request, but to delete_message.php.
             ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            I5.A_2 request = requestBuilder.a();
-            I5.y_2 client = holder.httpClient;
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient client = holder.httpClient;
             // CommentsReloadCallback runs when the server answers; nothing here updates the list
             // directly.
-            ApiClient.call(client, client, request).d(new CommentsReloadCallback(holder));
+            client.newCall(request).enqueue(new CommentsReloadCallback(holder));
         }
     }
 }

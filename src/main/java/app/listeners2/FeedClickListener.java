@@ -5,23 +5,23 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FeedClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public FeedClickListener(BaseActivity target, int kind) {
+    public FeedClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity self = this.target;
+        AppCompatActivity self = this.target;
         switch (kind) {
             case 0:
                 // reading the static list makes sure the activity class is initialised

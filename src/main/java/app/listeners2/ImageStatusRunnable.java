@@ -10,18 +10,18 @@ import java.lang.ref.WeakReference;
 import app.collection.ArraySet;
 import app.collection.IndexBasedArrayIterator;
 import app.component.ServerRequest;
-import app.http.FormBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.imagestatus.ImageStatusCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.locale.LocaleListCompat;
 import app.locale.LocaleListPlatformWrapper;
 import app.localestore.AppLocalesStorageHelper;
-import app.network.HttpCall;
 import app.solar.AppCompatDelegate;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.CreateResultCallback;
+import app.listeners3.SilentNetworkCallback;
 
 public final class ImageStatusRunnable implements Runnable {
 
@@ -43,21 +43,21 @@ public final class ImageStatusRunnable implements Runnable {
                 City_Create_Message_Activity.LargeImageUploader uploader =
                         ((CreateResultCallback) target).owner;
                 final City_Create_Message_Activity activity = uploader.activity;
-                HttpClient httpClient = new HttpClient();
-                FormBody.FormBodyBuilder formBodyBuilder = new FormBody.FormBodyBuilder();
-                formBodyBuilder.setType(FormBody.FORM);
+                OkHttpClient httpClient = new OkHttpClient();
+                MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+                formBodyBuilder.setType(MultipartBody.FORM);
                 int i = City_Create_Message_Activity.defaultFlags;
-                formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
                 formBodyBuilder.addFormDataPart("message_id", activity.imageName);
                 formBodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
-                FormBody build = formBodyBuilder.build();
-                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                MultipartBody build = formBodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 ServerRequest.setUrl(new StringBuilder(), activity.title, "cities/messages/set_image_status.php", requestBuilder);
                 requestBuilder.method("POST", build);
-                HttpCall httpRequest = new HttpCall(httpClient, requestBuilder.build());
+                Call httpRequest = httpClient.newCall(requestBuilder.build());
                 // The request is queued asynchronously; the dialog closes and the activity
                 // finishes without waiting for the response.
-                httpRequest.enqueue(new ImageStatusCallback());
+                httpRequest.enqueue(new SilentNetworkCallback());
                 City_Create_Message_Activity.dismissDialog(activity, uploader.progressDialog);
                 activity.showMessage(activity.getResources().getString(R.string.oauth_login_getting_user_data));
                 activity.finish();

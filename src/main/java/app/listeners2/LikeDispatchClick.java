@@ -34,14 +34,14 @@ public final class LikeDispatchClick implements View.OnClickListener {
                 final City_Comments_List_Activity.CommentItem commentItem = (City_Comments_List_Activity.CommentItem) payload;
                 // Comparing the author with the current user decides between a delete-only dialog
                 // and report and block options.
-                if (commentItem.avatarName.equals(commentsListActivity.getUserId())) {
+                if (commentItem.avatarName.equals(commentsListActivity.getUserToken())) {
                     // The selected comment id is stored in pendingUserId, and the dialog listener
                     // reads it from there.
                     commentsListActivity.pendingUserId = commentItem.commentId;
                     final String[] items = {commentsListActivity.getResources().getString(2131886245)};
                     final AlertDialog.Builder builder = new AlertDialog.Builder(commentsListActivity);
-                    builder.b(items, new app.listeners2.DeleteCommentDialogListener(commentsListActivity));
-                    builder.a.k = true;
+                    builder.setItems(items, new app.listeners2.DeleteCommentDialogListener(commentsListActivity));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     final String userId = String.valueOf(commentItem.userId);
@@ -60,8 +60,8 @@ public final class LikeDispatchClick implements View.OnClickListener {
                     }
                     final String[] options = {string, s};
                     final AlertDialog.Builder builder2 = new AlertDialog.Builder(commentsListActivity);
-                    builder2.b(options, new app.listeners2.CommentOptionsDialogListener(commentsListActivity, blocked, userId));
-                    builder2.a.k = true;
+                    builder2.setItems(options, new app.listeners2.CommentOptionsDialogListener(commentsListActivity, blocked, userId));
+                    builder2.setCancelable(true);
                     builder2.create().show();
                 }
                 break;

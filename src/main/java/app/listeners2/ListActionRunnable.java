@@ -59,17 +59,8 @@ public final class ListActionRunnable implements Runnable {
                 }
                 return;
             default:
-                // Collapses the toolbar's expanded action view, if a presenter and item exist.
-                Toolbar.f_2 presenter = ((Toolbar) target).M;
-                androidx.appcompat.view.menu.h item;
-                if (presenter == null) {
-                    item = null;
-                } else {
-                    item = presenter.c;
-                }
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                // Collapses the toolbar's expanded action view, if there is one.
+                ((Toolbar) target).collapseActionView();
                 break;
         }
     }

@@ -1,15 +1,18 @@
 package app.listeners2;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 // Колбек HTTP-запроса
-public final class LoggingHttpCallback implements I5.f_2 {
+public final class LoggingHttpCallback implements Callback {
 
     /**
      * HTTP callback that only logs failures.
      */
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 
@@ -17,6 +20,6 @@ public final class LoggingHttpCallback implements I5.f_2 {
      * The response is not read or checked.
      */
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
     }
 }

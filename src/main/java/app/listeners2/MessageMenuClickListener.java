@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.app.b_2;
 
 import app.listeners3.ActivityTaskRunnable;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Message menu and group follow toggle, selected by kind.
@@ -42,15 +42,15 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                 String messageId = message.messageId;
                 // Your own message offers only delete; other people's messages offer report and
                 // block or unblock.
-                if (avatarId.equals(messagesActivity.getUserId())) {
+                if (avatarId.equals(messagesActivity.getUserToken())) {
                     // selectedMessageId is stored before the dialog shows so that the chosen
                     // action knows which message it applies to.
                     messagesActivity.selectedMessageId = messageId;
                     String[] ownItems = {messagesActivity.getResources().getString(R.string.str_delete_photo)};
-                    b_2.a_2 ownBuilder = new b_2.a_2(messagesActivity);
-                    ownBuilder.b(ownItems, new DeleteMessageClickListener(messagesActivity, message.imageBaseUrl));
+                    AlertDialog.Builder ownBuilder = new AlertDialog.Builder(messagesActivity);
+                    ownBuilder.setItems(ownItems, new DeleteMessageClickListener(messagesActivity, message.imageBaseUrl));
                     // The menu can be dismissed by tapping outside it or pressing back.
-                    ownBuilder.a.k = true;
+                    ownBuilder.setCancelable(true);
                     ownBuilder.create().show();
                     return;
                 }
@@ -62,9 +62,9 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                 messagesActivity.selectedMessageId = messageId;
                 String complainText = messagesActivity.getResources().getString(R.string.str_complain);
                 String blockText = isBlocked ? messagesActivity.getResources().getString(R.string.str_unblock) : messagesActivity.getResources().getString(R.string.str_block);
-                b_2.a_2 otherBuilder = new b_2.a_2(messagesActivity);
-                otherBuilder.b(new String[]{complainText, blockText}, new ReportBlockClickListener(messagesActivity, isBlocked, authorId));
-                otherBuilder.a.k = true;
+                AlertDialog.Builder otherBuilder = new AlertDialog.Builder(messagesActivity);
+                otherBuilder.setItems(new String[]{complainText, blockText}, new ReportBlockClickListener(messagesActivity, isBlocked, authorId));
+                otherBuilder.setCancelable(true);
                 otherBuilder.create().show();
                 return;
             default:

@@ -1,18 +1,17 @@
 package app.listeners2;
 
-import androidx.appcompat.app.b_2;
-
 import com.google.android.material.tabs.TabLayout;
 
 import app.listeners.MessagesDialogClickListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Tab listener for the city messages screen: tab 1 switches to VIP messages, and any other tab
  * goes back to the standard ones.
  */
-public final class MessagesTabListener implements TabLayout.d_2 {
+public final class MessagesTabListener implements TabLayout.OnTabSelectedListener {
 
     public final City_Messages_List_Activity activity;
 
@@ -21,19 +20,19 @@ public final class MessagesTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
-        int position = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         City_Messages_List_Activity activity = this.activity;
         // Only non-VIP users see a notice instead of the switch; they stay on the current list.
         if (position == 1) {
             if (!activity.isVip) {
-                b_2.a_2 builder = new b_2.a_2(activity);
-                builder.e(R.string.str_coutions);
-                builder.c(R.string.str_attention_getvip);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.str_coutions);
+                builder.setMessage(R.string.str_attention_getvip);
                 builder.setPositiveButton(R.string.str_positive_button, new MessagesDialogClickListener(activity, 1));
                 // The cancel listener is set on the builder before create(), so it is attached to
                 // the dialog that gets built.
-                builder.a.l = new CancelRefreshListener(activity);
+                builder.setOnCancelListener(new CancelRefreshListener(activity));
                 builder.create().show();
                 activity.vipNoticeShown = true;
                 return;
@@ -53,5 +52,13 @@ public final class MessagesTabListener implements TabLayout.d_2 {
         } else {
             return;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.div.core.view2.errors.ErrorView;
 
 import java.util.ArrayList;
 
-import app.component.UrlHelper;
+import app.component.UrlParts;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String prefix = profileActivity.userId.substring(0, 3);
                     Intent profileIntent = new Intent(profileActivity, Open_Image_Activity.class);
                     StringBuilder builder = new StringBuilder();
-                    UrlHelper.appendPath(builder, profileActivity.baseUrl, "images/users/avatars/large/", prefix, "/");
+                    UrlParts.append(builder, profileActivity.baseUrl, "images/users/avatars/large/", prefix, "/");
                     profileIntent.putExtra("image_url", builder.append(profileActivity.userId).append(".jpg").toString());
                     profileActivity.startActivity(profileIntent);
                     return;

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
 
 import java.util.ArrayList;
 
@@ -11,6 +10,7 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener where kind picks the cast types for target and payload.
@@ -35,7 +35,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0:
                 ArrayList comments = City_Comments_List_Activity.commentList;
                 City_Comments_List_Activity commentsActivity = (City_Comments_List_Activity) target;
-                ((b_2) payload).dismiss();
+                ((AlertDialog) payload).dismiss();
                 // checkTerms is set before starting the terms screen so the comments activity can
                 // check acceptance when it returns.
                 commentsActivity.checkTerms = true;

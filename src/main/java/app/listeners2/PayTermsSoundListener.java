@@ -2,15 +2,15 @@ package app.listeners2;
 
 import android.media.SoundPool;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Pay_Terms_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class PayTermsSoundListener implements SoundPool.OnLoadCompleteListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public PayTermsSoundListener(BaseActivity target, int kind) {
+    public PayTermsSoundListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,11 +9,11 @@ import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.result.ResultCallback;
-import app.result.ResultData;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PickedImageHandler implements ResultCallback, BaseDivTabbedCardUi.Input {
+public final class PickedImageHandler implements ActivityResultCallback<ActivityResult>, BaseDivTabbedCardUi.Input {
 
     public final Object source;
 
@@ -22,14 +22,13 @@ public final class PickedImageHandler implements ResultCallback, BaseDivTabbedCa
     }
 
     @Override
-    public void onResult(Object result) {
-        ResultData data = (ResultData) result;
+    public void onActivityResult(ActivityResult data) {
         int i = City_Create_Message_Activity.defaultFlags;
         City_Create_Message_Activity activity = (City_Create_Message_Activity) source;
         // Only RESULT_OK (-1) is handled; a cancelled pick leaves imagePath unchanged.
-        if (data.resultCode == -1) {
+        if (data.getResultCode() == -1) {
             try {
-                Uri uri = data.intent.getData();
+                Uri uri = data.getData().getData();
                 String path = null;
                 try {
                     String[] projection = {"_data"};

@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.calls.CallFactory;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.PreferenceStore;
 import app.component.ServerRequest;
-import app.http.FormBody;
-import app.http.HttpRequest;
-import app.network.HttpCall;
 import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.cities.CityMessagesAlertCallback;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
@@ -36,18 +35,18 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
         if (which == 0) {
             activity.playSound();
             City_Messages_List_Activity.RequestHolder holder = activity.new RequestHolder();
-            FormBody.FormBodyBuilder formBodyBuilder = new FormBody.FormBodyBuilder();
-            formBodyBuilder.setType(FormBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+            formBodyBuilder.setType(MultipartBody.FORM);
+            formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             formBodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             int i = activity.vipStatus;
             formBodyBuilder.addFormDataPart("vip_status", String.valueOf(i));
-            FormBody build = formBodyBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody build = formBodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "cities/messages/report_message.php", requestBuilder);
             requestBuilder.method("POST", build);
             // The report goes to baseUrl, unlike deletion, which may target another server.
-            HttpCall call = CallFactory.create(holder.client, holder.client, requestBuilder.build());
+            Call call = holder.client.newCall(requestBuilder.build());
             CityMessagesAlertCallback cityMessagesAlertCallback = new CityMessagesAlertCallback(holder);
             call.enqueue(cityMessagesAlertCallback);
             return;

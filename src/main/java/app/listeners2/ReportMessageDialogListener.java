@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.CommentsStatusCallback;
 
@@ -31,22 +33,22 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             activity.playSound();
             City_Comments_List_Activity.ReplyClientHolder holder = activity.new ReplyClientHolder();
-            I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
-            bodyBuilder.c(I5.x_2.f);
-            bodyBuilder.a("user_id", activity.getUserId());
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             // The message being reported is sent from pendingUserId, which must already be set on
             // the activity.
-            bodyBuilder.a("message_id", activity.pendingUserId);
-            bodyBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
-            I5.x_2 body = bodyBuilder.b();
-            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+            bodyBuilder.addFormDataPart("message_id", activity.pendingUserId);
+            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             // Posts a form to cities/messages/report_message.php on serverBase.
             ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/messages/report_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            I5.A_2 request = requestBuilder.a();
-            I5.y_2 client = holder.httpClient;
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient client = holder.httpClient;
             // The call is asynchronous and CommentsStatusCallback handles the result.
-            ApiClient.call(client, client, request).d(new CommentsStatusCallback(holder));
+            client.newCall(request).enqueue(new CommentsStatusCallback(holder));
         } else if (which == 1) {
             // noMessage decides the toggle: when it is set the user is unblocked, otherwise
             // blocked.

@@ -2,10 +2,10 @@ package app.listeners2;
 
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.b_2;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Radius seek bar: paid users change the radius freely, while unpaid users are held at step 2.
@@ -42,11 +42,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (activity.flag) {
                     return;
                 }
-                b_2.a_2 builder = new b_2.a_2(activity);
-                builder.e(R.string.str_coutions);
-                builder.c(R.string.str_title_radius);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.str_coutions);
+                builder.setMessage(R.string.str_title_radius);
                 builder.setPositiveButton(R.string.str_positive_button, new CommentDialogClickListener(activity, 0));
-                builder.a.l = new CityMessagesCancelListener(activity);
+                builder.setOnCancelListener(new CityMessagesCancelListener(activity));
                 builder.create().show();
                 activity.flag = true;
             }

@@ -7,23 +7,23 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public SettingsDialogClickListener(BaseActivity target, int kind) {
+    public SettingsDialogClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity self = this.target;
+        AppCompatActivity self = this.target;
         switch (kind) {
             case 0:
                 // reading the static list makes sure the activity class is initialised

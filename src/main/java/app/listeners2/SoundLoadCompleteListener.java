@@ -2,16 +2,16 @@ package app.listeners2;
 
 import android.media.SoundPool;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.About_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SoundLoadCompleteListener implements SoundPool.OnLoadCompleteListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public SoundLoadCompleteListener(BaseActivity target, int kind) {
+    public SoundLoadCompleteListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

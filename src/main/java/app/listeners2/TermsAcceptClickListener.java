@@ -7,13 +7,14 @@ import android.widget.CheckBox;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TermsAcceptClickListener implements View.OnClickListener {
     public final City_Messages_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsAcceptClickListener(City_Messages_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.b_2 dialog) {
+    public TermsAcceptClickListener(City_Messages_List_Activity activity, CheckBox checkBox, AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;
@@ -25,7 +26,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
         ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
         City_Messages_List_Activity activity = this.activity;
         CheckBox termsCheck = this.checkBox;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
 
         if (!termsCheck.isChecked()) {
             activity.showMessage(activity.getResources().getString(2131886794));

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.b_2;
 
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Terms dialog confirm button: the box must be ticked before commenting can go on.
@@ -18,9 +18,9 @@ public final class TermsAcceptListener implements View.OnClickListener {
 
     public final City_Comments_List_Activity activity;
     public final CheckBox termsBox;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsAcceptListener(City_Comments_List_Activity activity, CheckBox checkBox, b_2 dialog) {
+    public TermsAcceptListener(City_Comments_List_Activity activity, CheckBox checkBox, AlertDialog dialog) {
         this.activity = activity;
         this.termsBox = checkBox;
         this.dialog = dialog;

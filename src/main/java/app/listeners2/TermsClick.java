@@ -19,9 +19,9 @@ public final class TermsClick implements View.OnClickListener {
         // With no signed-in account, shows a dialog instead of the comment form.
         if (commentsListActivity.account == null) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(commentsListActivity);
-            builder.e(2131886684);
+            builder.setTitle(2131886684);
             final String string = commentsListActivity.getResources().getString(2131886124);
-            builder.a.f = string;
+            builder.setMessage(string);
             builder.setPositiveButton(2131886562, new DialogClickListener2(commentsListActivity, 1));
             builder.create().show();
         } else if (commentsListActivity.prefs.contains("termsofuse") && commentsListActivity.prefs.getInt("termsofuse", 0) == 1) {

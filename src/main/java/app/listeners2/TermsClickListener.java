@@ -7,12 +7,13 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TermsClickListener implements View.OnClickListener {
     public final City_Messages_List_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsClickListener(City_Messages_List_Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public TermsClickListener(City_Messages_List_Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,7 +23,7 @@ public final class TermsClickListener implements View.OnClickListener {
         // reading the static list makes sure the activity class is initialised
         ArrayList cachedMessages = City_Messages_List_Activity.cachedMessages;
         City_Messages_List_Activity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
 
         dialog.dismiss();
         activity.checkTerms = true;

@@ -5,25 +5,29 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.GroupMessageSendCallback;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ViewClickListener(BaseActivity target, int kind) {
+    public ViewClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity self = this.target;
+        AppCompatActivity self = this.target;
         switch (kind) {
             case 0:
                 // reading the static list makes sure the activity class is initialised
@@ -92,29 +96,29 @@ public final class ViewClickListener implements View.OnClickListener {
                                                 }
 
                                                 if (!exactSplitElements[exactCounter][0].equals("") && !exactSplitElements[exactCounter][1].equals("") && !exactSplitElements[exactCounter][2].equals("")) {
-                                                    http.HttpClient useHttpClient = new http.HttpClient();
+                                                    OkHttpClient useHttpClient = new OkHttpClient();
                                                     String gId = activity.groupId;
                                                     String mId = activity.messageId;
                                                     String hashId = exactSplitElements[exactCounter][0];
                                                     String pos_type = exactSplitElements[exactCounter][2];
-                                                    http.FormBody.FormBodyBuilder useFormBuilder = new http.FormBody.FormBodyBuilder();
+                                                    MultipartBody.Builder useFormBuilder = new MultipartBody.Builder();
 
                                                     useFormBuilder
-                                                            .setType(http.FormBody.MEDIA_TYPE)
-                                                            .addPart("user_id", activity.getUserId())
-                                                            .addPart("group_id", gId)
-                                                            .addPart("message_id", mId)
-                                                            .addPart("hashtag_id", hashId)
-                                                            .addPart("pos_type", pos_type)
+                                                            .setType(MultipartBody.FORM)
+                                                            .addFormDataPart("user_id", activity.getUserToken())
+                                                            .addFormDataPart("group_id", gId)
+                                                            .addFormDataPart("message_id", mId)
+                                                            .addFormDataPart("hashtag_id", hashId)
+                                                            .addFormDataPart("pos_type", pos_type)
                                                     ;
-                                                    http.FormBody body = useFormBuilder.build();
+                                                    MultipartBody body = useFormBuilder.build();
 
-                                                    http.HttpRequest.HttpRequestBuilder use_urlSetter = new http.HttpRequest.HttpRequestBuilder();
-                                                    util.UrlHelper.appendUrl(new StringBuilder(), activity.serverUrl, "groups/hashtags/use_hashtag.php", use_urlSetter);
+                                                    Request.Builder use_urlSetter = new Request.Builder();
+                                                    app.component.ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/hashtags/use_hashtag.php", use_urlSetter);
                                                     use_urlSetter.method("POST", body);
-                                                    http.HttpRequest use_request = use_urlSetter.build();
+                                                    Request use_request = use_urlSetter.build();
 
-                                                    calls.CallTask use_task = new calls.CallTask(useHttpClient, use_request);
+                                                    Call use_task = useHttpClient.newCall(use_request);
                                                     use_task.enqueue(new app.listeners3.JsonResponseCallback());
                                                 }
 
@@ -127,27 +131,27 @@ public final class ViewClickListener implements View.OnClickListener {
                                 }
 
                                 Group_Create_Message_Activity.PlaceholderLoader loader = activity.new PlaceholderLoader();
-                                http.FormBody.FormBodyBuilder formBuilder = new http.FormBody.FormBodyBuilder();
+                                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
                                 formBuilder
-                                        .setType(http.FormBody.MEDIA_TYPE)
-                                        .addPart("user_id", activity.getUserId())
-                                        .addPart("message_id", activity.messageId)
-                                        .addPart("group_id", activity.groupId)
-                                        .addPart("text_message", activity.unusedText)
-                                        .addPart("theme_message", String.valueOf(activity.unusedCounter))
-                                        .addPart("image_count", String.valueOf(activity.extraCounter))
-                                        .addPart("video_status", activity.emptyString)
+                                        .setType(MultipartBody.FORM)
+                                        .addFormDataPart("user_id", activity.getUserToken())
+                                        .addFormDataPart("message_id", activity.messageId)
+                                        .addFormDataPart("group_id", activity.groupId)
+                                        .addFormDataPart("text_message", activity.unusedText)
+                                        .addFormDataPart("theme_message", String.valueOf(activity.unusedCounter))
+                                        .addFormDataPart("image_count", String.valueOf(activity.extraCounter))
+                                        .addFormDataPart("video_status", activity.emptyString)
                                 ;
-                                http.FormBody body = formBuilder.build();
+                                MultipartBody body = formBuilder.build();
 
-                                http.HttpRequest.HttpRequestBuilder urlSetter = new http.HttpRequest.HttpRequestBuilder();
-                                util.UrlHelper.appendUrl(new StringBuilder(), activity.serverUrl, "groups/messages/create_message.php", urlSetter);
+                                Request.Builder urlSetter = new Request.Builder();
+                                app.component.ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/create_message.php", urlSetter);
                                 urlSetter.method("POST", body);
-                                http.HttpRequest request = urlSetter.build();
+                                Request request = urlSetter.build();
 
-                                http.HttpClient client = loader.client;
-                                api.ApiClient.send(client, client, request).enqueue(new GroupMessageSendCallback(loader));
+                                OkHttpClient client = loader.client;
+                                client.newCall(request).enqueue(new GroupMessageSendCallback(loader));
 
                             }
                         }

@@ -4,6 +4,7 @@ import android.media.SoundPool;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.menu.Privacy_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Marks the owning activity's sound as loaded. */
 public final class ActivityReadySoundListener implements SoundPool.OnLoadCompleteListener {
@@ -12,9 +13,9 @@ public final class ActivityReadySoundListener implements SoundPool.OnLoadComplet
      * Privacy_Activity.
      */
     public final int kind;
-    public final g.d_2 owner;
+    public final AppCompatActivity owner;
 
-    public ActivityReadySoundListener(g.d_2 owner, int kind) {
+    public ActivityReadySoundListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -61,7 +61,7 @@ public final class ActivityTaskRunnable implements Runnable {
             }
             default: {
                 Toolbar toolbar = (Toolbar) target;
-                toolbar.n();
+                toolbar.collapseActionView();
             }
         }
     }

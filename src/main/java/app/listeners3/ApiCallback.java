@@ -1,11 +1,14 @@
 package app.listeners3;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Basic callback implementation for API responses.
  */
-public final class ApiCallback implements I5.f_2 {
+public final class ApiCallback implements Callback {
 
     /**
      * Checks the first length entries and throws naming the first null index; length must not
@@ -23,11 +26,11 @@ public final class ApiCallback implements I5.f_2 {
      * Network failures are only printed; responses are ignored.
      */
     @Override
-    public void e( IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 
     @Override
-    public void b( I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 }

@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import tat.example.ildar.seer.groups.AvatarLoadCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import tat.example.ildar.seer.groups.GroupImageLoadCallback;
 
 /** Shows the small avatar and the name of a user of the group messages list in the given views. */
 public final class AvatarLoadTask implements Runnable {
@@ -41,11 +44,11 @@ public final class AvatarLoadTask implements Runnable {
 
             // now get the avatar
             // small
-            P3.w_2 request = P3.s_2.d()
-                    .f(a.serverUrl + "images/users/avatars/small/" + subUserId + "/" + userId + ".jpg");
-            request.f(new Q4.b_2(0));
+            RequestCreator request = Picasso.get()
+                    .load(a.serverUrl + "images/users/avatars/small/" + subUserId + "/" + userId + ".jpg");
+            request.transform(new AvatarTransformation());
             // The callback gets the fallback text, the image view and the user id.
-            request.c(avatarView, new AvatarLoadCallback(a, fallbackText, avatarView, userId));
+            request.into(avatarView, new GroupImageLoadCallback(a, fallbackText, avatarView, userId));
         }
         // set the name
         nameView.setText(fallbackText);

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Handles the banner's ad events; only a click does any work, and every other callback is left
@@ -29,28 +33,28 @@ public final class BannerAdClickListener implements BannerAdEventListener {
     public final void onAdClicked() {
         // Each click builds a fresh client and multipart body and reports the click to the server
         // under the current user's id.
-        I5.y_2 client = new I5.y_2();
-        I5.x_2.a_2 builder = new I5.x_2.a_2();
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        builder.c(I5.x_2.f);
+        builder.setType(MultipartBody.FORM);
 
         ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
         Group_Messages_List_Activity listActivity = this.activity;
-        builder.a("user_id", listActivity.getUserId());
+        builder.addFormDataPart("user_id", listActivity.getUserToken());
         // The server_repeat field is always sent with an empty value.
-        builder.a("server_repeat", "");
+        builder.addFormDataPart("server_repeat", "");
 
-        I5.x_2 body = builder.b();
+        MultipartBody body = builder.build();
 
-        I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // The request URL is assembled from the activity's serverUrl plus the "users/ads_open.php"
         // path.
-        ServerRequest.d(new StringBuilder(), listActivity.serverUrl, "users/ads_open.php", requestBuilder);
-        requestBuilder.c("POST", body);
-        I5.A_2 request = requestBuilder.a();
+        ServerRequest.setUrl(new StringBuilder(), listActivity.serverUrl, "users/ads_open.php", requestBuilder);
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
 
-        (new M5.e_2(client, request)).d(new androidx.lifecycle.N_2());
+        client.newCall(request).enqueue(new LoggingHttpCallback());
 
         // From the second click on, the banner is destroyed and hidden
         if (++listActivity.unusedCountB >= 2 && !listActivity.isFinishing() && listActivity.bannerView != null) {

@@ -1,8 +1,11 @@
 package app.listeners3;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public class BooleanByteConverter implements I5.f_2 {
+public class BooleanByteConverter implements Callback {
     public static byte toByte(final Boolean bool) {
         // null maps to -1, true to 1 and false to 0.
         return (byte) (bool == null ? -1 : bool ? 1 : 0);
@@ -21,11 +24,11 @@ public class BooleanByteConverter implements I5.f_2 {
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

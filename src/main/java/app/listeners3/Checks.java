@@ -1,9 +1,14 @@
 package app.listeners3;
 
+import com.google.common.base.Strings;
+
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /** Argument and index checks; also a callback that ignores responses and prints failures. */
-public final class Checks implements I5.f_2 {
+public final class Checks implements Callback {
 
     /**
      * Only called for an out-of-range index. A non-negative index is taken to be greater than
@@ -11,11 +16,11 @@ public final class Checks implements I5.f_2 {
      */
     public static String formatPositionMessage(int index, int size, String message) {
         if (index < 0) {
-            return f3.n_2.a("%s (%s) must not be negative", message, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", message, index);
         } else if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         } else {  // index > size
-            return f3.n_2.a("%s (%s) must not be greater than size (%s)", message, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", message, index, size);
         }
     }
 
@@ -24,7 +29,7 @@ public final class Checks implements I5.f_2 {
      */
     public static void checkArgument(String message1, long long1, boolean expression) {
         if (!expression) {
-            String message = f3.n_2.a(message1, long1);
+            String message = Strings.lenientFormat(message1, long1);
             throw new IllegalArgumentException(message);
         }
     }
@@ -36,11 +41,11 @@ public final class Checks implements I5.f_2 {
         if (index < 0 || index >= size) {
             String message;
             if(index < 0){
-                message = f3.n_2.a("%s (%s) must not be negative", "index", index);
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
             }else if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             } else {  // index >= size
-                message = f3.n_2.a("%s (%s) must be less than size (%s)", "index", index, size);
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -68,21 +73,21 @@ public final class Checks implements I5.f_2 {
                 message = formatPositionMessage(end, size, "end index");
             } else {
                 // end < start
-                message = f3.n_2.a("end index (%s) must not be less than start index (%s)", end, start);
+                message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
             }
             throw new IndexOutOfBoundsException(message);
         }
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     /**
      * IO failures are printed only; responses are ignored.
      */
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -7,19 +7,19 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import results.ActivityResult;
-import results.ResultCallback;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
-import transforms.ImageTransformation;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.transform.ThumbnailTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Handles the image picker result: resolves a file path, checks its extension, then loads it into
  * the group image view.
  */
-public final class ChosenFileResultCallback implements ResultCallback {
+public final class ChosenFileResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Group_Change_Activity activity;
 
     public ChosenFileResultCallback(Group_Change_Activity activity) {
@@ -27,13 +27,12 @@ public final class ChosenFileResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         Group_Change_Activity activity = this.activity;
 
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             try {
-                Uri selectedImage = result.intent.getData();
+                Uri selectedImage = result.getData().getData();
                 // Stays null if the query fails or returns no row; the NullPointerException this
                 // causes below is caught and ends handling.
                 String chosenImagePath = null;
@@ -69,9 +68,9 @@ public final class ChosenFileResultCallback implements ResultCallback {
                     // Set only when the file exists; a missing file leaves the earlier selection
                     // flag unchanged.
                     activity.imageSelected = true;
-                    ImageRequest request = ImageLoader.get().load(file);
+                    RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_noimage_thumb);
-                    request.transform(new ImageTransformation());
+                    request.transform(new ThumbnailTransformation());
                     request.into(activity.imageView, new MapProjectionWrapper(activity));
                 }
             } catch (NullPointerException e) {

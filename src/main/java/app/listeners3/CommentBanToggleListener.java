@@ -1,10 +1,10 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
-import I5.y_2;
-import M5.e_2;
-import app.callbacks.UnbanCallback;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.component.ServerRequest;
 
 import android.content.DialogInterface;
@@ -53,37 +53,37 @@ public final class CommentBanToggleListener implements DialogInterface.OnClickLi
             if (which == 1) {
                 int mode = this.mode;
                 if (mode == 0) {
-                    y_2 httpClient = new y_2();
-                    x_2.a_2 formBuilder = new x_2.a_2();
-                    formBuilder.c(x_2.f);
+                    OkHttpClient httpClient = new OkHttpClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
                     // replyTargetId is sent as user_id and draftText as group_id; both ban and
                     // unban use the same pair.
-                    formBuilder.a("user_id", activity.replyTargetId);
-                    formBuilder.a("group_id", activity.draftText);
-                    x_2 formBody = formBuilder.b();
-                    A_2.a_2 requestBuilder = new A_2.a_2();
+                    formBuilder.addFormDataPart("user_id", activity.replyTargetId);
+                    formBuilder.addFormDataPart("group_id", activity.draftText);
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     // Posts to ban_user.php; pageIndex 1 records the banned state, while the unban
                     // branch sets it to 0.
-                    ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/control/ban_user.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    e_2 apiCall = new e_2(httpClient, requestBuilder.a());
-                    apiCall.d(new ApiCallback());
+                    ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/ban_user.php", requestBuilder);
+                    requestBuilder.method("POST", formBody);
+                    Call apiCall = httpClient.newCall(requestBuilder.build());
+                    apiCall.enqueue(new ApiCallback());
                     activity.showMessage(activity.getResources().getString(2131886766));
                     // Set right after the request is queued, not when the reply arrives, so a
                     // failed call still leaves pageIndex at 1.
                     activity.pageIndex = 1;
                 } else {
-                    y_2 httpClient = new y_2();
-                    x_2.a_2 formBuilder = new x_2.a_2();
-                    formBuilder.c(x_2.f);
-                    formBuilder.a("user_id", activity.replyTargetId);
-                    formBuilder.a("group_id", activity.draftText);
-                    x_2 formBody = formBuilder.b();
-                    A_2.a_2 requestBuilder = new A_2.a_2();
-                    ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/control/unban_user.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    e_2 apiCall = new e_2(httpClient, requestBuilder.a());
-                    apiCall.d(new UnbanCallback());
+                    OkHttpClient httpClient = new OkHttpClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart("user_id", activity.replyTargetId);
+                    formBuilder.addFormDataPart("group_id", activity.draftText);
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/unban_user.php", requestBuilder);
+                    requestBuilder.method("POST", formBody);
+                    Call apiCall = httpClient.newCall(requestBuilder.build());
+                    apiCall.enqueue(new LoggingHttpCallback());
                     activity.showMessage(activity.getResources().getString(2131886795));
                     activity.pageIndex = 0;
                 }

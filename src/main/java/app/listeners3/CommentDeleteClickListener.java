@@ -1,9 +1,8 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
-import app.network.ApiClient;
 
 import android.content.DialogInterface;
 
@@ -33,18 +32,18 @@ public final class CommentDeleteClickListener implements DialogInterface.OnClick
         }
         activity.playClickSound();
         Group_Comments_List_Activity.ProfileRequest profileRequest = activity.new ProfileRequest();
-        x_2.a_2 formBuilder = new x_2.a_2();
-        formBuilder.c(x_2.f);
-        formBuilder.a("user_id", activity.getUserId());
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", activity.getUserToken());
         // deleteMessageId holds the comment id here; group_id is sent along with it.
-        formBuilder.a("comment_id", activity.deleteMessageId);
-        formBuilder.a("group_id", activity.groupId);
-        x_2 formBody = formBuilder.b();
-        A_2.a_2 requestBuilder = new A_2.a_2();
-        ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/comments/delete_comment.php", requestBuilder);
-        requestBuilder.c("POST", formBody);
+        formBuilder.addFormDataPart("comment_id", activity.deleteMessageId);
+        formBuilder.addFormDataPart("group_id", activity.groupId);
+        MultipartBody formBody = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/comments/delete_comment.php", requestBuilder);
+        requestBuilder.method("POST", formBody);
         // The request's httpClient fills both client arguments; CommentsClearCallback handles the
         // reply.
-        ApiClient.execute(profileRequest.httpClient, profileRequest.httpClient, requestBuilder.a()).d(new CommentsClearCallback(profileRequest));
+        profileRequest.httpClient.newCall(requestBuilder.build()).enqueue(new CommentsClearCallback(profileRequest));
     }
 }

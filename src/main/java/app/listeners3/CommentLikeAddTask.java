@@ -5,17 +5,16 @@ import java.util.HashSet;
 
 import app.prefs.PreferenceReader;
 import app.component.PreferenceStore;
-import n3.k_2$a;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** Task of the group comments list: for kind 0 adds a comment to the stored liked comments; for other kinds
- *  runs a task and reports its failure to an error handler. */
+/** Task of the group comments list: kind 0 adds a comment to the stored liked comments; other kinds do
+ *  nothing (their case was a library lambda, an unidentified error-reporting task wrapper, merged by R8). */
 public final class CommentLikeAddTask implements Runnable {
 
     public final int kind;
-    public final Object target; // CommentAdapter for the like addition, Runnable otherwise
-    public final Object payload; // CommentItem for the like addition, error handler otherwise
+    public final Object target; // CommentAdapter for the like addition
+    public final Object payload; // CommentItem for the like addition
 
     public CommentLikeAddTask(Object target, int kind, Object payload) {
         this.kind = kind;
@@ -50,16 +49,6 @@ public final class CommentLikeAddTask implements Runnable {
                 // The liked ids are reloaded after the store, so the list reflects the addition.
                 a.loadLikedComments();
                 return;
-            }
-            default: {
-                Runnable runnable = (Runnable) target;
-                try {
-                    // The failure goes to the handler and is not thrown again, so the thread ends
-                    // normally.
-                    runnable.run();
-                } catch (final Exception e) {
-                    ((k_2$a) payload).a(e);
-                }
             }
         }
     }

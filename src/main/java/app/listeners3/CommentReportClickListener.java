@@ -1,9 +1,8 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
-import app.network.ApiClient;
 
 import android.content.DialogInterface;
 
@@ -32,17 +31,17 @@ public final class CommentReportClickListener implements DialogInterface.OnClick
         if (which == 0) {
             activity.playClickSound();
             Group_Comments_List_Activity.MessageRequest messageRequest = activity.new MessageRequest();
-            x_2.a_2 formBuilder = new x_2.a_2();
-            formBuilder.c(x_2.f);
-            formBuilder.a("user_id", activity.getUserId());
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserToken());
             // deleteMessageId names the message being reported, not one being deleted.
-            formBuilder.a("message_id", activity.deleteMessageId);
-            x_2 formBody = formBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
-            ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
+            formBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
+            requestBuilder.method("POST", formBody);
             // The request's own httpClient is passed for both client arguments.
-            ApiClient.execute(messageRequest.httpClient, messageRequest.httpClient, requestBuilder.a()).d(new CommentsWarningCallback(messageRequest));
+            messageRequest.httpClient.newCall(requestBuilder.build()).enqueue(new CommentsWarningCallback(messageRequest));
             return;
         }
         if (which == 1) {

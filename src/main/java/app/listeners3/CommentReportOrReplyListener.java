@@ -1,9 +1,8 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
-import app.network.ApiClient;
 
 import android.content.DialogInterface;
 
@@ -34,17 +33,17 @@ public final class CommentReportOrReplyListener implements DialogInterface.OnCli
         if (which == 0) {
             activity.playClickSound();
             Group_Comments_List_Activity.CommentsRequest commentsRequest = activity.new CommentsRequest();
-            x_2.a_2 formBuilder = new x_2.a_2();
-            formBuilder.c(x_2.f);
-            formBuilder.a("user_id", activity.getUserId());
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserToken());
             // deleteMessageId holds the id of the comment being reported.
-            formBuilder.a("comment_id", activity.deleteMessageId);
-            x_2 formBody = formBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
-            ServerRequest.appendUrl(new StringBuilder(), activity.serverUrl, "groups/comments/report_comment.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
+            formBuilder.addFormDataPart("comment_id", activity.deleteMessageId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/comments/report_comment.php", requestBuilder);
+            requestBuilder.method("POST", formBody);
             // The request's httpClient fills both client arguments.
-            ApiClient.execute(commentsRequest.httpClient, commentsRequest.httpClient, requestBuilder.a()).d(new CommentsAlertCallback(commentsRequest));
+            commentsRequest.httpClient.newCall(requestBuilder.build()).enqueue(new CommentsAlertCallback(commentsRequest));
             return;
         }
         if (which == 1) {

@@ -39,7 +39,7 @@ public final class DialogOrCommentClickListener implements View.OnClickListener 
                         AlertDialog.Builder titled = builder.setTitle(activity.getResources()
                                 .getString(2131886122));
                         String message = activity.getResources().getString(2131886121);
-                        titled.a.f = message;
+                        titled.setMessage(message);
                         titled.setPositiveButton(2131886562, new DialogActionClickListener(activity, 2))
                                 .setNegativeButton(2131886196, new DismissDialogListener(1));
                         if (!activity.isFinishing()) {

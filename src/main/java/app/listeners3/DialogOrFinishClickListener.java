@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click listener whose mode picks its behavior: 0 closes the group-create screen, any other value
@@ -23,10 +24,10 @@ public final class DialogOrFinishClickListener implements View.OnClickListener {
      * The owner is cast to the activity type matching the mode, so a mismatched pair throws
      * ClassCastException on click.
      */
-    public final g.d_2 owner;
+    public final AppCompatActivity owner;
 
 
-    public DialogOrFinishClickListener(g.d_2 owner, int mode) {
+    public DialogOrFinishClickListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -35,7 +36,7 @@ public final class DialogOrFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
 
-        g.d_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
 
         switch (this.mode) {
             case 0 -> {

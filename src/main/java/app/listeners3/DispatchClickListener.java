@@ -3,6 +3,7 @@ package app.listeners3;
 import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler: kind 0 shows the map info dialog, any other kind forwards to the ad view handler.
@@ -24,11 +25,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int count = Group_HashTag_Map_Activity.DEFAULT_COUNT;
                 Group_HashTag_Map_Activity group_HashTag_Map_Activity = (Group_HashTag_Map_Activity) obj;
                 group_HashTag_Map_Activity.getClass();
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(group_HashTag_Map_Activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(group_HashTag_Map_Activity);
                 // Builds a dialog with a title, a message text and one positive button that plays
                 // the click sound.
-                builder.e(2131886761);
-                builder.a.f = group_HashTag_Map_Activity.getResources().getString(2131886128);
+                builder.setTitle(2131886761);
+                builder.setMessage(group_HashTag_Map_Activity.getResources().getString(2131886128));
                 builder.setPositiveButton(2131886562, new PlaySoundOnConfirmListener(group_HashTag_Map_Activity));
                 builder.create().show();
                 return;

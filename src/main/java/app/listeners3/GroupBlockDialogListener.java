@@ -12,11 +12,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 
-import network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import storage.PreferenceReader;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 /**
  * Choice 0 reports the group; choice 1 blocks it, or unblocks it if it is already blocked.
@@ -37,17 +40,17 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
         if (which == 0) {
             activity.playClickSound();
             Group_Messages_List_Activity.ApiClientHolderA client = activity.new ApiClientHolderA();
-            I5.x_2.a_2 builder = new I5.x_2.a_2();
-            builder.c(I5.x_2.f);
-            builder.a("user_id", activity.getUserId());
-            builder.a("group_id", activity.latitude);
-            I5.x_2 body = builder.b();
-            I5.A_2.a_2 builder2 = new I5.A_2.a_2();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserToken());
+            builder.addFormDataPart("group_id", activity.latitude);
+            MultipartBody body = builder.build();
+            Request.Builder builder2 = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/report_group.php", builder2);
-            builder2.c("POST", body);
-            I5.A_2 request = builder2.a();
-            I5.y_2 httpClient = client.client;
-            ApiClient.newCall(httpClient, httpClient, request).d(new tat.example.ildar.seer.groups.GroupMessagesEmptyCallback(client));
+            builder2.method("POST", body);
+            Request request = builder2.build();
+            OkHttpClient httpClient = client.client;
+            httpClient.newCall(request).enqueue(new tat.example.ildar.seer.groups.GroupMessagesEmptyCallback(client));
         } else if (which == 1) {
             activity.playClickSound();
             if (!activity.isBlockedGroup(activity.latitude)) {
@@ -78,8 +81,8 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                     arrayList2.clear();
                 }
                 // Setting a new concat adapter rebinds the header and the now empty message list.
-                RecyclerView.h[] adapters = {activity.headerAdapter, activity.messagesAdapter};
-                androidx.recyclerview.widget.h concatAdapter = new androidx.recyclerview.widget.h(adapters);
+                RecyclerView.Adapter[] adapters = {activity.headerAdapter, activity.messagesAdapter};
+                ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
                 activity.recyclerView.setAdapter(concatAdapter);
                 // The header is cleared field by field so only the empty label remains shown.
                 this.holder.emptyLabel.setText(activity.getResources().getString(2131886715));

@@ -34,7 +34,7 @@ public final class GroupMessageOptionsClickListener implements View.OnClickListe
             String[] options = {activity.getResources().getString(2131886245)};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setItems(options, new OwnMessageMenuListener(activity, mediaServer));
-            builder.a.k = true;
+            builder.setCancelable(true);
             builder.create().show();
         } else if (activity.groupOwnerId.equals(activity.getCurrentUserId())) {
             // the current user owns the group
@@ -50,7 +50,7 @@ public final class GroupMessageOptionsClickListener implements View.OnClickListe
             // Option order matters: the listener gets only the clicked index, so index 0 and 1
             // must match first and second here.
             builder.setItems(new String[]{first, second}, new OwnerMessageMenuListener(activity, mediaServer, blocked, userNumber));
-            builder.a.k = true;
+            builder.setCancelable(true);
             builder.create().show();
         } else {
             String userNumber = String.valueOf(item.userNumber);
@@ -63,7 +63,7 @@ public final class GroupMessageOptionsClickListener implements View.OnClickListe
                     : activity.getResources().getString(2131886151);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setItems(new String[]{first, second}, new MemberMessageMenuListener(activity, blocked, userNumber));
-            builder.a.k = true;
+            builder.setCancelable(true);
             builder.create().show();
         }
     }

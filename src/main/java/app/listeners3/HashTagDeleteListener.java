@@ -1,7 +1,9 @@
 package app.listeners3;
 
 import app.component.ServerRequest;
-import app.network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.share.ShareUtils;
 
 import android.content.DialogInterface;
@@ -29,21 +31,21 @@ public final class HashTagDeleteListener implements DialogInterface.OnClickListe
         // closing screen.
         if (!group_HashTags_List_Activity.isFinishing()) {
             Group_HashTags_List_Activity.ClientHolder clientHolder = group_HashTags_List_Activity.new ClientHolder();
-            I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             // Sets the form body type before the fields are added.
-            bodyBuilder.c(I5.x_2.f);
+            bodyBuilder.setType(MultipartBody.FORM);
             // The user id sent is built from the content resolver.
-            bodyBuilder.a("user_id", ShareUtils.buildTokenAlt(group_HashTags_List_Activity.getContentResolver()));
-            bodyBuilder.a("hashtag_id", group_HashTags_List_Activity.pendingTag);
-            I5.x_2 body = bodyBuilder.b();
-            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-            ServerRequest.buildUrl(new StringBuilder(), group_HashTags_List_Activity.baseUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(group_HashTags_List_Activity.getContentResolver()));
+            bodyBuilder.addFormDataPart("hashtag_id", group_HashTags_List_Activity.pendingTag);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), group_HashTags_List_Activity.baseUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
             // The request is sent as POST with the form body.
-            requestBuilder.c("POST", body);
-            I5.A_2 request = requestBuilder.a();
-            I5.y_2 httpClient = clientHolder.client;
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = clientHolder.client;
             // The response goes to HashTagsUpdateCallback, which holds the same client holder.
-            ApiClient.newCall(httpClient, httpClient, request).d(new HashTagsUpdateCallback(clientHolder));
+            httpClient.newCall(request).enqueue(new HashTagsUpdateCallback(clientHolder));
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
-import app.helpers.UrlHelper;
-import app.network.ApiClient;
+import app.component.UrlParts;
 import app.share.ShareUtils;
 
 import android.content.DialogInterface;
@@ -16,6 +15,7 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.HashTagsRefreshCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Edit tag name or avatar menu. */
 public final class HashTagEditOrAvatarListener implements DialogInterface.OnClickListener {
@@ -24,9 +24,9 @@ public final class HashTagEditOrAvatarListener implements DialogInterface.OnClic
      * My_Profile_Activity.
      */
     public final int mode;
-    public final g.d_2 owner;
+    public final AppCompatActivity owner;
 
-    public HashTagEditOrAvatarListener(g.d_2 owner, int mode) {
+    public HashTagEditOrAvatarListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -48,17 +48,17 @@ public final class HashTagEditOrAvatarListener implements DialogInterface.OnClic
                         String sanitized = novaName.trim().replaceAll(" +", " ").replace(" ", "_");
                         activity.label = !sanitized.substring(0, 1).equals("#") ? "#".concat(sanitized) : sanitized;
                         Group_HashTags_List_Activity.ClientHolderB holder = activity.new ClientHolderB();
-                        x_2.a_2 formBuilder = new x_2.a_2();
-                        formBuilder.c(x_2.f);
-                        // user_id is a token built from the content resolver, not getUserId().
-                        formBuilder.a("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
-                        formBuilder.a("group_id", activity.groupId);
-                        formBuilder.a("hashtag_name", activity.label);
-                        x_2 formBody = formBuilder.b();
-                        A_2.a_2 requestBuilder = new A_2.a_2();
-                        ServerRequest.appendUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/set_hashtag_name.php", requestBuilder);
-                        requestBuilder.c("POST", formBody);
-                        ApiClient.execute(holder.client, holder.client, requestBuilder.a()).d(new HashTagsRefreshCallback(holder));
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                        formBuilder.setType(MultipartBody.FORM);
+                        // user_id is a token built from the content resolver, not getUserToken().
+                        formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
+                        formBuilder.addFormDataPart("group_id", activity.groupId);
+                        formBuilder.addFormDataPart("hashtag_name", activity.label);
+                        MultipartBody formBody = formBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/set_hashtag_name.php", requestBuilder);
+                        requestBuilder.method("POST", formBody);
+                        holder.client.newCall(requestBuilder.build()).enqueue(new HashTagsRefreshCallback(holder));
                     }
                 }
                 dialog.cancel();
@@ -87,11 +87,11 @@ public final class HashTagEditOrAvatarListener implements DialogInterface.OnClic
                     activity.playClickSound();
                     // Avatar path is <baseUrl>images/users/avatars/large/<first 3 chars of device
                     // id>/<device id>.jpg. Throws if the device id is shorter than 3 chars.
-                    String prefix = activity.getDeviceId().substring(0, 3);
+                    String prefix = activity.getDeviceToken().substring(0, 3);
                     Intent intent = new Intent(activity, Open_Image_Activity.class);
                     StringBuilder imageUrlBuilder = new StringBuilder();
-                    UrlHelper.append(imageUrlBuilder, activity.baseUrl, "images/users/avatars/large/", prefix, "/");
-                    imageUrlBuilder.append(activity.getDeviceId());
+                    UrlParts.append(imageUrlBuilder, activity.baseUrl, "images/users/avatars/large/", prefix, "/");
+                    imageUrlBuilder.append(activity.getDeviceToken());
                     imageUrlBuilder.append(".jpg");
                     intent.putExtra("image_url", imageUrlBuilder.toString());
                     activity.startActivity(intent);

@@ -1,9 +1,8 @@
 package app.listeners3;
 
-import I5.A_2;
-import I5.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import app.component.ServerRequest;
-import app.network.ApiClient;
 import app.share.ShareUtils;
 
 import android.content.DialogInterface;
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.HashTagsEmptyCheckCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Edit hashtag name or profile name actions. */
 public final class HashTagNameEditListener implements DialogInterface.OnClickListener {
@@ -21,9 +21,9 @@ public final class HashTagNameEditListener implements DialogInterface.OnClickLis
      * profile (owner is My_Profile_Activity).
      */
     public final int mode;
-    public final g.d_2 owner;
+    public final AppCompatActivity owner;
 
-    public HashTagNameEditListener(g.d_2 owner, int mode) {
+    public HashTagNameEditListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -43,17 +43,17 @@ public final class HashTagNameEditListener implements DialogInterface.OnClickLis
                     if (!novaName.equals("0")) {
                         activity.label = novaName;
                         Group_HashTags_List_Activity.ClientHolderA holder = activity.new ClientHolderA();
-                        x_2.a_2 formBuilder = new x_2.a_2();
-                        formBuilder.c(x_2.f);
-                        formBuilder.a("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                        formBuilder.setType(MultipartBody.FORM);
+                        formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
                         // pendingTag identifies which hashtag is renamed.
-                        formBuilder.a("hashtag_id", activity.pendingTag);
-                        formBuilder.a("hashtag_name", activity.label);
-                        x_2 formBody = formBuilder.b();
-                        A_2.a_2 requestBuilder = new A_2.a_2();
-                        ServerRequest.appendUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
-                        requestBuilder.c("POST", formBody);
-                        ApiClient.execute(holder.client, holder.client, requestBuilder.a()).d(new HashTagsEmptyCheckCallback(holder));
+                        formBuilder.addFormDataPart("hashtag_id", activity.pendingTag);
+                        formBuilder.addFormDataPart("hashtag_name", activity.label);
+                        MultipartBody formBody = formBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
+                        requestBuilder.method("POST", formBody);
+                        holder.client.newCall(requestBuilder.build()).enqueue(new HashTagsEmptyCheckCallback(holder));
                     }
                 }
                 // Cancels whether or not a request was sent.

@@ -1,11 +1,12 @@
 package app.listeners3;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback for image loading results.
  */
-public final class ImageLoadCallback implements P3.e_2 {
+public final class ImageLoadCallback implements Callback {
     public final Group_Comments_List_Activity activity;
 
     public ImageLoadCallback(Group_Comments_List_Activity groupCommentsListActivity) {
@@ -13,11 +14,11 @@ public final class ImageLoadCallback implements P3.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         Group_Comments_List_Activity activity = this.activity;
         activity.avatarImage.setImageBitmap(activity.createLetterAvatar(activity.userId, activity.displayName));
     }

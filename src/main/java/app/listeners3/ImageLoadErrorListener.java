@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import com.squareup.picasso.Callback;
 
 /**
  * Image-load listener for a message avatar; if the load fails, a generated default avatar is drawn
  * instead.
  */
-public final class ImageLoadErrorListener implements P3.e_2 {
+public final class ImageLoadErrorListener implements Callback {
     public final ImageView imageView;
 
     public final long messageId;
@@ -31,13 +32,13 @@ public final class ImageLoadErrorListener implements P3.e_2 {
      * Nothing needs to happen on success, because the loader has already filled the view.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
 
     }
 
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
         // The default avatar is built from the message id and the image URL.

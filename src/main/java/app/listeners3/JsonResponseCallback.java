@@ -1,26 +1,34 @@
 package app.listeners3;
 
+import com.google.common.base.Predicate;
+
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Callback for an HTTP call: b receives the response, e receives a transport failure, and neither
+ * Callback for an HTTP call: onResponse receives the response, onFailure a transport failure, and neither
  * reports anything beyond a printed stack trace.
  */
-public final class JsonResponseCallback implements I5.f_2 {
+public final class JsonResponseCallback implements Callback {
 
     /**
      * Runs the handler and folds its failure into one exception; returns the passed exception
      * unchanged when the handler succeeds.
      */
     public static final UndeliveredElementException callUndeliveredElementSafely(
-            f5.l_2 handler, Object obj, UndeliveredElementException undeliveredElementException
+            Function1 handler, Object obj, UndeliveredElementException undeliveredElementException
     ) {
         try {
             handler.invoke(obj);
@@ -33,7 +41,7 @@ public final class JsonResponseCallback implements I5.f_2 {
             }
             // Otherwise the new failure is attached to the existing exception, and the first one
             // stays the one returned.
-            S4.d_2.b(undeliveredElementException, th);
+            ExceptionsKt.addSuppressed(undeliveredElementException, th);
             return undeliveredElementException;
         }
     }
@@ -41,7 +49,7 @@ public final class JsonResponseCallback implements I5.f_2 {
     /**
      * Walks from the tail down so removals never shift indices still to be visited.
      */
-    public static final void removeMatchingOutsideRange(List list, f3.i_2 predicate, int start, int end) {
+    public static final void removeMatchingOutsideRange(List list, Predicate predicate, int start, int end) {
         // Only items after end are tested against the predicate; the item at end itself is kept.
         for (int index = list.size() - 1; index > end; index--) {
             if (predicate.apply(list.get(index))) {
@@ -56,16 +64,16 @@ public final class JsonResponseCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             try {
                 // A non-success status is turned into an IOException and lands in the same catch
                 // as an IO failure.
-                if (response.c()) {
-                    I5.G_2 responseBody = response.h;
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
                     // A missing body parses as an empty string, which the JSON tokener rejects
                     // with a JSONException.
-                    JSONArray jSONArray = new JSONArray(new JSONTokener(responseBody != null ? responseBody.e() : ""));
+                    JSONArray jSONArray = new JSONArray(new JSONTokener(responseBody != null ? responseBody.string() : ""));
                     if (jSONArray.length() != 0) {
                         // The first element is read but not kept, so this only checks that it is
                         // an object.
@@ -83,7 +91,7 @@ public final class JsonResponseCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

@@ -1,6 +1,8 @@
 package app.listeners3;
 
 import tat.example.ildar.seer.groups.Group_Change_Activity;
+import com.squareup.picasso.Picasso;
+import tat.example.ildar.seer.cities.EmptyImageCallback;
 
 /**
  * Fills the edit form from the drafts, then loads the small avatar of the group.
@@ -19,6 +21,6 @@ public final class LoadAvatarRunnable implements Runnable {
         group_Change_Activity.descriptionInput.setText(group_Change_Activity.draftTitle);
         // The URL is serverUrl followed by images/groups/avatars/small/, the group id and .jpg, so
         // serverUrl must end with a slash.
-        P3.s_2.d().f(group_Change_Activity.serverUrl + "images/groups/avatars/small/" + group_Change_Activity.groupIdCopy + ".jpg").c(group_Change_Activity.imageView, new ProfileCallback());
+        Picasso.get().load(group_Change_Activity.serverUrl + "images/groups/avatars/small/" + group_Change_Activity.groupIdCopy + ".jpg").into(group_Change_Activity.imageView, new EmptyImageCallback());
     }
 }

@@ -24,9 +24,7 @@ public final class MapInitRunnable implements Runnable {
         HashTagMapReadyCallback hashTagMapReadyCallback = new HashTagMapReadyCallback(group_HashTag_Map_Activity);
         SupportMapFragment supportMapFragment = this.mapFragment;
         supportMapFragment.getClass();
-        // Called before the fragment's delegate is used.
-        a2.n_2.d();
-        // The map is handed over asynchronously in HashTagMapReadyCallback.a.
-        supportMapFragment.U.o(hashTagMapReadyCallback);
+        // The map is handed over asynchronously in HashTagMapReadyCallback.onMapReady.
+        supportMapFragment.getMapAsync(hashTagMapReadyCallback);
     }
 }

@@ -1,23 +1,20 @@
 package app.listeners3;
 
 import android.graphics.Point;
-import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.VisibleRegion;
 
-import checks.Checks;
-import dynamic.ObjectHolder;
-import imageloader.ImageCallback;
-import mapmodel.VisibleArea;
-import maps.ProjectionDelegate;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
-import zoom.ZoomableImageHelper;
+import com.squareup.picasso.Callback;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * Image load callback for the group image that also wraps a map projection delegate.
+ * Image load callback for the group image that also wraps a map projection.
  */
-public final class MapProjectionWrapper implements ImageCallback {
+public final class MapProjectionWrapper implements Callback {
     public final Object target;
 
     public MapProjectionWrapper(Object target){
@@ -26,43 +23,27 @@ public final class MapProjectionWrapper implements ImageCallback {
 
     @Override
     public void onSuccess() {
-        ZoomableImageHelper helper = new ZoomableImageHelper(((Group_Change_Activity) this.target).imageView);
-        helper.zoomable = false;
-        // Update is called twice in a row; keep both calls when changing this.
-        helper.update();
+        PhotoViewAttacher helper = new PhotoViewAttacher(((Group_Change_Activity) this.target).imageView);
+        helper.setZoomable(false);
         helper.update();
     }
 
     public LatLng toLatLng(Point point)  {
-        try {
-            return ((ProjectionDelegate) this.target).fromScreenLocation(new ObjectHolder<>(point));
-        } catch (RemoteException e) {
-            // Remote errors are rethrown unchecked so callers need no throws clause.
-            throw new RuntimeRemoteException(e);
-        }
+        return ((Projection) this.target).fromScreenLocation(point);
     }
 
-    public VisibleArea getProjection() {
-        try {
-            return ((ProjectionDelegate) this.target).getVisibleRegion();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+    public VisibleRegion getProjection() {
+        return ((Projection) this.target).getVisibleRegion();
     }
 
     public Point toScreenLocation(LatLng latLng)  {
-        // Fails fast on a null position before the remote call.
-        Checks.checkNotNull(latLng);
-
-        try {
-            return (Point) ObjectHolder.unwrap(((ProjectionDelegate) this.target).toScreenLocation(latLng));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // Fails fast on a null position.
+        Preconditions.checkNotNull(latLng);
+        return ((Projection) this.target).toScreenLocation(latLng);
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
 
     }
 

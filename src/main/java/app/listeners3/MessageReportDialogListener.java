@@ -6,7 +6,9 @@ import app.component.ServerRequest;
 
 import java.util.ArrayList;
 
-import network.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -32,19 +34,19 @@ public final class MessageReportDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             activity.playClickSound();
             Group_Messages_List_Activity.ApiClientHolderB client = activity.new ApiClientHolderB();
-            I5.x_2.a_2 builder = new I5.x_2.a_2();
-            builder.c(I5.x_2.f);
-            builder.a("user_id", activity.getUserId());
-            builder.a("message_id", activity.messageId);
-            I5.x_2 body = builder.b();
-            I5.A_2.a_2 builder2 = new I5.A_2.a_2();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserToken());
+            builder.addFormDataPart("message_id", activity.messageId);
+            MultipartBody body = builder.build();
+            Request.Builder builder2 = new Request.Builder();
             // The form body carries user_id and message_id, posted to the report endpoint on the
             // activity's server.
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", builder2);
-            builder2.c("POST", body);
-            I5.A_2 request = builder2.a();
-            I5.y_2 httpClient = client.client;
-            ApiClient.newCall(httpClient, httpClient, request).d(new tat.example.ildar.seer.groups.GroupMessagesClearCallback(client));
+            builder2.method("POST", body);
+            Request request = builder2.build();
+            OkHttpClient httpClient = client.client;
+            httpClient.newCall(request).enqueue(new tat.example.ildar.seer.groups.GroupMessagesClearCallback(client));
         } else if (which == 1) {
             // flagShowOfficialUId true means the user is already blocked, so the action unblocks.
             if (this.flagShowOfficialUId) {

@@ -78,10 +78,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 feedbackBuilder.setView(dialogView);
 
 
-                feedbackBuilder.e(2131886633);
+                feedbackBuilder.setTitle(2131886633);
 
 
-                feedbackBuilder.c(2131886632);
+                feedbackBuilder.setMessage(2131886632);
 
 
                 // Cancel uses ActionDialogListener in mode 0.
@@ -115,9 +115,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 Builder actionsBuilder = new Builder(profileActivity);
                 String[] actions = new String[]{pendingCurrentDialog0 , blockText};
-                actionsBuilder.b(actions, new ActionDialogListener(profileActivity, 1));
+                actionsBuilder.setItems(actions, new ActionDialogListener(profileActivity, 1));
                 // The dialog can be dismissed without making a choice.
-                actionsBuilder.a.k = true;
+                actionsBuilder.setCancelable(true);
                 AlertDialog actionsDialog = actionsBuilder.create();
                 actionsDialog.show();
         }

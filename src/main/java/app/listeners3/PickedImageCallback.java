@@ -8,12 +8,17 @@ import android.net.Uri;
 import java.io.File;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.transform.ThumbnailTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Result callback for the image picker; it checks the chosen file's extension and starts loading a
  * preview.
  */
-public final class PickedImageCallback implements d.b_2 {
+public final class PickedImageCallback implements ActivityResultCallback<ActivityResult> {
     public final Group_Create_Activity createActivity;
 
     public PickedImageCallback(Group_Create_Activity createActivity) {
@@ -21,8 +26,7 @@ public final class PickedImageCallback implements d.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        d.a_2 result = (d.a_2) o;
+    public final void onActivityResult(ActivityResult result) {
 
         int DEFAULT_FLAG = Group_Create_Activity.DEFAULT_FLAG;
         Group_Create_Activity activity = this.createActivity;
@@ -30,9 +34,9 @@ public final class PickedImageCallback implements d.b_2 {
         activity.getClass();
 
         // -1 is Activity.RESULT_OK; any other result, such as a cancel, is ignored.
-        if (result.b == -1) {
+        if (result.getResultCode() == -1) {
             try {
-                Intent data = result.c;
+                Intent data = result.getData();
                 Uri uri = data.getData();
                 String path = null;
                 try {
@@ -72,10 +76,10 @@ public final class PickedImageCallback implements d.b_2 {
                         // The flag is set before loading starts; ProgressSwitchListener switches
                         // the buttons once the load succeeds.
                         activity.uploadInProgress = true;
-                        P3.w_2 request = P3.s_2.d().e(imageFile);
-                        request.a(2131230909);
-                        request.f(new Q4.c_2());
-                        request.c(activity.imagePreview, new ProgressSwitchListener(activity));
+                        RequestCreator request = Picasso.get().load(imageFile);
+                        request.placeholder(2131230909);
+                        request.transform(new ThumbnailTransformation());
+                        request.into(activity.imagePreview, new ProgressSwitchListener(activity));
                     }
                 }
             } catch (NullPointerException e) {

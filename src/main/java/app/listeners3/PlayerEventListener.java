@@ -7,6 +7,10 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues( A1.d_2 cueGroup) {
+    public final void onCues( CueGroup cueGroup) {
     }
 
     @Override
@@ -63,7 +67,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onMetadata( o1.a_2 metadata) {
+    public final void onMetadata( Metadata metadata) {
     }
 
     @Override
@@ -75,18 +79,18 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     /**
-     * States: 1 idle and 4 ended call g(), 3 ready calls b(), 2 buffering leaves the view as it
+     * States: 1 idle and 4 ended show the controller, 3 ready hides it, 2 buffering leaves the view as it
      * is.
      */
     @Override
     public final void onPlaybackStateChanged(int i) {
         if (i == 1) {
-            this.activity.playerView.g();
+            this.activity.playerView.showController();
         } else if (i != 2) {
             if (i == 3) {
-                this.activity.playerView.b();
+                this.activity.playerView.hideController();
             } else if (i == 4) {
-                this.activity.playerView.g();
+                this.activity.playerView.showController();
             }
         }
     }
@@ -140,7 +144,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged( K1.A_2 parameters) {
+    public final void onTrackSelectionParametersChanged( TrackSelectionParameters parameters) {
     }
 
     @Override
@@ -148,7 +152,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged( O1.y_2 videoSize) {
+    public final void onVideoSizeChanged( VideoSize videoSize) {
     }
 
     @Override

@@ -3,12 +3,13 @@ package app.listeners3;
 import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import com.squareup.picasso.Callback;
 
 /**
  * Image-load listener for the group-create preview; once the image loads, the submit button is
  * hidden and the cancel button shown.
  */
-public final class ProgressSwitchListener implements P3.e_2 {
+public final class ProgressSwitchListener implements Callback {
     public final Group_Create_Activity createActivity;
 
     public ProgressSwitchListener(Group_Create_Activity createActivity) {
@@ -16,7 +17,7 @@ public final class ProgressSwitchListener implements P3.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
 
         Group_Create_Activity activity = this.createActivity;
         activity.submitButton.setVisibility(View.GONE);
@@ -28,6 +29,6 @@ public final class ProgressSwitchListener implements P3.e_2 {
      * A failed load leaves both buttons as they were.
      */
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners3;
 
-import app.callbacks.RepostCallback;
 import app.component.ServerRequest;
 import app.share.ShareManager;
 
@@ -13,6 +12,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Click listener where 0 reposts a group and any other value records acceptance of the terms of
@@ -75,29 +78,28 @@ public final class RepostOrTermsClickListener implements View.OnClickListener {
                 activity.cachedTitle = title;
 
                 // Requests a short share link; "500" and the Russian label are sent as given.
-                new ShareManager(0).requestShortUrl(activity, progressBar, activity.getUserId(), activity.shareGroupId, "500", "Поделиться Группой", "", "", activity.cachedTitle);
+                new ShareManager(0).requestShortUrl(activity, progressBar, activity.getUserToken(), activity.shareGroupId, "500", "Поделиться Группой", "", "", activity.cachedTitle);
 
 
 
-                // Also reports the repost to the server separately, and RepostCallback handles the
-                // response.
-                I5.y_2 client = new I5.y_2();
-                I5.x_2.a_2 bodyBuilder = new I5.x_2.a_2();
+                // Also reports the repost to the server separately; the response is not read.
+                OkHttpClient client = new OkHttpClient();
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
 
-                bodyBuilder.c(I5.x_2.f);
+                bodyBuilder.setType(MultipartBody.FORM);
 
-                bodyBuilder.a("user_id", activity.getUserId());
+                bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
 
                 String shareGroupId = activity.shareGroupId;
-                bodyBuilder.a("group_id", shareGroupId);
-                I5.x_2 body = bodyBuilder.b();
+                bodyBuilder.addFormDataPart("group_id", shareGroupId);
+                MultipartBody body = bodyBuilder.build();
 
-                I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-                ServerRequest.d(new StringBuilder(), activity.serverUrl, "groups/repost_group.php", requestBuilder);
-                requestBuilder.c("POST", body);
-                I5.A_2 request = requestBuilder.a();
+                Request.Builder requestBuilder = new Request.Builder();
+                ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/repost_group.php", requestBuilder);
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
 
-                (new M5.e_2(client, request)).d(new RepostCallback());
+                client.newCall(request).enqueue(new LoggingHttpCallback());
 
 
                 break;

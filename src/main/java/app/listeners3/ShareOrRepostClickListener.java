@@ -40,7 +40,7 @@ public final class ShareOrRepostClickListener implements View.OnClickListener {
         activity.playClickSound();
 
         // The owner gets share and edit actions; everyone else gets report and block or unblock.
-        if (activity.getUserId().equals(this.userInfo.userId)) {
+        if (activity.getUserToken().equals(this.userInfo.userId)) {
 
             String groupId = activity.groupId;
 
@@ -51,9 +51,9 @@ public final class ShareOrRepostClickListener implements View.OnClickListener {
             Builder select = new Builder(activity);
             // GroupActionsDialogListener receives the group id and handles the chosen item by its
             // index.
-            select.b(actions, new GroupActionsDialogListener(activity, groupId));
+            select.setItems(actions, new GroupActionsDialogListener(activity, groupId));
             // The dialog can be dismissed without making a choice.
-            select.a.k = true;
+            select.setCancelable(true);
 
             AlertDialog dialog = select.create();
             dialog.show();
@@ -77,8 +77,8 @@ public final class ShareOrRepostClickListener implements View.OnClickListener {
             }
 
             Builder builder = new Builder(activity);
-            builder.b(new String[]{report, blockAction}, new GroupBlockDialogListener(activity, this.viewHolder));
-            builder.a.k = true;
+            builder.setItems(new String[]{report, blockAction}, new GroupBlockDialogListener(activity, this.viewHolder));
+            builder.setCancelable(true);
             builder.create().show();
         }
 

@@ -2,18 +2,19 @@ package app.listeners3;
 
 import java.io.IOException;
 
-import network.Callback;
-import network.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Network callback that ignores responses and only prints failures.
  */
 public final class SilentNetworkCallback implements Callback {
     @Override
-    public final void onResponse(HttpResponse res) {}
+    public final void onResponse(Call call, Response res) {}
 
     @Override
-    public final void onFailure(IOException ex) {
+    public final void onFailure(Call call, IOException ex) {
         ex.printStackTrace();
     }
 

@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import content.PermissionCheck;
-import core.PermissionRequest;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the image picker, asking for storage or media permissions first if none are granted; does
@@ -29,18 +29,18 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             if (Build.VERSION.SDK_INT < 33) {
                 // The picker opens if either permission is granted; a request is made only when
                 // both are missing.
-                if ((PermissionCheck.check(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) && (PermissionCheck.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                if ((ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) && (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
                     if (!activity.isFinishing()) {
                         // Result code 808 must match the code checked when the permission result
                         // returns.
-                        PermissionRequest.request(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                     }
                 } else {
                     activity.openImagePicker();
                 }
-            } else if ((PermissionCheck.check(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) && (PermissionCheck.check(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) && (PermissionCheck.check(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
+            } else if ((ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
                 if (!activity.isFinishing()) {
-                    PermissionRequest.request(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
             } else {
                 activity.openImagePicker();

@@ -7,15 +7,16 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handler for the terms button in the groups list dialog.
  */
 public final class TermsAcceptClickListener implements View.OnClickListener {
     public final Groups_List_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsAcceptClickListener(Groups_List_Activity groups_List_Activity, androidx.appcompat.app.b_2 alertDialog) {
+    public TermsAcceptClickListener(Groups_List_Activity groups_List_Activity, AlertDialog alertDialog) {
         this.activity = groups_List_Activity;
         this.dialog = alertDialog;
     }

@@ -5,15 +5,16 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /** Listener of the group messages list terms popup: dismisses the popup, raises the pending-terms flag and
  *  opens the terms activity. */
 public final class TermsAcceptListener implements View.OnClickListener {
 
     public final Group_Messages_List_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsAcceptListener(Group_Messages_List_Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public TermsAcceptListener(Group_Messages_List_Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Agree button of the terms dialog on the comments screen.
@@ -14,9 +15,9 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 public final class TermsAgreeClickListener implements View.OnClickListener {
     public final Group_Comments_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsAgreeClickListener(Group_Comments_List_Activity group_Comments_List_Activity, CheckBox checkBox, androidx.appcompat.app.b_2 alertDialog) {
+    public TermsAgreeClickListener(Group_Comments_List_Activity group_Comments_List_Activity, CheckBox checkBox, AlertDialog alertDialog) {
         this.activity = group_Comments_List_Activity;
         this.checkBox = checkBox;
         this.dialog = alertDialog;

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 /** Listener for the agree button of the group messages list terms popup: when the agree checkbox is checked
  *  it continues to the new message and stores the acceptance, otherwise it shows the agree-to-terms reminder. */
@@ -13,9 +14,9 @@ public final class TermsCheckListener implements View.OnClickListener {
 
     public final Group_Messages_List_Activity activity;
     public final CheckBox termsCheckBox;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsCheckListener(Group_Messages_List_Activity activity, CheckBox termsCheckBox, androidx.appcompat.app.b_2 dialog) {
+    public TermsCheckListener(Group_Messages_List_Activity activity, CheckBox termsCheckBox, AlertDialog dialog) {
         this.activity = activity;
         this.termsCheckBox = termsCheckBox;
         this.dialog = dialog;

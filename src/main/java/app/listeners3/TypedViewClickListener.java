@@ -6,6 +6,8 @@ import app.listeners.ActivityDialogClickListener;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler whose behaviour is chosen by kind; the target must match the kind or the cast
@@ -13,16 +15,16 @@ import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
  */
 public final class TypedViewClickListener implements View.OnClickListener {
     public final int kind;
-    public final g.d_2 target;
+    public final AppCompatActivity target;
 
-    public TypedViewClickListener(g.d_2 activity, int kind) {
+    public TypedViewClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        g.d_2 activityHolder = this.target;
+        AppCompatActivity activityHolder = this.target;
         switch (this.kind) {
             case 0:
                 Group_Comments_List_Activity group_Comments_List_Activity = (Group_Comments_List_Activity) activityHolder;
@@ -42,10 +44,10 @@ public final class TypedViewClickListener implements View.OnClickListener {
                 group_Open_Content_Activity.playSound();
                 // The dialog list has a single item, taken from a string resource.
                 String[] items = {group_Open_Content_Activity.getResources().getString(2131886615)};
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(group_Open_Content_Activity);
-                builder.b(items, new ActivityDialogClickListener(group_Open_Content_Activity, 1));
+                AlertDialog.Builder builder = new AlertDialog.Builder(group_Open_Content_Activity);
+                builder.setItems(items, new ActivityDialogClickListener(group_Open_Content_Activity, 1));
                 // Sets a flag on the builder's parameters before the dialog is created.
-                builder.a.k = true;
+                builder.setCancelable(true);
                 builder.create().show();
                 return;
         }

@@ -2,15 +2,16 @@ package app.listeners3;
 
 import tat.example.ildar.seer.groups.GroupFollowersLoadCallback;
 import tat.example.ildar.seer.groups.GroupMessagesLoadCallback;
+import okhttp3.Callback;
 
 /**
  * Hides a progress bar for one of two callback types chosen by kind.
  */
 public final class ViewHideDispatchRunnable implements Runnable {
     public final int kind;
-    public final I5.f_2 target;
+    public final Callback target;
 
-    public ViewHideDispatchRunnable(I5.f_2 callback, int kind) {
+    public ViewHideDispatchRunnable(Callback callback, int kind) {
         this.kind = kind;
         this.target = callback;
     }

@@ -1,37 +1,23 @@
 package app.mapservice;
 
-import android.os.Parcel;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.callbacks.CameraIdleCallback;
-import app.internal.BinderStub;
-import app.internal.ParcelUtil;
 import app.listeners.MainActivityCallback;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Receives camera-idle callbacks. Transaction code 1 carries a single int reason, and any trailing
- * data is rejected.
+ * Receives the map's camera-move-started callbacks with their int reason; MainActivityCallback,
+ * the listener the map screen registers, extends it.
  */
-public abstract class CameraIdleListenerStub extends BinderStub
+public abstract class CameraIdleListenerStub implements GoogleMap.OnCameraMoveStartedListener
 {
     @Override
-    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2) {
-        if (n != 1) {
-            return false;
-        }
-        final int reason = parcel.readInt();
-        ParcelUtil.enforceNoDataAvail(parcel);
+    public final void onCameraMoveStarted(final int reason) {
         handleCameraMove(reason);
-        parcel2.writeNoException();
-        return true;
-    }
-
-    public CameraIdleListenerStub(final String s) {
-        super(s);
     }
 
     private void handleCameraMove(final int reason) {
-        final MainActivityCallback mainActivityCallback = (MainActivityCallback) ((CameraIdleCallback) this).listener;
+        final MainActivityCallback mainActivityCallback = (MainActivityCallback) this;
         Main_Activity activity = mainActivityCallback.activity;
         try {
             // Reason 1 resets the mode: modeState goes to 1 and then ends at 2 with the counter
@@ -49,8 +35,8 @@ public abstract class CameraIdleListenerStub extends BinderStub
                 activity.moveCount = 1;
             }
             // Map center rounded to five decimal places
-            activity.centerLatitude = Math.round(activity.map.e().b.b * 100000.0) / 100000.0;
-            activity.centerLongitude = Math.round(activity.map.e().b.c * 100000.0) / 100000.0;
+            activity.centerLatitude = Math.round(activity.map.getCameraPosition().target.latitude * 100000.0) / 100000.0;
+            activity.centerLongitude = Math.round(activity.map.getCameraPosition().target.longitude * 100000.0) / 100000.0;
             // A zero lastLatitude is taken to mean no point has been recorded yet, so the current
             // center becomes the reference.
             if (activity.lastLatitude == 0.0) {

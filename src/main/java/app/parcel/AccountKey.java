@@ -1,12 +1,15 @@
 package app.parcel;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
  * Key that compares only the account name. EMPTY holds a null name and equals every other key with
  * no name.
  */
-public final class AccountKey implements com.google.android.gms.common.api.a_2.d_2 {
+public final class AccountKey implements Api.ApiOptions {
     public static final AccountKey EMPTY;
     public final String accountName;
 
@@ -26,7 +29,7 @@ public final class AccountKey implements com.google.android.gms.common.api.a_2.d
             return false;
         }
         final AccountKey accountKey = (AccountKey)o;
-        return Equality.equal(this.accountName, accountKey.accountName);
+        return Objects.equal(this.accountName, accountKey.accountName);
     }
 
     public final int hashCode() {

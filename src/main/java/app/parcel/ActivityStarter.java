@@ -1,9 +1,11 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.zag;
+
 import android.app.Activity;
 import android.content.Intent;
 
-public final class ActivityStarter extends LaunchAction {
+public final class ActivityStarter extends zag {
     public final Intent intent;
     public final Activity activity;
     public final int requestCode;
@@ -16,7 +18,7 @@ public final class ActivityStarter extends LaunchAction {
     }
 
     @Override
-    public final void launch() {
+    protected final void zaa() {
         // A null intent makes launch do nothing and start no activity.
         if (this.intent != null) {
             this.activity.startActivityForResult(this.intent, this.requestCode);

@@ -7,10 +7,10 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import app.parcelio.ParcelWriter;
-import app.safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ListParcel extends SafeParcelableBase {
+public final class ListParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ListParcel> CREATOR = new ListParcelCreator();
 
@@ -24,15 +24,13 @@ public final class ListParcel extends SafeParcelableBase {
     }
 
     public void writeToParcel(final Parcel parcel, final int n) {
-        // Fixed header tag for this object. Field 1 is written by hand as a header declaring 4
-        // bytes, followed by one int.
-        final int objectHeader = 20293;
-        final int start = ParcelWriter.beginVariableData(parcel, objectHeader);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.code);
+        // The object header starts this object. Field 1 is a header declaring 4 bytes, followed by
+        // one int.
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
         // Field 2 is the typed list, which may be null. The creator reads it back under the same
         // id.
-        ParcelWriter.writeTypedList(parcel, 2, this.items);
-        ParcelWriter.finishVariableData(parcel, start);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

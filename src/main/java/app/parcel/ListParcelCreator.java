@@ -3,6 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public final class ListParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(final Parcel parcel) {
         // Gets the end position of this object. The loop stops there, so trailing data from other
         // objects is never read.
-        final int end = SafeParcelReader.p(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0;
         ArrayList items = null;
 
@@ -22,22 +23,22 @@ public final class ListParcelCreator implements Parcelable.Creator {
             // added later do not break older readers.
             switch ((char)readInt) {
                 case 1: {
-                    n = SafeParcelReader.l(parcel, readInt);
+                    n = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 }
                 case 2: {
-                    items = SafeParcelReader.e(parcel, readInt, ParcelableItem.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, readInt, MethodInvocation.CREATOR);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.o(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
                 }
             }
         }
 
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.f(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ListParcel(n, items);
     }
 

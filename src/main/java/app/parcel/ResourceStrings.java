@@ -3,6 +3,8 @@ package app.parcel;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Looks up string resources by name, at run time, in the package that owns this app's resources.
  */

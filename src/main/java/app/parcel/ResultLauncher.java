@@ -1,21 +1,23 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.zag;
+
 import android.content.Intent;
 
-import app.lifecycle.ActivityLauncher;
+import androidx.fragment.app.Fragment;
 
-public final class ResultLauncher extends LaunchAction {
+public final class ResultLauncher extends zag {
 
     public final Intent intent;
-    public final ActivityLauncher launcher;
+    public final Fragment launcher;
 
-    public ResultLauncher(final Intent intent, final ActivityLauncher launcher) {
+    public ResultLauncher(final Intent intent, final Fragment launcher) {
         this.intent = intent;
         this.launcher = launcher;
     }
 
     @Override
-    public final void launch() {
+    protected final void zaa() {
         // Does nothing when the intent is null. Uses request code 2, the same code as the
         // activity-based starter.
         if (this.intent != null) {

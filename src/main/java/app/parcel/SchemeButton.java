@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.util.PreferenceReader;
-
 public final class SchemeButton extends Button {
     /**
      * Maps scheme 0, 1 or 2 to the matching colour argument, for example pickColor(1, a, b, c)
@@ -21,7 +19,7 @@ public final class SchemeButton extends Button {
         if (n == 2) {
             return n4;
         }
-        throw new IllegalStateException(PreferenceReader.concat(n, "Unknown color scheme: "));
+        throw new IllegalStateException("Unknown color scheme: " + n);
     }
 
     public SchemeButton(final Context context, final AttributeSet attrs, final int defStyle) {

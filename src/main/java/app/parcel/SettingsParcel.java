@@ -3,10 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelWriter;
-import app.safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SettingsParcel extends SafeParcelableBase {
+public final class SettingsParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SettingsParcel> CREATOR = new SettingsParcelCreator();
 
@@ -27,12 +27,12 @@ public final class SettingsParcel extends SafeParcelableBase {
     public void writeToParcel(final Parcel parcel, final int n) {
         // Fields are written under ids 1 to 5 in this order, and the reading creator must use the
         // same ids. The header position is kept so the finished object length can be written back.
-        final int a = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.level);
-        ParcelWriter.writeBoolean(parcel, 2, this.active);
-        ParcelWriter.writeBoolean(parcel, 3, this.hidden);
-        ParcelWriter.writeInt(parcel, 4, this.start);
-        ParcelWriter.writeInt(parcel, 5, this.end);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        final int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.level);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.active);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.hidden);
+        SafeParcelWriter.writeInt(parcel, 4, this.start);
+        SafeParcelWriter.writeInt(parcel, 5, this.end);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

@@ -10,7 +10,7 @@ public final class SimpleParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(final Parcel parcel) {
         // Field 1 is an int and field 2 a string. Missing fields stay at 0 and null, and unknown
         // ids are skipped.
-        final int end = SafeParcelReader.p(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0;
         String text = null;
 
@@ -18,22 +18,22 @@ public final class SimpleParcelCreator implements Parcelable.Creator {
             final int readInt = parcel.readInt();
             switch ((char)readInt) {
                 case 1: {
-                    n = SafeParcelReader.l(parcel, readInt);
+                    n = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 }
                 case 2: {
-                    text = SafeParcelReader.c(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.o(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
                 }
             }
         }
 
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.f(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SimpleParcel(n, text);
     }
 

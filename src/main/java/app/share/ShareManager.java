@@ -2,11 +2,9 @@ package app.share;
 
 import ui.ToastRunnable;
 
-import http.HttpClient;
-import http.HttpFormBody;
-import http.HttpRequest;
-
-import net.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.app.Activity;
 import android.widget.ProgressBar;
@@ -29,7 +27,7 @@ public final class ShareManager {
      * Inner class so the callback can reach the owning ShareManager through getShareManager.
      */
     public final class ClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         // the ShareManager this holder belongs to
         ShareManager getShareManager() {
@@ -67,28 +65,28 @@ public final class ShareManager {
             referrer = builder.toString();
         }
         ClientHolder clientHolder = new ClientHolder();
-        HttpFormBody.FormBodyBuilder formBodyBuilder = new HttpFormBody.FormBodyBuilder();
-        formBodyBuilder.setType(HttpFormBody.FORM);
-        formBodyBuilder.add("user_id", this.userId);
-        formBodyBuilder.add("url_long", referrer);
-        formBodyBuilder.add("device_type", "1");
-        formBodyBuilder.add("content_id", contentId);
-        formBodyBuilder.add("content_type", contentType);
-        formBodyBuilder.add("content_text", contentText);
+        MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+        formBodyBuilder.setType(MultipartBody.FORM);
+        formBodyBuilder.addFormDataPart("user_id", this.userId);
+        formBodyBuilder.addFormDataPart("url_long", referrer);
+        formBodyBuilder.addFormDataPart("device_type", "1");
+        formBodyBuilder.addFormDataPart("content_id", contentId);
+        formBodyBuilder.addFormDataPart("content_type", contentType);
+        formBodyBuilder.addFormDataPart("content_text", contentText);
         String language = Locale.getDefault().getLanguage();
         // An empty two-letter language falls back to the ISO 3 code, which may also be empty.
         if (language.equals("")) {
             language = Locale.getDefault().getISO3Language();
         }
-        formBodyBuilder.add("lang", language);
-        HttpFormBody formBody = formBodyBuilder.build();
-        HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+        formBodyBuilder.addFormDataPart("lang", language);
+        MultipartBody formBody = formBodyBuilder.build();
+        Request.Builder httpRequestBuilder = new Request.Builder();
         httpRequestBuilder.url("https://api.example/app/v2/other/gen_short_url.php");
         httpRequestBuilder.method("POST", formBody);
-        HttpRequest request = httpRequestBuilder.build();
-        HttpClient client = clientHolder.client;
+        Request request = httpRequestBuilder.build();
+        OkHttpClient client = clientHolder.client;
         // The request is queued asynchronously; all results arrive in ShortUrlCallback.
-        ApiClient.newCall(client, client, request).enqueue(new ShortUrlCallback(clientHolder, activity, progressBar));
+        client.newCall(request).enqueue(new ShortUrlCallback(clientHolder, activity, progressBar));
     }
 
     public static void showMessage(ShareManager shareManager, Activity activity, String str) {

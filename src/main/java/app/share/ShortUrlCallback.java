@@ -1,8 +1,9 @@
 package app.share;
 
-import http.HttpCallback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners.MarketDialogRunnable;
 
@@ -21,7 +22,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class ShortUrlCallback implements HttpCallback {
+public final class ShortUrlCallback implements Callback {
     public final ShareManager.ClientHolder clientHolder;
     public final Activity activity;
     public final ProgressBar progressBar;
@@ -33,7 +34,7 @@ public final class ShortUrlCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         ShareManager.ClientHolder clientHolder = this.clientHolder;
         Activity activity = this.activity;
         ProgressBar progressBar = this.progressBar;
@@ -43,7 +44,7 @@ public final class ShortUrlCallback implements HttpCallback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             // A missing body becomes "", which JSONArray rejects with JSONException and so shows
             // the error toast.
             String bodyText = responseBody != null ? responseBody.string() : "";
@@ -70,7 +71,7 @@ public final class ShortUrlCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         // Network failure shows the toast but leaves the progress bar untouched.
         iOException.printStackTrace();
         ShareManager shareManager = this.clientHolder.getShareManager();

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.IndexedArrayMap;
-import app.savedstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR;
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     static {
         CREATOR = (Parcelable.Creator) new Parcelable.ClassLoaderCreator() {
@@ -39,7 +39,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         parcel.readStringArray(keys);
         final Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new IndexedArrayMap<String, Bundle>(count);
+        this.states = new SimpleArrayMap<String, Bundle>(count);
         // Pairs keys and bundles by index. A repeated key keeps the last bundle.
         for (int i = 0; i < count; ++i) {
             this.states.put(keys[i], bundles[i]);
@@ -53,10 +53,10 @@ public final class ExtendableSavedState extends SavedStateBase {
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         super.writeToParcel(parcel, n);
-        final IndexedArrayMap<String, Bundle> states = this.states;
+        final SimpleArrayMap<String, Bundle> states = this.states;
         // Keys and bundles are copied into parallel arrays in index order, so the reader can pair
         // them back up by position.
-        final int size = states.count;
+        final int size = states.size();
         parcel.writeInt(size);
         final String[] keys = new String[size];
         final Bundle[] bundles = new Bundle[size];

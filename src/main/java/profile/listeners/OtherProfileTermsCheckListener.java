@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class OtherProfileTermsCheckListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final Other_Profile_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public OtherProfileTermsCheckListener(Other_Profile_Activity activity, CheckBox checkBox, androidx.appcompat.app.b_2 dialog) {
+    public OtherProfileTermsCheckListener(Other_Profile_Activity activity, CheckBox checkBox, AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;
@@ -21,7 +22,7 @@ public final class OtherProfileTermsCheckListener implements View.OnClickListene
     public final void onClick(View v) {
         Other_Profile_Activity activity = this.activity;
         CheckBox checkBox = this.checkBox;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int i = Other_Profile_Activity.DEFAULT_MODE;
         // Acceptance is saved only when checked; otherwise the dialog stays and a toast is shown.
         if (checkBox.isChecked()) {

@@ -5,12 +5,13 @@ import android.view.View;
 
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class OtherProfileTermsListener implements View.OnClickListener {
     public final Other_Profile_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public OtherProfileTermsListener(Other_Profile_Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public OtherProfileTermsListener(Other_Profile_Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -18,7 +19,7 @@ public final class OtherProfileTermsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Other_Profile_Activity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int i = Other_Profile_Activity.DEFAULT_MODE;
         dialog.dismiss();
         // Set before opening the terms screen so the activity rechecks acceptance when it resumes.

@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskCompleteListener;
-
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public final class ProfileLoadCompleteListener implements TaskCompleteListener {
+public final class ProfileLoadCompleteListener implements OnCompleteListener {
     public final My_Profile_Activity activity;
 
     public ProfileLoadCompleteListener(My_Profile_Activity activity) {

@@ -1,10 +1,10 @@
 package profile.listeners;
 
-import imageloader.ImageCallback;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import com.squareup.picasso.Callback;
 
-public final class ProfileStatusListener implements ImageCallback {
+public final class ProfileStatusListener implements Callback {
     public final My_Profile_Activity activity;
 
     public ProfileStatusListener(My_Profile_Activity activity) {
@@ -18,6 +18,6 @@ public final class ProfileStatusListener implements ImageCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

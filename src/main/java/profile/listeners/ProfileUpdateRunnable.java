@@ -1,14 +1,14 @@
 package profile.listeners;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-
-import strings.StringBuilders;
-
-import transform.ImageTransformation;
+import app.component.UrlParts;
 
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 import tat.example.ildar.seer.profile.ProfileCallback;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class ProfileUpdateRunnable implements Runnable {
     public final ProfileCallback holder;
@@ -72,14 +72,14 @@ public final class ProfileUpdateRunnable implements Runnable {
             // Avatars are sharded by the first three characters of the user id, e.g. id "abc123"
             // gives ".../small/abc/abc123.jpg"; ids shorter than three characters throw.
             String prefix = activity.userId.substring(0, 3);
-            ImageLoader loader = ImageLoader.get();
+            Picasso loader = Picasso.get();
             StringBuilder builder = new StringBuilder();
-            StringBuilders.appendAll(builder, activity.baseUrl, "images/users/avatars/small/", prefix, "/");
-            ImageRequest request = loader.load(builder.append(activity.userId).append(".jpg").toString());
+            UrlParts.append(builder, activity.baseUrl, "images/users/avatars/small/", prefix, "/");
+            RequestCreator request = loader.load(builder.append(activity.userId).append(".jpg").toString());
             request.placeholder(2131230910);
-            request.memoryPolicy(2);
-            request.networkPolicy(2);
-            request.transform(new ImageTransformation(0));
+            request.memoryPolicy(MemoryPolicy.NO_STORE);
+            request.networkPolicy(NetworkPolicy.NO_STORE);
+            request.transform(new AvatarTransformation());
             request.into(activity.avatarView, null);
         } else {
             activity.avatarView.setBackgroundResource(2131230910);

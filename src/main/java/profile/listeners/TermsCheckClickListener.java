@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TermsCheckClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final My_Profile_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TermsCheckClickListener(My_Profile_Activity activity, CheckBox checkBox, androidx.appcompat.app.b_2 dialog) {
+    public TermsCheckClickListener(My_Profile_Activity activity, CheckBox checkBox, AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;
@@ -21,7 +22,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         My_Profile_Activity activity = this.activity;
         CheckBox checkBox = this.checkBox;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int i = My_Profile_Activity.defaultCode;
         // Acceptance is saved only when the box is checked; otherwise the dialog stays open and a
         // toast explains why.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeUtils {
     public static final int[] themeAttrs = { android.R.attr.theme, 2130969742 } ;
@@ -21,12 +21,12 @@ public final class ThemeUtils {
         a.recycle();
         // Skips rewrapping when the base is already themed with the same resource, avoiding nested
         // wrappers.
-        boolean alreadyInflated = (themedContext instanceof ThemedContext) && ((ThemedContext) themedContext).getThemeResId() == themeId;
+        boolean alreadyInflated = (themedContext instanceof ContextThemeWrapper) && ((ContextThemeWrapper) themedContext).getThemeResId() == themeId;
         Context result;
         if (themeId == 0 || alreadyInflated) {
             result = base;
         } else {
-            Context themeOverlay = new ThemedContext(themedContext, themeId);
+            Context themeOverlay = new ContextThemeWrapper(themedContext, themeId);
             TypedArray a2 = themedContext.obtainStyledAttributes(attrs, themeAttrs);
             int res = a2.getResourceId(0, 0);
             int fallback = a2.getResourceId(1, 0);

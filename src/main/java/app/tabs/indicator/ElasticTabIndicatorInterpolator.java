@@ -4,19 +4,20 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-import animation.LerpUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the tab indicator's left and right edges on separate easing curves, so it stretches toward
  * the target tab and then contracts.
  */
-public final class ElasticTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public final class ElasticTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
-        RectF startRect = com.google.android.material.tabs.a_2.a(tabLayout, view);
-        RectF endRect = com.google.android.material.tabs.a_2.a(tabLayout, view2);
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
+        RectF startRect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
+        RectF endRect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
         float sin;
         float cos;
         // The leading edge moves faster than the trailing one, so the indicator stretches while moving.
@@ -31,6 +32,6 @@ public final class ElasticTabIndicatorInterpolator extends com.google.android.ma
             sin = (float) (1.0D - Math.cos((fraction * Math.PI) / 2.0D));
         }
         // Only left and right are interpolated; top and bottom keep the drawable's current bounds.
-        drawable.setBounds(LerpUtils.lerp((int) startRect.left, (int) endRect.left, cos), drawable.getBounds().top, LerpUtils.lerp((int) startRect.right, (int) endRect.right, sin), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) startRect.left, (int) endRect.left, cos), drawable.getBounds().top, AnimationUtils.lerp((int) startRect.right, (int) endRect.right, sin), drawable.getBounds().bottom);
     }
 }

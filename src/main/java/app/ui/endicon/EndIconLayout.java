@@ -13,13 +13,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.ui.endicon.q_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.textfield.IconHelper;
 import com.google.android.material.textfield.TextInputLayout;
-
-import n.D_2;
-import n.j0_2;
 
 /**
  * Shows an icon button and a prefix text view beside the edit text of a {@link TextInputLayout}.
@@ -32,7 +33,7 @@ public final class EndIconLayout extends LinearLayout {
   public final TextInputLayout textInputLayout;
 
   public final CheckableImageButton endIconView;
-  public final D_2 prefixTextView;
+  public final AppCompatTextView prefixTextView;
   public CharSequence prefixText;
   public boolean hidden;
 
@@ -40,7 +41,7 @@ public final class EndIconLayout extends LinearLayout {
   public PorterDuff.Mode endIconTintMode;
   public View.OnLongClickListener endIconLongClickListener;
 
-  public EndIconLayout(TextInputLayout textInputLayout, j0_2 attributes) {
+  public EndIconLayout(TextInputLayout textInputLayout, TintTypedArray attributes) {
     super(textInputLayout.getContext());
     this.textInputLayout = textInputLayout;
     setVisibility(GONE);
@@ -53,9 +54,9 @@ public final class EndIconLayout extends LinearLayout {
         (CheckableImageButton)
             LayoutInflater.from(getContext())
                 .inflate(2131558464, this, false);
-    prefixTextView = new D_2(getContext());
+    prefixTextView = new AppCompatTextView(getContext());
 
-    if (V2.c_2.d(getContext())) {
+    if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
       MarginLayoutParams endIconParams = ((MarginLayoutParams) endIconView.getLayoutParams());
       endIconParams.setMarginEnd(0);
     }
@@ -63,31 +64,31 @@ public final class EndIconLayout extends LinearLayout {
     // reacts to taps.
     View.OnLongClickListener endIconLongClickListener = this.endIconLongClickListener;
     endIconView.setOnClickListener(null);
-    q_2.c(endIconView, endIconLongClickListener);
+    IconHelper.setIconOnLongClickListener(endIconView, endIconLongClickListener);
     this.endIconLongClickListener = null;
     endIconView.setOnLongClickListener(null);
-    q_2.c(endIconView, null);
+    IconHelper.setIconOnLongClickListener(endIconView, null);
 
     // Tint list and mode are read before the drawable so setEndIconDrawable can apply them right
     // away.
-    if (attributes.b.hasValue(62)) {
-      endIconTintList = V2.c_2.b(getContext(), attributes, 62);
+    if (attributes.hasValue(62)) {
+      endIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 62);
     }
-    if (attributes.b.hasValue(63)) {
-      endIconTintMode = S2.p_2.d(attributes.b.getInt(63, -1), null);
+    if (attributes.hasValue(63)) {
+      endIconTintMode = ViewUtils.parseTintMode(attributes.getInt(63, -1), null);
     }
-    if (attributes.b.hasValue(61)) {
-      Drawable endIcon = attributes.b(61);
+    if (attributes.hasValue(61)) {
+      Drawable endIcon = attributes.getDrawable(61);
       this.setEndIconDrawable(endIcon);
-      if (attributes.b.hasValue(60)) {
-        CharSequence contentDescription = attributes.b.getText(60);
+      if (attributes.hasValue(60)) {
+        CharSequence contentDescription = attributes.getText(60);
         // Compared by reference, so setContentDescription runs unless the exact same object is
         // already set.
         if (endIconView.getContentDescription() != contentDescription) {
           endIconView.setContentDescription(contentDescription);
         }
       }
-      endIconView.setCheckable(attributes.b.getBoolean(59, true));
+      endIconView.setCheckable(attributes.getBoolean(59, true));
     }
     prefixTextView.setVisibility(GONE);
     prefixTextView.setId(2131362798);
@@ -95,11 +96,11 @@ public final class EndIconLayout extends LinearLayout {
     prefixTextView.setLayoutParams(prefixTextViewParams);
     // Live region 1 asks accessibility services to announce changes to the prefix text politely.
     prefixTextView.setAccessibilityLiveRegion(1);
-    prefixTextView.setTextAppearance(attributes.b.getResourceId(55, 0));
-    if (attributes.b.hasValue(56)) {
-      prefixTextView.setTextColor(attributes.a(56));
+    prefixTextView.setTextAppearance(attributes.getResourceId(55, 0));
+    if (attributes.hasValue(56)) {
+      prefixTextView.setTextColor(attributes.getColorStateList(56));
     }
-    CharSequence prefixText = attributes.b.getText(54);
+    CharSequence prefixText = attributes.getText(54);
     // An empty prefix counts as no prefix when updateVisibility() checks it.
     this.prefixText = TextUtils.isEmpty(prefixText) ? null : prefixText;
     prefixTextView.setText(prefixText);
@@ -117,18 +118,18 @@ public final class EndIconLayout extends LinearLayout {
   public final void setEndIconDrawable(Drawable endIconDrawable) {
     endIconView.setImageDrawable(endIconDrawable);
     if (endIconDrawable != null) {
-      q_2.a(
+      IconHelper.applyIconTint(
           textInputLayout, endIconView, endIconTintList, endIconTintMode);
       setEndIconVisible(true);
-      q_2.b(textInputLayout, endIconView, endIconTintList);
+      IconHelper.refreshIconDrawableState(textInputLayout, endIconView, endIconTintList);
     } else {
       setEndIconVisible(false);
       View.OnLongClickListener endIconLongClickListener = this.endIconLongClickListener;
       endIconView.setOnClickListener(null);
-      q_2.c(endIconView, endIconLongClickListener);
+      IconHelper.setIconOnLongClickListener(endIconView, endIconLongClickListener);
       this.endIconLongClickListener = null;
       endIconView.setOnLongClickListener(null);
-      q_2.c(endIconView, null);
+      IconHelper.setIconOnLongClickListener(endIconView, null);
       if (endIconView.getContentDescription() != null) {
         endIconView.setContentDescription(null);
       }
@@ -154,7 +155,7 @@ public final class EndIconLayout extends LinearLayout {
    * edit text's compound padding so the prefix lines up with the typed text.
    */
   public final void updatePrefixPadding() {
-    final EditText editText = textInputLayout.e;
+    final EditText editText = textInputLayout.getEditText();
     if (editText == null) {
       return;
     }
@@ -187,7 +188,7 @@ public final class EndIconLayout extends LinearLayout {
     prefixTextView.setVisibility(prefixVisibility);
 
     // Notify parent TextInputLayout.
-    textInputLayout.o();
+    textInputLayout.updateDummyDrawables();
   }
 
   /**

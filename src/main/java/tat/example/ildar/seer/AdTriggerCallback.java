@@ -1,7 +1,8 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public final class AdTriggerCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         // The status and body are never checked. Any response, even an error code, triggers a
         // refresh when the activity is idle and alive.
         if (!this.holder.activity.busy) {
@@ -24,7 +25,7 @@ public final class AdTriggerCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

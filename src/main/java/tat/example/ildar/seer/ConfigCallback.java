@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners.AdHideTask;
 import app.listeners.DialogCheckRunnable;
@@ -25,12 +26,12 @@ public final class ConfigCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             String responseData = "";
             if (responseBody != null) {
                 responseData = responseBody.string();
@@ -83,7 +84,7 @@ public final class ConfigCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         Main_Activity.resetServerState(holder.activity);
         e.printStackTrace();
     }

@@ -1,20 +1,21 @@
 package tat.example.ildar.seer;
 
-import I5.E_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Callback for requests whose response is not needed; failures are only logged.
  */
-public final class EmptyCallback implements f_2 {
+public final class EmptyCallback implements Callback {
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
     }
 }

@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import app.listeners.ListResetTask;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import android.view.View;
 
 public final class HiddenSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final Main_Activity activity;
@@ -12,7 +13,7 @@ public final class HiddenSheetCallback extends BottomSheetBehavior.BottomSheetCa
     }
 
     @Override
-    public final void onStateChanged(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // 5: the sheet has been hidden
         if (newState == 5) {
             this.activity.runOnUiThread(new ListResetTask(0, this));
@@ -23,5 +24,9 @@ public final class HiddenSheetCallback extends BottomSheetBehavior.BottomSheetCa
                 this.activity.pendingRefresh = false;
             }
         }
+    }
+
+    @Override
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 }

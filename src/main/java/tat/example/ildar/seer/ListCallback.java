@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,13 +19,13 @@ public final class ListCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
             String responseData = "";
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                 responseData = body.string();
             }
@@ -48,7 +49,7 @@ public final class ListCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,11 +11,11 @@ import java.io.IOException;
  */
 public final class NullCallback implements Callback {
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,14 +1,8 @@
 package tat.example.ildar.seer;
 
-import imaging.ImageCallback;
-import imaging.ImageLoader;
-
-import effects.ImageEffect;
-
 import app.listeners.FilterActionListener;
 import app.listeners.ModeClickListener2;
 import app.listeners.SoundLoadListener2;
-import base.BaseActivity;
 
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -16,11 +10,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one image given by the "image_url" extra and plays a click sound on back.
  */
-public class Open_Image_Activity extends BaseActivity {
+public class Open_Image_Activity extends AppCompatActivity {
     public boolean soundLoaded;
     public static final int ZERO = 0;
     public ImageView imageView;
@@ -63,17 +63,17 @@ public class Open_Image_Activity extends BaseActivity {
         // The spinner is hidden in both success and error paths. A new outcome branch must hide it
         // too.
         progressBar.setVisibility(View.VISIBLE);
-        ImageLoader.get().load(imageUrl).placeholder(2131230909).memoryPolicy(2).networkPolicy(2).into(this.imageView, new ImageCallback() {
+        Picasso.get().load(imageUrl).placeholder(2131230909).memoryPolicy(MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_STORE).into(this.imageView, new Callback() {
             @Override
             public final void onSuccess() {
                 // The effect runs only after the bitmap is actually in the view, never on the
                 // placeholder.
-                new ImageEffect(imageView).apply();
+                new PhotoViewAttacher(imageView);
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public final void onError() {
+            public final void onError(Exception e) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,12 +19,12 @@ public final class RefreshCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             String responseData = responseBody != null ? responseBody.string() : "";
             JSONArray jsonArr = new JSONArray(new JSONTokener(responseData));
             // An empty array or a busy activity ends here without clearing lastMessage.
@@ -43,7 +44,7 @@ public final class RefreshCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import runnables.ResponseTextRunnable;
 
@@ -16,12 +17,12 @@ public final class ResponseTextCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             // Parsing and clearing busy for the success path happen in the posted runnable.
             holder.activity.runOnUiThread(new ResponseTextRunnable(this, 2, responseData));
@@ -34,7 +35,7 @@ public final class ResponseTextCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

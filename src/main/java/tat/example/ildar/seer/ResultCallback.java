@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,14 +19,14 @@ public final class ResultCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-2xx status goes through the same IOException path as a read failure, so it is
             // logged and nothing else happens.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body becomes "", which makes JSONArray throw JSONException, so it is
             // handled like malformed data.
             String responseData = body != null ? body.string() : "";
@@ -46,7 +47,7 @@ public final class ResultCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners.MainTaskRunnable;
 
@@ -16,12 +17,12 @@ public final class TextCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             // The raw body is handed to the UI thread unparsed. An empty body arrives as "".
             holder.activity.runOnUiThread(new MainTaskRunnable(this, 1, responseData));
@@ -33,7 +34,7 @@ public final class TextCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners.AdCallbackTask;
 
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class UcLookupCallback implements f_2 {
+public final class UcLookupCallback implements Callback {
     public final Main_Activity.UcLoader owner;
 
     public UcLookupCallback(Main_Activity.UcLoader loader) {
@@ -20,20 +21,20 @@ public final class UcLookupCallback implements f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         String body = "";
         try {
             // Only a successful response is parsed; any other status is rethrown as an IOException
             // and only logged, so the owner is never called back.
-            if (response.c()) {
-                G_2 responseBody = response.h;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    body = responseBody.e();
+                    body = responseBody.string();
                 }
                 // A null body leaves the text empty, which the tokener rejects with a
                 // JSONException that is logged here.

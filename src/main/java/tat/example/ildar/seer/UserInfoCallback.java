@@ -1,8 +1,9 @@
 package tat.example.ildar.seer;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tasks.UserEmptyRunnable;
 import tasks.UserFailedRunnable;
@@ -31,7 +32,7 @@ public final class UserInfoCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             JSONObject obj;
             // Every failure path must clear loading, or the activity stays in its loading state.
@@ -39,7 +40,7 @@ public final class UserInfoCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             try {
                 JSONArray jsonArr = new JSONArray(new JSONTokener(responseData));
@@ -86,7 +87,7 @@ public final class UserInfoCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.CitiesRefreshRunnable;
 import app.listeners2.CitiesToastRunnable;
@@ -29,14 +30,14 @@ public final class CitiesListCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         Cities_List_Activity.CityListLoader owner = this.owner;
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String str = body != null ? body.string() : "";
                 // A missing body is treated as an empty string, which is not valid JSON, so the
                 // tokener throws JSONException and the outer catch handles it.
@@ -81,7 +82,7 @@ public final class CitiesListCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.cities;
 
-import I5.A_2;
-import I5.x_2;
-import I5.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.component.ServerRequest;
 import component.ColorMath;
@@ -17,12 +17,8 @@ import app.listeners2.ItemClickHandler;
 
 import app.share.ShareUtils;
 
-import network.ApiClient;
-
 import androidx.appcompat.app.AlertDialog;
 
-import C.b_2;
-import D.a_2;
 
 import tat.example.ildar.seer.R;
 
@@ -54,8 +50,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class Cities_List_Activity extends g.d_2 {
+public class Cities_List_Activity extends AppCompatActivity {
     /**
      * Static, so every instance of this screen and the adapter share one list of cities.
      */
@@ -178,8 +177,8 @@ public class Cities_List_Activity extends g.d_2 {
         this.payStatus = intent.getIntExtra("paystatus", 0);
         // From API 33 the notification permission must be asked for at runtime; request code 2 is
         // matched in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 33 && a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
-            b_2.f(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
         }
         this.okButton.setOnClickListener(new ViewClickListener(this, 0));
         this.cancelButton.setOnClickListener(new FeedClickListener(this, 0));
@@ -218,8 +217,8 @@ public class Cities_List_Activity extends g.d_2 {
         // Result -1 means denied; the dialog explains how to allow notifications.
         if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == -1 && !isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.e(R.string.should_turn_on_permissions_notifications);
-            builder.c(R.string.click_yes_and_allow_notifications_to_turn_on);
+            builder.setTitle(R.string.should_turn_on_permissions_notifications);
+            builder.setMessage(R.string.click_yes_and_allow_notifications_to_turn_on);
             builder.setPositiveButton(R.string.yes, new SettingsDialogClickListener(this, 0)).setNegativeButton(R.string.no, new DialogDismissClickListener(0));
             builder.create().show();
         }
@@ -295,7 +294,7 @@ public class Cities_List_Activity extends g.d_2 {
     }
 
     public final class CityListLoader {
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         private Cities_List_Activity outerActivity() {
             return Cities_List_Activity.this;
@@ -305,23 +304,23 @@ public class Cities_List_Activity extends g.d_2 {
             Cities_List_Activity activity = loader.outerActivity();
             // Set before sending; the callback is expected to clear it.
             activity.loading = true;
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
-            bodyBuilder.a("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
-            bodyBuilder.a("lat", String.valueOf(activity.latitude));
-            bodyBuilder.a("lon", String.valueOf(activity.longitude));
-            bodyBuilder.a("dist_up", String.valueOf(activity.distUp));
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
+            bodyBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
+            bodyBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
+            bodyBuilder.addFormDataPart("dist_up", String.valueOf(activity.distUp));
             // Sends 0 for a fresh list and 1 for the next page.
-            bodyBuilder.a("up_or_down", String.valueOf(activity.loadDirection));
-            bodyBuilder.a("search", activity.search);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(activity.loadDirection));
+            bodyBuilder.addFormDataPart("search", activity.search);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverTitle, "cities/load_cities_list.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            y_2 httpClient = loader.client;
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = loader.client;
             // The callback receives the loader, and through it this activity.
-            ApiClient.newCall(httpClient, httpClient, request).d(new CitiesListCallback(loader));
+            httpClient.newCall(request).enqueue(new CitiesListCallback(loader));
         }
     }
 

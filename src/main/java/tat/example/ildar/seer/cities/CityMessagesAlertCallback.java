@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import tat.example.ildar.seer.R;
  * Callback for an unsubscribe request in the city screen; a non-empty JSON array in the reply is
  * taken as success.
  */
-public final class CityMessagesAlertCallback implements f_2 {
+public final class CityMessagesAlertCallback implements Callback {
     public final City_Messages_List_Activity.RequestHolder listener;
 
     public CityMessagesAlertCallback(City_Messages_List_Activity.RequestHolder listener) {
@@ -24,16 +25,16 @@ public final class CityMessagesAlertCallback implements f_2 {
     }
 
     @Override
-    public final void e(final IOException e) {
+    public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в city)
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
 
@@ -41,9 +42,9 @@ public final class CityMessagesAlertCallback implements f_2 {
 
                 // A null body becomes an empty string, which fails to parse and lands in the
                 // JSONException handler.
-                G_2 responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 if(responseBody != null) {
-                    checkStatus = responseBody.e();
+                    checkStatus = responseBody.string();
                 } else {
                     checkStatus = "";
                 }

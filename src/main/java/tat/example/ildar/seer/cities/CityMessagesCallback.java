@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import tat.example.ildar.seer.R;
  * Callback for a message-deletion request; a non-empty JSON array in the reply counts as success
  * and triggers the deleted notice and a list refresh.
  */
-public final class CityMessagesCallback implements f_2 {
+public final class CityMessagesCallback implements Callback {
     public final City_Messages_List_Activity.MessageDeleter listener;
 
     public CityMessagesCallback(City_Messages_List_Activity.MessageDeleter listener) {
@@ -24,26 +25,26 @@ public final class CityMessagesCallback implements f_2 {
     }
 
     @Override
-    public final void e(final IOException e) {
+    public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в view)
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String checkStatus;
 
                 // A null body is treated as an empty string, which JSONTokener then rejects as a
                 // JSONException rather than an empty array.
-                G_2 responseBody = response.h;
+                ResponseBody responseBody = response.body();
 
                 if (responseBody != null) {
-                    checkStatus = responseBody.e();
+                    checkStatus = responseBody.string();
                 } else {
                     checkStatus = "";
                 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.MessageAddRunnable;
 import app.listeners2.MultiActionRunnable;
@@ -19,7 +20,7 @@ import org.json.JSONTokener;
  * Callback for loading the city message list; each array element becomes one MessageAddRunnable
  * posted to the UI thread.
  */
-public final class CityMessagesLoadCallback implements f_2 {
+public final class CityMessagesLoadCallback implements Callback {
     public final City_Messages_List_Activity.MessagesLoader listener;
 
     public CityMessagesLoadCallback(City_Messages_List_Activity.MessagesLoader listener) {
@@ -27,16 +28,16 @@ public final class CityMessagesLoadCallback implements f_2 {
     }
 
     @Override
-    public final void e(final IOException e) {
+    public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(final E_2 response) {
+    public final void onResponse(Call call, final Response response) {
         // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в view)
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
 
@@ -46,9 +47,9 @@ public final class CityMessagesLoadCallback implements f_2 {
 
                 String res_str;
 
-                G_2 responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 if(responseBody != null) {
-                    res_str = responseBody.e();
+                    res_str = responseBody.string();
                 } else {
                     res_str = "";
                 }

@@ -1,32 +1,23 @@
 package tat.example.ildar.seer.cities;
 
+import app.listeners2.LoggingHttpCallback;
 import okhttp3.Call;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.auth.GoogleSignInHelper;
+import app.share.ShareUtils;
 
-import app.callbacks.LikeResponseCallback;
 
 import app.component.ColorUtils;
 import app.component.PreferenceStore;
 import app.component.ServerRequest;
-import app.component.UrlBuilder;
+import app.component.UrlParts;
 
-import app.handlers.UnlikeResponseCallback;
-
-import app.image.ImageCallback;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-
-import app.network.ApiClient;
 
 import app.prefs.PreferenceReader;
 
 import app.startup.StartupTask;
-
-import app.transform.CircleTransform;
 
 import app.listeners.DialogActionClickListener;
 import app.listeners.ListResetTask;
@@ -39,8 +30,6 @@ import app.listeners2.DispatchClickAlt;
 import app.listeners2.LikeButtonClick;
 import app.listeners2.LikeClick;
 import app.listeners2.LikeDispatchClick;
-import app.listeners2.MessageLikeCallback;
-import app.listeners2.MessageUnlikeCallback;
 import app.listeners2.MultiActionClickListener;
 import app.listeners2.MultiActionClickListener2;
 import app.listeners2.OpenImageClickListener;
@@ -89,18 +78,21 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import app.solar.BaseActivity;
-
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Screen for one city message shown as the list header, with its comments as rows loaded page by
  * page from the server chosen by the "server" extra. The comment rows live in the static
  * commentList, so every instance of this screen shares them until onDestroy clears the list.
  */
-public class City_Comments_List_Activity extends BaseActivity {
+public class City_Comments_List_Activity extends AppCompatActivity {
 
     /**
      * Static and shared by all instances, and it backs CommentAdapter directly. Changes to it show
@@ -336,17 +328,17 @@ public class City_Comments_List_Activity extends BaseActivity {
             // Сборка параметров
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", getUserId());
+            formBodyBuilder.addFormDataPart("user_id", getUserToken());
             // String.valueOf turns a null id into the text "null" instead of failing, unlike the
             // comment request below.
             formBodyBuilder.addFormDataPart("message_id", String.valueOf(id));
             formBodyBuilder.addFormDataPart("vip_status", statusCom);
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            ServerRequest.applyUrl(new StringBuilder(), serverBase, "cities/messages/load_one_message.php", httpRequestBuilder);
+            ServerRequest.setUrl(new StringBuilder(), serverBase, "cities/messages/load_one_message.php", httpRequestBuilder);
             httpRequestBuilder.method("POST", formBody);
             Request request = httpRequestBuilder.build();
-            Call call = ApiClient.request(httpClient, httpClient, request);
+            Call call = httpClient.newCall(request);
             call.enqueue(new MessagesParseCallback(this));
         }
     }
@@ -366,7 +358,7 @@ public class City_Comments_List_Activity extends BaseActivity {
             // Сборка параметров
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", getUserId());
+            formBodyBuilder.addFormDataPart("user_id", getUserToken());
             // id comes straight from the intent extra, so a missing "messageid" extra passes null
             // here.
             formBodyBuilder.addFormDataPart("message_id", id);
@@ -374,10 +366,10 @@ public class City_Comments_List_Activity extends BaseActivity {
             formBodyBuilder.addFormDataPart("end_comment_id", String.valueOf(endCommentId)); //если не 0, то догружаются комментарии после этого
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            ServerRequest.applyUrl(new StringBuilder(), serverBase, "cities/comments/load_comments.php", httpRequestBuilder);
+            ServerRequest.setUrl(new StringBuilder(), serverBase, "cities/comments/load_comments.php", httpRequestBuilder);
             httpRequestBuilder.method("POST", formBody);
             Request request = httpRequestBuilder.build();
-            Call call = ApiClient.request(httpClient, httpClient, request);
+            Call call = httpClient.newCall(request);
             call.enqueue(new CommentsParseCallback(this));
         }
     }
@@ -402,14 +394,14 @@ public class City_Comments_List_Activity extends BaseActivity {
                         OkHttpClient httpClient = new OkHttpClient();
                         MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
                         formBodyBuilder.setType(MultipartBody.FORM);
-                        formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                        formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
                         formBodyBuilder.addFormDataPart("comment_id", activity.selectedCommentId);
                         MultipartBody formBody = formBodyBuilder.build();
                         Request.Builder httpRequestBuilder = new Request.Builder();
-                        ServerRequest.applyUrl(new StringBuilder(), activity.serverBase, "cities/comments/like_comment.php", httpRequestBuilder);
+                        ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/comments/like_comment.php", httpRequestBuilder);
                         httpRequestBuilder.method("POST", formBody);
                         Request request = httpRequestBuilder.build();
-                        httpClient.newCall(request).enqueue(new LikeResponseCallback());
+                        httpClient.newCall(request).enqueue(new LoggingHttpCallback());
                         break;
                     }
                 default:
@@ -417,14 +409,14 @@ public class City_Comments_List_Activity extends BaseActivity {
                         OkHttpClient httpClient = new OkHttpClient();
                         MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
                         formBodyBuilder.setType(MultipartBody.FORM);
-                        formBodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                        formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
                         formBodyBuilder.addFormDataPart("comment_id", activity.selectedCommentId);
                         MultipartBody formBody = formBodyBuilder.build();
                         Request.Builder httpRequestBuilder = new Request.Builder();
-                        ServerRequest.applyUrl(new StringBuilder(), activity.serverBase, "cities/comments/unlike_comment.php", httpRequestBuilder);
+                        ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/comments/unlike_comment.php", httpRequestBuilder);
                         httpRequestBuilder.method("POST", formBody);
                         Request request = httpRequestBuilder.build();
-                        httpClient.newCall(request).enqueue(new UnlikeResponseCallback());
+                        httpClient.newCall(request).enqueue(new LoggingHttpCallback());
                         break;
                     }
             }
@@ -440,28 +432,28 @@ public class City_Comments_List_Activity extends BaseActivity {
             OkHttpClient httpClient = new OkHttpClient();
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", getUserId());
+            formBodyBuilder.addFormDataPart("user_id", getUserToken());
             formBodyBuilder.addFormDataPart("message_id", selectedMessageIdForLike);
             formBodyBuilder.addFormDataPart("vip_status", statusCom);
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            ServerRequest.applyUrl(new StringBuilder(), serverBase, "cities/messages/like_message.php", httpRequestBuilder);
+            ServerRequest.setUrl(new StringBuilder(), serverBase, "cities/messages/like_message.php", httpRequestBuilder);
             httpRequestBuilder.method("POST", formBody);
             Request request = httpRequestBuilder.build();
-            httpClient.newCall(request).enqueue(new MessageLikeCallback());
+            httpClient.newCall(request).enqueue(new LoggingHttpCallback());
         } else {
             OkHttpClient httpClient = new OkHttpClient();
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", getUserId());
+            formBodyBuilder.addFormDataPart("user_id", getUserToken());
             formBodyBuilder.addFormDataPart("message_id", selectedMessageIdForLike);
             formBodyBuilder.addFormDataPart("vip_status", statusCom);
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            ServerRequest.applyUrl(new StringBuilder(), serverBase, "cities/messages/unlike_message.php", httpRequestBuilder);
+            ServerRequest.setUrl(new StringBuilder(), serverBase, "cities/messages/unlike_message.php", httpRequestBuilder);
             httpRequestBuilder.method("POST", formBody);
             Request request = httpRequestBuilder.build();
-            httpClient.newCall(request).enqueue(new MessageUnlikeCallback());
+            httpClient.newCall(request).enqueue(new LoggingHttpCallback());
         }
     }
 
@@ -534,7 +526,7 @@ public class City_Comments_List_Activity extends BaseActivity {
         // The id from the tapped item is compared with the id from getUserId. A match opens the
         // user's own profile; anything else opens the other user's profile and sets the block list
         // to reload on return.
-        if (id.equals(getUserId())) {
+        if (id.equals(getUserToken())) {
             //Если в сообщении или комменте аватар владельца, то переходим в его профиль
             Intent intent = new Intent(this, My_Profile_Activity.class);
             intent.putExtra("server",serverId);
@@ -622,20 +614,20 @@ public class City_Comments_List_Activity extends BaseActivity {
                         // avatarName must be at least 3 characters. Its first three characters
                         // name the folder, for example "123456" loads ".../small/123/123456.jpg".
                         String folder = ava.substring(0, 3);
-                        ImageLoader loader = ImageLoader.getInstance();
+                        Picasso loader = Picasso.get();
                         StringBuilder builder = new StringBuilder();
-                        UrlBuilder.append(builder, serverBase, "images/users/avatars/small/", folder, "/");
-                        ImageRequest cup = loader.load(builder.append(ava).append(".jpg").toString());
-                        cup.setFlags(2);
-                        cup.transform(new CircleTransform(0));
-                        cup.into(avatar, new ImageCallback() {
+                        UrlParts.append(builder, serverBase, "images/users/avatars/small/", folder, "/");
+                        RequestCreator cup = loader.load(builder.append(ava).append(".jpg").toString());
+                        cup.networkPolicy(NetworkPolicy.NO_STORE);
+                        cup.transform(new AvatarTransformation());
+                        cup.into(avatar, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
 
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 String avaId = String.valueOf(item.userId);
                                 // If the picture fails to load, a colored circle is drawn from the
                                 // user id and the first letter of the name.
@@ -903,20 +895,20 @@ public final void setHeader (){
                 // userId needs at least 3 characters. Its first three characters form the avatar
                 // folder, as with comments.
                 String folder = userId.substring(0, 3);
-                ImageLoader loader = ImageLoader.getInstance();
+                Picasso loader = Picasso.get();
                 StringBuilder builder = new StringBuilder();
-                UrlBuilder.append(builder, serverBase, "images/users/avatars/small/", folder, "/");
-                ImageRequest request = loader.load(builder.append(userId).append(".jpg").toString());
-                request.setFlags(2);
-                request.transform(new CircleTransform(0));
-                request.into(statusImage, new ImageCallback() {
+                UrlParts.append(builder, serverBase, "images/users/avatars/small/", folder, "/");
+                RequestCreator request = loader.load(builder.append(userId).append(".jpg").toString());
+                request.networkPolicy(NetworkPolicy.NO_STORE);
+                request.transform(new AvatarTransformation());
+                request.into(statusImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
 
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         statusImage.setImageBitmap(makeAvatar(userId, userName));
                     }
                 });
@@ -936,7 +928,7 @@ public final void setHeader (){
             photo.setVisibility(View.VISIBLE); // показать фото
             // Built on imageBaseUrl, not serverBase, so that field must be set before the photo
             // can load.
-            ImageLoader.getInstance().load(imageBaseUrl + "images/messages/small/" + id + ".jpg").into(photo, new PhotoLoadCallback());
+            Picasso.get().load(imageBaseUrl + "images/messages/small/" + id + ".jpg").into(photo, new PhotoLoadCallback());
         }
 
         /*
@@ -992,10 +984,10 @@ public final void setHeader (){
         return isInBlackList;
     }
 
-    public final String getUserId() {
+    public final String getUserToken() {
         // The id sent with every request is built from the content resolver, not taken from the
         // Google account.
-        return GoogleSignInHelper.buildTokenAlt(getContentResolver());
+        return ShareUtils.buildTokenAlt(getContentResolver());
     }
 
     public final void blockUser(String idBlockUser) {

@@ -1,18 +1,13 @@
 package tat.example.ildar.seer.cities;
 
-import I5.A_2;
-import I5.D_2;
-import I5.x_2;
-import I5.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import app.component.ServerRequest;
-import component.StringAppender;
-
-import P3.s_2;
-import P3.v_2;
-import P3.w_2;
-
-import transform.AvatarTransformation;
+import app.component.UrlParts;
 
 import app.listeners.MarketDialogRunnable;
 import app.listeners.ActionClickListener3;
@@ -24,8 +19,6 @@ import app.listeners2.SoundLoadListener;
 import app.listeners2.UiTaskRunnable;
 
 import app.share.ShareUtils;
-
-import network.ApiClient;
 
 import tasks.UiRunnable;
 
@@ -48,8 +41,16 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public class City_Create_Message_Activity extends g.d_2 {
+public class City_Create_Message_Activity extends AppCompatActivity {
     /**
      * Always 0.
      */
@@ -66,7 +67,7 @@ public class City_Create_Message_Activity extends g.d_2 {
     public String imagePath;
     public String imageName;
     public boolean imageChosen;
-    public d.c_2<Intent> pickImageLauncher;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
     public boolean uploading;
     public String uploadPath;
     public SoundPool soundPool;
@@ -89,17 +90,11 @@ public class City_Create_Message_Activity extends g.d_2 {
         File file = new File(path);
         if (file.exists()) {
             this.imageChosen = true;
-            w_2 request = s_2.d().e(file);
-            request.a(R.drawable.missing);
-            v_2.a_2 data = request.b;
-            data.a(2048, 2048);
-            // Scale-down-only needs a target size, which the resize call just before sets.
-            if (data.d == 0 && data.c == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
+            RequestCreator request = Picasso.get().load(file);
+            request.placeholder(R.drawable.missing);
             // Only scale down, never up
-            data.e = true;
-            request.c(this.previewView, new EmptyImageCallback());
+            request.resize(2048, 2048).onlyScaleDown();
+            request.into(this.previewView, new EmptyImageCallback());
         }
     }
 
@@ -154,7 +149,7 @@ public class City_Create_Message_Activity extends g.d_2 {
         }
     }
 
-    public final String getUserId() {
+    public final String getUserToken() {
         return ShareUtils.buildTokenAlt(getContentResolver());
     }
 
@@ -205,17 +200,17 @@ public class City_Create_Message_Activity extends g.d_2 {
         nameView.setText(userName);
         // Avatars sit under a folder named by the first three characters of the user id, which
         // must be at least three long.
-        String prefix = getUserId().substring(0, 3);
-        s_2 loader = s_2.d();
+        String prefix = getUserToken().substring(0, 3);
+        Picasso loader = Picasso.get();
         StringBuilder builder = new StringBuilder();
-        StringAppender.append(builder, this.title, "images/users/avatars/small/", prefix, "/");
-        w_2 request = loader.f(builder.append(getUserId()).append(".jpg").toString());
-        request.a(R.drawable.d_avatar);
-        request.e(2);
-        request.d(2);
-        request.f(new AvatarTransformation(0));
-        request.c(this.thumbnailView, null);
-        this.pickImageLauncher = registerForActivityResult(new e.c_2(0), new PickedImageHandler(this));
+        UrlParts.append(builder, this.title, "images/users/avatars/small/", prefix, "/");
+        RequestCreator request = loader.load(builder.append(getUserToken()).append(".jpg").toString());
+        request.placeholder(R.drawable.d_avatar);
+        request.memoryPolicy(MemoryPolicy.NO_STORE);
+        request.networkPolicy(NetworkPolicy.NO_STORE);
+        request.transform(new AvatarTransformation());
+        request.into(this.thumbnailView, null);
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickedImageHandler(this));
     }
 
     @Override
@@ -235,17 +230,17 @@ public class City_Create_Message_Activity extends g.d_2 {
         if (requestCode == 808 && grantResults.length > 0 && grantResults[0] == 0) {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
-            this.pickImageLauncher.b(intent);
+            this.pickImageLauncher.launch(intent);
         }
     }
 
     public final class ClientHolder {
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class LargeImageUploader {
         public ProgressDialog progressDialog;
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         private City_Create_Message_Activity outerActivity() {
             return City_Create_Message_Activity.this;
@@ -263,27 +258,27 @@ public class City_Create_Message_Activity extends g.d_2 {
             String path = activity.imagePath;
             // The extension comes from the original path, though the upload is always JPEG data.
             String extension = path.substring(path.lastIndexOf(".") + 1);
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             StringBuilder fileName = new StringBuilder();
             fileName.append(activity.imageName);
             String dot = ".";
             fileName.append(dot);
             fileName.append(extension);
-            x_2.c_2 part = x_2.c_2.a_2.a("image", fileName.toString(), D_2.c(I5.w_2.a_2.b("image/*"), compressed));
-            bodyBuilder.c.add(part);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", fileName.toString(), RequestBody.create(MediaType.parse("image/*"), compressed));
+            bodyBuilder.addPart(part);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.uploadPath, "cities/messages/upload_large_message_image.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            y_2 httpClient = uploader.client;
-            ApiClient.newCall(httpClient, httpClient, request).d(new CreateResultCallback(uploader));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = uploader.client;
+            httpClient.newCall(request).enqueue(new CreateResultCallback(uploader));
         }
     }
 
     public final class SmallImageUploader {
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         private City_Create_Message_Activity outerActivity() {
             return City_Create_Message_Activity.this;
@@ -297,22 +292,22 @@ public class City_Create_Message_Activity extends g.d_2 {
             File compressed = activity.compressImage(activity.imagePath, true);
             String path = activity.imagePath;
             String extension = path.substring(path.lastIndexOf(".") + 1);
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             StringBuilder fileName = new StringBuilder();
             fileName.append(activity.imageName);
             String dot = ".";
             fileName.append(dot);
             fileName.append(extension);
-            x_2.c_2 part = x_2.c_2.a_2.a("image", fileName.toString(), D_2.c(I5.w_2.a_2.b("image/*"), compressed));
-            bodyBuilder.c.add(part);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", fileName.toString(), RequestBody.create(MediaType.parse("image/*"), compressed));
+            bodyBuilder.addPart(part);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.uploadPath, "cities/messages/upload_small_message_image.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            y_2 httpClient = uploader.client;
-            ApiClient.newCall(httpClient, httpClient, request).d(new CreateRetryCallback(uploader));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = uploader.client;
+            httpClient.newCall(request).enqueue(new CreateRetryCallback(uploader));
         }
     }
 }

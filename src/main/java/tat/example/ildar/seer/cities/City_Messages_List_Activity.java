@@ -1,13 +1,8 @@
 package tat.example.ildar.seer.cities;
 
-import I5.A_2;
-import I5.x_2;
-import I5.y_2;
-
-import P3.s_2;
-import P3.w_2;
-
-import api.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import component.NumberHelper;
 import app.component.ServerRequest;
@@ -38,8 +33,6 @@ import app.listeners2.TermsAcceptClickListener;
 import app.listeners2.TermsClickListener;
 
 import app.share.ShareUtils;
-
-import transform.AvatarTransformation;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -88,8 +81,13 @@ import java.util.Set;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public class City_Messages_List_Activity extends g.d_2 {
+public class City_Messages_List_Activity extends AppCompatActivity {
 
     public static final ArrayList<Message2> cachedMessages = new ArrayList<>();
     public ListView listView;
@@ -184,13 +182,7 @@ public class City_Messages_List_Activity extends g.d_2 {
         tab1 = tabLayout.getTabAt(0);
         // The second tab gets a custom view with a red dot
         TabLayout.Tab tab2 = tabLayout.getTabAt(1);
-        // The second tab receives a custom inflated view. The tab view is then told to refresh
-        // itself so the custom view appears.
-        tab2.e = LayoutInflater.from(tab2.h.getContext()).inflate(R.layout.tab_red_dot, tab2.h, false);
-        TabLayout.TabView tabView = tab2.h;
-        if (tabView != null) {
-            tabView.e();
-        }
+        tab2.setCustomView(R.layout.tab_red_dot);
 
         if (payStatus == 1) {
             paidFlag = true;
@@ -244,7 +236,7 @@ public class City_Messages_List_Activity extends g.d_2 {
 
         // Activity result callbacks must be registered while the activity is being created.
         // Registering later, after it is started, throws.
-        registerForActivityResult(new e.c_2(0), new CityMessagesResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CityMessagesResultCallback(this));
     }
 
     @Override
@@ -338,7 +330,7 @@ public class City_Messages_List_Activity extends g.d_2 {
         }
     }
 
-    public String getUserId() {
+    public String getUserToken() {
         return ShareUtils.buildTokenAlt(getContentResolver());
     }
 
@@ -453,7 +445,7 @@ public class City_Messages_List_Activity extends g.d_2 {
     public static void openProfile(City_Messages_List_Activity activity, String userId) {
         // The caller's own id opens the own-profile screen, which receives only the server. Any
         // other id opens the other-profile screen with the user_id extra.
-        if (userId.equals(activity.getUserId())) {
+        if (userId.equals(activity.getUserToken())) {
             Intent intent = new Intent(activity, My_Profile_Activity.class);
             intent.putExtra("server", activity.server);
             activity.startActivity(intent);
@@ -472,31 +464,31 @@ public class City_Messages_List_Activity extends g.d_2 {
     public static void setLike(City_Messages_List_Activity activity, int status, String messageId) {
         activity.likedMessageId = messageId;
         if (status == 1) {
-            y_2 client = new y_2();
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.likedMessageId);
-            bodyBuilder.a("vip_status", activity.vipStatus);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
+            bodyBuilder.addFormDataPart("message_id", activity.likedMessageId);
+            bodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "cities/messages/like_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            new M5.e_2(client, request).d(new LoggingHttpCallback());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new LoggingHttpCallback());
         } else {
-            y_2 client = new y_2();
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.likedMessageId);
-            bodyBuilder.a("vip_status", activity.vipStatus);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
+            bodyBuilder.addFormDataPart("message_id", activity.likedMessageId);
+            bodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "cities/messages/unlike_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            new M5.e_2(client, request).d(new LogFailureCallback());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new LogFailureCallback());
         }
     }
 
@@ -525,8 +517,8 @@ public class City_Messages_List_Activity extends g.d_2 {
         CheckBox checkBox = dialogView.findViewById(R.id.terms_of_use_chekbox);
         TextView termsTextView = dialogView.findViewById(R.id.terms_text);
         builder.setView(dialogView);
-        builder.e(R.string.termsOfUse);
-        builder.c(R.string.payment_title);
+        builder.setTitle(R.string.termsOfUse);
+        builder.setMessage(R.string.payment_title);
         builder.setPositiveButton(R.string.accept, new DialogDismissClickListener(1))
                 .setNegativeButton(R.string.cancel, new DialogCancelClickListener());
         AlertDialog dialog = builder.create();
@@ -534,7 +526,7 @@ public class City_Messages_List_Activity extends g.d_2 {
         termsTextView.setOnClickListener(new TermsClickListener(this, dialog));
         // The positive button's click handler is replaced after show(). This lets the accept
         // listener check the box state before the dialog closes.
-        dialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, checkBox, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, checkBox, dialog));
     }
 
     public void showMessage(String text) {
@@ -588,32 +580,32 @@ public class City_Messages_List_Activity extends g.d_2 {
      */
     public final class MessagesLoader {
 
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void loadMessages(MessagesLoader loader) {
             City_Messages_List_Activity activity = loader.outer();
             // Set before the request is built, so concurrent triggers from onCreate see the load
             // as started.
             activity.loadStarted = true;
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
-            bodyBuilder.a("id", activity.getUserId());
-            bodyBuilder.a("lat", String.valueOf(activity.lat));
-            bodyBuilder.a("lon", String.valueOf(activity.lon));
-            bodyBuilder.a("radius", String.valueOf(activity.radius));
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("id", activity.getUserToken());
+            bodyBuilder.addFormDataPart("lat", String.valueOf(activity.lat));
+            bodyBuilder.addFormDataPart("lon", String.valueOf(activity.lon));
+            bodyBuilder.addFormDataPart("radius", String.valueOf(activity.radius));
             // Paging and direction come from the activity's current fields. They must be set
             // before calling loadMessages.
-            bodyBuilder.a("up_or_down", String.valueOf(activity.upOrDown));
-            bodyBuilder.a("start_message", String.valueOf(activity.startMessage));
-            bodyBuilder.a("end_message", String.valueOf(activity.endMessage));
-            bodyBuilder.a("vip_status", activity.vipStatus);
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(activity.upOrDown));
+            bodyBuilder.addFormDataPart("start_message", String.valueOf(activity.startMessage));
+            bodyBuilder.addFormDataPart("end_message", String.valueOf(activity.endMessage));
+            bodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "cities/messages/load_messages.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            y_2 client = loader.client;
-            ApiClient.newCall(client, client, request).d(new CityMessagesLoadCallback(loader));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient client = loader.client;
+            client.newCall(request).enqueue(new CityMessagesLoadCallback(loader));
         }
 
         private City_Messages_List_Activity outer() {
@@ -628,22 +620,22 @@ public class City_Messages_List_Activity extends g.d_2 {
      */
     public final class MessageDeleter {
 
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void deleteMessage(MessageDeleter deleter) {
-            x_2.a_2 bodyBuilder = new x_2.a_2();
-            bodyBuilder.c(x_2.f);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             City_Messages_List_Activity activity = deleter.outer();
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.messageIdToDelete);
-            bodyBuilder.a("vip_status", String.valueOf(activity.vipStatus));
-            x_2 body = bodyBuilder.b();
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
+            bodyBuilder.addFormDataPart("message_id", activity.messageIdToDelete);
+            bodyBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.baseUrl, "cities/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
-            y_2 client = deleter.client;
-            ApiClient.newCall(client, client, request).d(new CityMessagesCallback(deleter));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient client = deleter.client;
+            client.newCall(request).enqueue(new CityMessagesCallback(deleter));
         }
 
         private City_Messages_List_Activity outer() {
@@ -721,16 +713,16 @@ public class City_Messages_List_Activity extends g.d_2 {
                         // so avatarId needs at least three characters. For example, "12345" gives
                         // .../avatars/small/123/12345.jpg.
                         String prefix = message.avatarId.substring(0, 3);
-                        w_2 request = s_2.d()
-                                .f(new StringBuilder().append(baseUrl).append("images/users/avatars/small/").append(prefix).append("/").append(message.avatarId).append(".jpg").toString());
-                        request.f(new AvatarTransformation(0));
-                        request.c(messageAuthorImageView, new P3.e_2() {
+                        RequestCreator request = Picasso.get()
+                                .load(new StringBuilder().append(baseUrl).append("images/users/avatars/small/").append(prefix).append("/").append(message.avatarId).append(".jpg").toString());
+                        request.transform(new AvatarTransformation());
+                        request.into(messageAuthorImageView, new com.squareup.picasso.Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 // If the download fails, a generated letter avatar replaces it.
                                 Bitmap bitmap = createAvatarBitmap(City_Messages_List_Activity.this, message.authorId, message.title);
                                 messageAuthorImageView.setImageBitmap(bitmap);
@@ -749,19 +741,19 @@ public class City_Messages_List_Activity extends g.d_2 {
                 }
                 if (message.hasImage != 0) {
                     messageHasImageImageView.setVisibility(View.VISIBLE);
-                    w_2 request = s_2.d()
-                            .f(new StringBuilder().append(message.imageBaseUrl).append("images/messages/small/").append(message.messageId).append(".jpg").toString());
-                    P3.e_2 callback = new P3.e_2() {
+                    RequestCreator request = Picasso.get()
+                            .load(new StringBuilder().append(message.imageBaseUrl).append("images/messages/small/").append(message.messageId).append(".jpg").toString());
+                    com.squareup.picasso.Callback callback = new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                         }
 
                     };
-                    request.c(messageHasImageImageView, callback);
+                    request.into(messageHasImageImageView, callback);
                 }
             } else {
                 messageTitleTextView.setText(getResources().getString(R.string.message_deleted_text));
@@ -786,7 +778,7 @@ public class City_Messages_List_Activity extends g.d_2 {
 
     public final class RequestHolder {
 
-        public final y_2 client = new y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
     }
 

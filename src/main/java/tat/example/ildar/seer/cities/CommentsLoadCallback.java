@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners.ListResetTask;
 
@@ -26,7 +27,7 @@ public final class CommentsLoadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Comments_List_Activity.MessageResponseHandler owner = this.owner;
 
         try {
@@ -34,7 +35,7 @@ public final class CommentsLoadCallback implements Callback {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String str = body != null ? body.string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(str));
                     if (jsonArray.length() != 0) {
@@ -56,7 +57,7 @@ public final class CommentsLoadCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.ActionRunnable;
 import app.listeners2.AddCommentRunnable;
@@ -27,7 +28,7 @@ public final class CommentsParseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Comments_List_Activity.CommentsLoader owner = this.owner;
 
         try {
@@ -36,7 +37,7 @@ public final class CommentsParseCallback implements Callback {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String str = body != null ? body.string() : "";
                 JSONArray jsonElemet = new JSONArray(new JSONTokener(str));
                 JSONObject jsonObject;
@@ -90,7 +91,7 @@ public final class CommentsParseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException ex) {
+    public final void onFailure(Call call, IOException ex) {
         ex.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.SimpleTaskRunnable;
 
@@ -28,7 +29,7 @@ public final class CreateMessageCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Create_Message_Activity.ClientHolder owner = this.owner;
 
         try {
@@ -36,7 +37,7 @@ public final class CreateMessageCallback implements Callback {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String str = body != null ? body.string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(str));
                     if (jsonArray.length() == 0) {
@@ -67,7 +68,7 @@ public final class CreateMessageCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

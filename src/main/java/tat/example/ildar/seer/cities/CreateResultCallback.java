@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.ImageStatusRunnable;
 
@@ -27,7 +28,7 @@ public final class CreateResultCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Create_Message_Activity.LargeImageUploader owner = this.owner;
 
         try {
@@ -35,7 +36,7 @@ public final class CreateResultCallback implements Callback {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String str = body != null ? body.string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(str));
                     // An empty array falls through without any message, and the dialog is not
@@ -69,7 +70,7 @@ public final class CreateResultCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         // Here the dialog is dismissed before the error message is shown, which is the reverse of
         // the order used in onResponse.

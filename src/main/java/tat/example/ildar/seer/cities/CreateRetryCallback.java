@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -25,7 +26,7 @@ public final class CreateRetryCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Create_Message_Activity.SmallImageUploader owner = this.owner;
 
         try {
@@ -33,7 +34,7 @@ public final class CreateRetryCallback implements Callback {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String str = body != null ? body.string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(str));
                     // As with CreateResultCallback, an empty array gives no feedback at all.
@@ -62,7 +63,7 @@ public final class CreateRetryCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         City_Create_Message_Activity activity = this.owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.error_sending_photo));

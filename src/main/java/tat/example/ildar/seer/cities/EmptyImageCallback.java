@@ -1,16 +1,17 @@
 package tat.example.ildar.seer.cities;
 
-import P3.e_2;
+import com.squareup.picasso.Callback;
+
 
 /**
  * Image load callback whose success and error outcomes are both ignored.
  */
-public final class EmptyImageCallback implements e_2 {
+public final class EmptyImageCallback implements Callback {
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

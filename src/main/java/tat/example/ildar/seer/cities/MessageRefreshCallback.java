@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.listeners.ListResetTask;
 
@@ -21,7 +22,7 @@ public final class MessageRefreshCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Comments_List_Activity.CommentsResponseHandler owner = this.owner;
         City_Comments_List_Activity activity = owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.sent));
@@ -31,7 +32,7 @@ public final class MessageRefreshCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.cities;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.listeners2.FinishOrFlushTask;
 
@@ -30,7 +31,7 @@ public final class MessagesParseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         City_Comments_List_Activity.OneMessageLoader owner = this.owner;
 
         try {
@@ -38,7 +39,7 @@ public final class MessagesParseCallback implements Callback {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String str = body != null ? body.string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(str));
                     if (jsonArray.length() == 0) {
@@ -85,7 +86,7 @@ public final class MessagesParseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

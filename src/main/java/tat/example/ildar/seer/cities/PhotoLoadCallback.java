@@ -1,11 +1,12 @@
 package tat.example.ildar.seer.cities;
 
-import app.image.ImageCallback;
+import com.squareup.picasso.Callback;
+
 
 /**
  * Header photo callback. A load that fails leaves the photo view as it is.
  */
-public final class PhotoLoadCallback implements ImageCallback{
+public final class PhotoLoadCallback implements Callback{
 
     @Override
     public void onSuccess(){
@@ -13,7 +14,7 @@ public final class PhotoLoadCallback implements ImageCallback{
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
 
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.feed;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.click.ToastRunnable;
 
@@ -18,7 +19,7 @@ import tat.example.ildar.seer.R;
  * Callback for an unsubscribe request in the feed screen; a non-empty JSON array in the reply
  * counts as success.
  */
-public final class FeedPostsAlertCallback implements f_2 {
+public final class FeedPostsAlertCallback implements Callback {
     public final Feed_Posts_List_Activity.ClientHolder listener;
 
     public FeedPostsAlertCallback(Feed_Posts_List_Activity.ClientHolder listener) {
@@ -26,16 +27,16 @@ public final class FeedPostsAlertCallback implements f_2 {
     }
 
     @Override
-    public final void e(final IOException e) {
+    public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         // ВНИМАНИЕ!!! В ЭТОМ МЕТОДЕ НЕЛЬЗЯ ОБРАЩАТЬСЯ К UI (например, перемещать в feed)
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
 
@@ -43,9 +44,9 @@ public final class FeedPostsAlertCallback implements f_2 {
 
                 // A null body becomes an empty string, which JSONTokener rejects, so it ends in
                 // the JSONException handler.
-                G_2 responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 if(responseBody != null) {
-                    checkStatus = responseBody.e();
+                    checkStatus = responseBody.string();
                 } else {
                     checkStatus = "";
                 }

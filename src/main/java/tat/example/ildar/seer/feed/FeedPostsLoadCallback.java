@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.feed;
 
-import I5.E_2;
-import I5.G_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import runnables.CallbackRunnable;
 
@@ -19,7 +20,7 @@ import org.json.JSONTokener;
  * Callback for one page of feed posts; it updates paging counters, then posts one FeedItemAddTask
  * per element to the UI thread.
  */
-public final class FeedPostsLoadCallback implements f_2 {
+public final class FeedPostsLoadCallback implements Callback {
     public final Feed_Posts_List_Activity.FeedLoader listener;
 
     public FeedPostsLoadCallback(Feed_Posts_List_Activity.FeedLoader listener) {
@@ -27,23 +28,23 @@ public final class FeedPostsLoadCallback implements f_2 {
     }
 
     @Override
-    public final void e(final IOException e) {
+    public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(final E_2 response) {
+    public final void onResponse(Call call, final Response response) {
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
 
                 String res_str;
 
-                G_2 responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 if(responseBody != null) {
-                    res_str = responseBody.e();
+                    res_str = responseBody.string();
                 } else {
                     res_str = "";
                 }

@@ -2,8 +2,6 @@ package tat.example.ildar.seer.feed;
 
 import actions.ReloadClickListener;
 
-import callbacks.ImageLoadCallback;
-
 import app.click.ActionClickListener;
 import app.click.AdActionClickListener;
 import app.click.BannerAdClickListener;
@@ -21,7 +19,6 @@ import app.click.GroupHashTagClickListener;
 import app.click.GroupMessageClickListener;
 import app.click.ItemActionClickListener;
 import app.click.LikeClickListener;
-import click.LikeResponseCallback;
 import app.click.MenuClickListener;
 import app.click.MessageUpdateListener;
 import app.click.OptionsClickListener;
@@ -38,8 +35,7 @@ import app.click.ReportClickListener;
 import app.click.SoundLoadListener;
 import app.click.VolumeClickListener;
 
-import component.AdsInitCallback;
-import component.AdsInitListener;
+import app.component.SdkInitListener;
 
 import imaging.AvatarLoadCallback;
 
@@ -52,12 +48,7 @@ import app.share.ShareUtils;
 
 import app.listeners.FeedLoadTask;
 
-import transforms.BlurTransform;
-import transforms.CropTransform;
-import transforms.ScaleTransform;
-
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.squareup.picasso.Picasso;
@@ -91,6 +82,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners2.LoggingHttpCallback;
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -110,13 +102,18 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import app.transform.BlurTransformation;
+import app.transform.ThumbnailTransformation;
+import tat.example.ildar.seer.cities.EmptyImageCallback;
 
 /**
  * Shows the feed of posts in a RecyclerView, with inline video, a sticky banner ad and paged
  * loading from the server chosen by the "server" extra. Posts live in the static items list, so
  * that list is shared across instances until onDestroy clears it.
  */
-public class Feed_Posts_List_Activity extends g.d_2 {
+public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     /**
      * Static, so it outlives any single activity instance. onDestroy clears it so the next
@@ -246,10 +243,10 @@ public class Feed_Posts_List_Activity extends g.d_2 {
         if (server==1){ serverUrl = serverAddress_ru;}
         else if(server==2){serverUrl=serverAddress_en;}
 
-        MobileAds.initialize(this, new AdsInitListener(4));
+        MobileAds.initialize(this, new SdkInitListener(4));
         String lang = Locale.getDefault().toString();
         lang.equals("ru_RU");
-        MobileAds.initialize(this, new AdsInitCallback(5));
+        MobileAds.initialize(this, new SdkInitListener(5));
         adRequest = new AdRequest.Builder().build();
 
         int margins = 11;
@@ -345,13 +342,13 @@ public class Feed_Posts_List_Activity extends g.d_2 {
     @Override
     public final void onResume(){
         super.onResume();
-        com.google.android.gms.auth.api.signin.a_2.a(this);
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
         // Resumes only the player last found by onViewAttachedToWindow, and only when hasVideo is
         // set.
         if(hasVideo){
             try{
                 if (playerView != null && playerView.getPlayer() != null){
-                    if(!playerView.getPlayer().n()){
+                    if(!playerView.getPlayer().isPlaying()){
                         playerView.getPlayer().setPlayWhenReady(true);
                     }}}catch(NullPointerException e){}}
         // needsReload is set by openGroupMessages. Clearing it before reloading means one return
@@ -378,7 +375,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                 if (playerView != null && playerView.getPlayer() != null){
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().j(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }}catch(NullPointerException e){}}
     }
 
@@ -391,7 +388,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                 if (playerView != null && playerView.getPlayer() != null){
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().j(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }}catch(NullPointerException e){}}
         finish();
     }
@@ -567,13 +564,13 @@ public class Feed_Posts_List_Activity extends g.d_2 {
     }
 
     /**
-     * Avatars go through ScaleTransform(0) before display. AvatarLoadCallback gets the view and
+     * Avatars go through AvatarTransformation before display. AvatarLoadCallback gets the view and
      * the user, so it can act when loading ends.
      */
     public static void loadAvatar(Feed_Posts_List_Activity activity, ImageView imageView, String avatarUrl, String userId, String userName) {
         RequestCreator request = Picasso.get().load(avatarUrl);
-        request.transform(new ScaleTransform(0));
-        request.into(imageView, new AvatarLoadCallback(activity, imageView, userId, userName));
+        request.transform(new AvatarTransformation());
+        request.into(imageView, new AvatarLoadCallback(imageView, userId, userName));
     }
 
     /**
@@ -594,20 +591,20 @@ public class Feed_Posts_List_Activity extends g.d_2 {
         // slot 2 gives ".../small/123/123456_2.jpg".
         String folderName = messageId.substring(0, 3);
 
-        // Slots listed in mediaServer are also blurred. The same path is used, with CropTransform
-        // and then BlurTransform.
+        // Slots listed in mediaServer are also blurred. The same path is used, with ThumbnailTransformation
+        // and then BlurTransformation.
         if(mediaServer.contains(String.valueOf(layoutType))){
             RequestCreator request = Picasso.get().load(videoUrl + "images/groups/messages/small/" + folderName + "/" + messageId + image + ".jpg");
-            request.transform(new CropTransform());
-            request.transform(new BlurTransform(activity));
+            request.transform(new ThumbnailTransformation());
+            request.transform(new BlurTransformation(activity));
             // Height 0 keeps the aspect ratio while the image is scaled to 500 px tall.
             request.resize(0, 500);
             request.into(mediaView, null);
         }else{
             RequestCreator request = Picasso.get().load(videoUrl + "images/groups/messages/small/" + folderName + "/" + messageId + image + ".jpg");
-            request.transform(new CropTransform());
+            request.transform(new ThumbnailTransformation());
             request.resize(0, 500);
-            request.into(mediaView, new ImageLoadCallback());
+            request.into(mediaView, new EmptyImageCallback());
         }
     }
 
@@ -661,7 +658,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                     .url(activity.serverUrl + "groups/messages/like_message.php")
                     .post(formBody3).build();
 
-            client.newCall(request3).enqueue(new LikeResponseCallback());
+            client.newCall(request3).enqueue(new LoggingHttpCallback());
 
         } else {
             OkHttpClient client = new OkHttpClient();
@@ -674,8 +671,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                     .url(activity.serverUrl + "groups/messages/unlike_message.php")
                     .post(formBody3).build();
 
-            // Unlike replies go to PrintingCallback, while like replies go to
-            // LikeResponseCallback.
+            // Unlike and like replies are both left unread.
             client.newCall(request3).enqueue(new PrintingCallback());
         }
     }
@@ -757,7 +753,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
             public Button buttonRight;
             public RelativeLayout mediaFrame;
             public StyledPlayerView videoPlayerView;
-            public ExoPlayerImpl videoPlayer;
+            public ExoPlayer videoPlayer;
             public TextView titleText;
             public TextView bodyText;
             public TextView readMoreText;
@@ -1339,7 +1335,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                         holder.mediaFrame.setVisibility(View.VISIBLE);
                         Feed_Posts_List_Activity.enableVideo(Feed_Posts_List_Activity.this);
                         if (videoPlayerViewLocal.getPlayer() == null) {
-                            ExoPlayerImpl videoPlayerLocal = holder.videoPlayer;
+                            ExoPlayer videoPlayerLocal = holder.videoPlayer;
                             videoPlayerViewLocal.setPlayer(videoPlayerLocal);
                             videoPlayerViewLocal.setResizeMode(4);
                             // The same three-character folder rule as for images; messageId needs
@@ -1356,7 +1352,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                             sb.append(".mp4");
                             String videoUrl = sb.toString();
                             MediaItem mediaItem = MediaItem.fromUri(videoUrl);
-                            videoPlayerLocal.H(mediaItem);
+                            videoPlayerLocal.setMediaItem(mediaItem);
                             videoPlayerLocal.prepare();
                             // Only the first video bound in this activity autoplays and becomes
                             // activePlayer. Later videos are only prepared.
@@ -1368,7 +1364,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                             videoPlayerViewLocal.setControllerAutoShow(false);
                             // The listener keeps the holder, so the player view reacts to this
                             // player's state changes.
-                            videoPlayerLocal.m(new PostPlayerListener(holder));
+                            videoPlayerLocal.addListener(new PostPlayerListener(holder));
                         }
                     }
 
@@ -1519,7 +1515,7 @@ public class Feed_Posts_List_Activity extends g.d_2 {
                 // resumes.
                 playerView = (StyledPlayerView) ((feedList.findViewHolderForAdapterPosition(position)).itemView.findViewById(2131362283));
                 if(playerView.getPlayer()!= null){
-                    if(!playerView.getPlayer().n()){
+                    if(!playerView.getPlayer().isPlaying()){
                         // Skipped during a fast fling, so players do not start in rows that are
                         // only passing by.
                         if(!fastFling) {

@@ -35,7 +35,7 @@ public final class PostPlayerListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         Feed_Posts_List_Activity.PostAdapter.PostViewHolder postViewHolder = holder;
         if (i == 1) {
-            postViewHolder.videoPlayerView.g();
+            postViewHolder.videoPlayerView.showController();
             return;
         }
         // Buffering returns early so the view keeps whatever it showed before loading stalled.
@@ -47,11 +47,11 @@ public final class PostPlayerListener implements Player.Listener {
             if (i != 4) {
                 return;
             }
-            postViewHolder.videoPlayerView.g();
+            postViewHolder.videoPlayerView.showController();
             return;
         }
         // Reached only for state 3, once the player is ready.
-        postViewHolder.videoPlayerView.b();
+        postViewHolder.videoPlayerView.hideController();
     }
 
     @Override

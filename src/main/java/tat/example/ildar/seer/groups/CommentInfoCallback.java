@@ -12,11 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fills the activity's fields for one comment from the first array element.
  */
-public final class CommentInfoCallback implements I5.f_2 {
+public final class CommentInfoCallback implements Callback {
     public final Group_Comments_List_Activity.CommentInfoHandler handler;
 
     public CommentInfoCallback(Group_Comments_List_Activity.CommentInfoHandler handler) {
@@ -24,15 +28,15 @@ public final class CommentInfoCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentInfoHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(text));
             // An empty array shows a message and posts a close/back action instead of filling
@@ -76,12 +80,12 @@ public final class CommentInfoCallback implements I5.f_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Runs after success, empty or parse error; not reached from e.
+        // Runs after success, empty or parse error; not reached from onFailure.
         handler.activity.runOnUiThread(new ViewOrSoundRunnable(2, this));
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

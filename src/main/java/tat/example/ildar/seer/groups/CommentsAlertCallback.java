@@ -5,11 +5,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Shows a confirmation when the reply array is non-empty and clears deleteMessageId.
  */
-public final class CommentsAlertCallback implements I5.f_2 {
+public final class CommentsAlertCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsAlertHandler handler;
 
     public CommentsAlertCallback(Group_Comments_List_Activity.CommentsAlertHandler handler) {
@@ -17,15 +21,15 @@ public final class CommentsAlertCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsAlertHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 responseBody = response.h;
+            ResponseBody responseBody = response.body();
             String http = "";
             if (responseBody != null) {
-                http = responseBody.e();
+                http = responseBody.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(http));
             // With an empty array nothing is shown and deleteMessageId keeps its value.
@@ -42,7 +46,7 @@ public final class CommentsAlertCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -7,11 +7,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Clear-comments response handler; it confirms and refreshes only when the array is non-empty.
  */
-public final class CommentsClearCallback implements I5.f_2 {
+public final class CommentsClearCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsClearHandler handler;
 
     public CommentsClearCallback(Group_Comments_List_Activity.CommentsClearHandler handler) {
@@ -19,15 +23,15 @@ public final class CommentsClearCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsClearHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 responseBody = response.h;
+            ResponseBody responseBody = response.body();
             String gson = "";
             if (responseBody != null) {
-                gson = responseBody.e();
+                gson = responseBody.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(gson));
             // An empty array means no confirmation, refresh or reset of deleteMessageId.
@@ -49,7 +53,7 @@ public final class CommentsClearCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -3,11 +3,14 @@ package tat.example.ildar.seer.groups;
 import app.refresh.RefreshRunnable;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Treats any completed response as success; status and body are never read.
  */
-public final class CommentsEndCallback implements I5.f_2 {
+public final class CommentsEndCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsEndHandler handler;
 
     public CommentsEndCallback(Group_Comments_List_Activity.CommentsEndHandler handler) {
@@ -15,7 +18,7 @@ public final class CommentsEndCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsEndHandler handler = this.handler;
         Group_Comments_List_Activity act = handler.activity;
         act.showMessage(act.getResources().getString(2131886826));
@@ -26,7 +29,7 @@ public final class CommentsEndCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

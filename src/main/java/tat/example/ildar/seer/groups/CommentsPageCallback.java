@@ -10,11 +10,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Loads one page of comments and posts each as its own UI task.
  */
-public final class CommentsPageCallback implements I5.f_2 {
+public final class CommentsPageCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsPageHandler handler;
 
     public CommentsPageCallback(Group_Comments_List_Activity.CommentsPageHandler handler) {
@@ -22,15 +26,15 @@ public final class CommentsPageCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsPageHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String str = "";
             if (body != null) {
-                str = body.e();
+                str = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(str));
             // An empty page posts the same view update as a failed load.
@@ -67,12 +71,12 @@ public final class CommentsPageCallback implements I5.f_2 {
             e.printStackTrace();
             handler.activity.runOnUiThread(new ViewUpdateRunnable(0, handler.activity));
         }
-        // Posted on success, empty and parse-error paths so loading always ends in b.
+        // Posted on success, empty and parse-error paths so loading always ends in onResponse.
         handler.activity.runOnUiThread(new LoadFinishedRunnable(3, this));
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

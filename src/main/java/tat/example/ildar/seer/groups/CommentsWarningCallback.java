@@ -5,11 +5,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Same flow and message as CommentsAlertCallback under a different handler.
  */
-public final class CommentsWarningCallback implements I5.f_2 {
+public final class CommentsWarningCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsWarningHandler handler;
 
     public CommentsWarningCallback(Group_Comments_List_Activity.CommentsWarningHandler handler) {
@@ -17,15 +21,15 @@ public final class CommentsWarningCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsWarningHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(text));
             // With an empty array nothing is shown and deleteMessageId keeps its value.
@@ -42,7 +46,7 @@ public final class CommentsWarningCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

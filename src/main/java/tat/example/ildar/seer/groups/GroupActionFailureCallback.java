@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -19,12 +20,12 @@ public final class GroupActionFailureCallback
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         // The response is ignored.
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         String error = owner.activity.getResources().getString(R.string.connection_timeout);
         owner.activity.showMessage(error);

@@ -6,9 +6,10 @@ import android.widget.ProgressBar;
 
 import app.listeners3.ImageVisibilityRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -42,7 +43,7 @@ public final class GroupAvatarLoadCallback
     }
 
     @Override
-    public void onResponse(final HttpResponse httpResponse) {
+    public void onResponse(Call call, final Response httpResponse) {
         final Group_Create_Message_Activity.VideoLoader loader = this.owner;
         final ProgressBar pb = this.progressBar;
         final ImageView avatar = this.avatarView;
@@ -51,7 +52,7 @@ public final class GroupAvatarLoadCallback
             if (!httpResponse.isSuccessful())
                 throw new IOException("Unexpected code " + httpResponse);
             String res = "";
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -86,7 +87,7 @@ public final class GroupAvatarLoadCallback
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         Log.d("ggg", exc.toString());
     }

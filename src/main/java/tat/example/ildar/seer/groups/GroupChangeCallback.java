@@ -7,12 +7,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * After a change request succeeds, it either uploads the pending image or finishes through the UI
  * runnable.
  */
-public final class GroupChangeCallback implements I5.f_2 {
+public final class GroupChangeCallback implements Callback {
     public final Group_Change_Activity.ClientHolderA changeHolder;
 
     public GroupChangeCallback(Group_Change_Activity.ClientHolderA enclosingClass) {
@@ -20,23 +23,23 @@ public final class GroupChangeCallback implements I5.f_2 {
     }
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         Group_Change_Activity.ClientHolderA changeHolder = this.changeHolder;
 
             try {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     } else {
                         String responseData;
-                        if (response.h != null) {
-                            responseData = response.h.e();
+                        if (response.body() != null) {
+                            responseData = response.body().string();
                         } else {
                             responseData = "";
                         }

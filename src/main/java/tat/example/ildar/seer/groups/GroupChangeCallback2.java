@@ -10,12 +10,16 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Response handler for the group change request; b receives a completed response and e a transport
+ * Response handler for the group change request; onResponse receives a completed response and onFailure a transport
  * failure, and both end with isUploading cleared.
  */
-public final class GroupChangeCallback2 implements I5.f_2 {
+public final class GroupChangeCallback2 implements Callback {
     public final Group_Change_Activity.GroupChangeHandler handler;
 
     public GroupChangeCallback2(Group_Change_Activity.GroupChangeHandler handler) {
@@ -23,19 +27,19 @@ public final class GroupChangeCallback2 implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Change_Activity.GroupChangeHandler handler = this.handler;
         try {
             // A non-success status is turned into an IOException so it shares the error path
             // below.
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             // A missing body leaves the text empty, which JSONTokener rejects, so that case ends
             // in the JSONException branch.
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(text));
             // An empty array returns without clearing isUploading or showing any message.
@@ -76,7 +80,7 @@ public final class GroupChangeCallback2 implements I5.f_2 {
      * runnable.
      */
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Group_Change_Activity act = handler.activity;
         act.showMessage(act.getResources().getString(2131886339));

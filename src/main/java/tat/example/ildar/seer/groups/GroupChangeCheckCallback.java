@@ -4,12 +4,15 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
     /**
      * Runs its UI action only when the response is a non-empty JSON array. Failures are only
      * logged.
      */
-    public final class GroupChangeCheckCallback implements I5.f_2 {
+    public final class GroupChangeCheckCallback implements Callback {
         public final Group_Change_Activity.ClientHolderB changeHolder;
 
         public GroupChangeCheckCallback(Group_Change_Activity.ClientHolderB enclosingClass) {
@@ -18,23 +21,23 @@ import org.json.JSONException;
 
 
         @Override
-        public void e(IOException e) {
+        public void onFailure(Call call, IOException e) {
             e.printStackTrace();
         }
 
 
         @Override
-        public void b(I5.E_2 response) {
+        public void onResponse(Call call, Response response) {
             Group_Change_Activity.ClientHolderB changeHolder = this.changeHolder;
 
                 try {
                     try {
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
                         } else {
                             String responseData;
-                            if (response.h != null) {
-                                responseData = response.h.e();
+                            if (response.body() != null) {
+                                responseData = response.body().string();
                             } else {
                                 responseData = "";
                             }

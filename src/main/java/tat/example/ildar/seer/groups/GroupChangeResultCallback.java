@@ -7,12 +7,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Final step of the group change. Every failure path shows the same message and clears
  * isUploading; only a "result" of "1" takes the success path.
  */
-public final class GroupChangeResultCallback implements I5.f_2 {
+public final class GroupChangeResultCallback implements Callback {
     public final Group_Change_Activity.GroupChangeTask changeHolder;
 
     public GroupChangeResultCallback(Group_Change_Activity.GroupChangeTask enclosingClass) {
@@ -24,7 +27,7 @@ public final class GroupChangeResultCallback implements I5.f_2 {
      * cleared right away, even though the runnable runs later.
      */
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Group_Change_Activity actg = changeHolder.activity;
 
@@ -40,17 +43,17 @@ public final class GroupChangeResultCallback implements I5.f_2 {
 
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         Group_Change_Activity.GroupChangeTask changeHolder = this.changeHolder;
 
                 try {
                     try {
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
                         } else {
                             String responseData;
-                            if (response.h != null) {
-                                responseData = response.h.e();
+                            if (response.body() != null) {
+                                responseData = response.body().string();
                             } else {
                                 responseData = "";
                             }

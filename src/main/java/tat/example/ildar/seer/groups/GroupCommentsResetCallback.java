@@ -7,12 +7,16 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Like CommentsClearCallback, but it finishes the activity with a true result instead of
  * refreshing.
  */
-public final class GroupCommentsResetCallback implements I5.f_2 {
+public final class GroupCommentsResetCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsResetHandler handler;
 
     public GroupCommentsResetCallback(Group_Comments_List_Activity.CommentsResetHandler handler) {
@@ -20,15 +24,15 @@ public final class GroupCommentsResetCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsResetHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(text));
             // An empty array leaves the activity open and deleteMessageId unchanged.
@@ -49,7 +53,7 @@ public final class GroupCommentsResetCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -8,11 +8,15 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import app.listeners2.ActionRunnable;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * First step of group creation; its reply decides whether the upload task starts.
  */
-public final class GroupCreateCallback implements I5.f_2 {
+public final class GroupCreateCallback implements Callback {
     public final Group_Create_Activity.GroupCreateHandler handler;
 
     public GroupCreateCallback(Group_Create_Activity.GroupCreateHandler handler) {
@@ -20,15 +24,15 @@ public final class GroupCreateCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Create_Activity.GroupCreateHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(text));
             // An empty array returns with nothing posted, so the UI shows no outcome.
@@ -53,7 +57,7 @@ public final class GroupCreateCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

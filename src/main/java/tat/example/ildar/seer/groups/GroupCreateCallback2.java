@@ -5,9 +5,10 @@ import app.listeners.MultiTaskRunnable;
 import app.listeners.ResultTaskRunnable;
 import app.listeners.SoundPlayRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -32,7 +33,7 @@ public final class GroupCreateCallback2
     }
 
     @Override
-    public void onResponse(final HttpResponse httpResponse) {
+    public void onResponse(Call call, final Response httpResponse) {
         final Group_Create_Activity.GroupCreateTask task = this.createTask;
         try {
             // A non-2xx status is turned into an IOException so that it takes the same error path
@@ -41,7 +42,7 @@ public final class GroupCreateCallback2
                 throw new IOException("Unexpected code " + httpResponse);
 
             String res = "";
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             if (responseBody != null) {
                 // With no body, res stays empty, and parsing it below throws JSONException, which
                 // then shows the timeout message.
@@ -89,7 +90,7 @@ public final class GroupCreateCallback2
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         Group_Create_Activity.GroupCreateTask task = this.createTask;
         Group_Create_Activity activity = task.activity;

@@ -11,11 +11,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Final step of group creation; every failure path shows the same message and clears busy.
  */
-public final class GroupCreateResultCallback implements I5.f_2 {
+public final class GroupCreateResultCallback implements Callback {
     public final Group_Create_Activity.GroupCreateResultHandler handler;
 
     public GroupCreateResultCallback(Group_Create_Activity.GroupCreateResultHandler handler) {
@@ -23,15 +27,15 @@ public final class GroupCreateResultCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Create_Activity.GroupCreateResultHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 responseBody = response.h;
+            ResponseBody responseBody = response.body();
             String jsonString = "";
             if (responseBody != null) {
-                jsonString = responseBody.e();
+                jsonString = responseBody.string();
             }
             JSONArray json = new JSONArray(new JSONTokener(jsonString));
             // An empty array returns while busy is still set.
@@ -69,7 +73,7 @@ public final class GroupCreateResultCallback implements I5.f_2 {
      * Transport failure resets busy the same way as a bad response.
      */
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Activity act = handler.activity;
         act.showMessage(act.getResources().getString(2131886339));

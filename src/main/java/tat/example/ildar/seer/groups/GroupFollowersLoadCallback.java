@@ -6,9 +6,10 @@ import app.listeners.MessageRunnable;
 import app.listeners3.AppendItemsRunnable;
 import app.listeners3.ViewHideDispatchRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -32,12 +33,12 @@ public final class GroupFollowersLoadCallback
     }
 
     @Override
-    public void onResponse(final HttpResponse response) {
+    public void onResponse(Call call, final Response response) {
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             String res = "";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -89,7 +90,7 @@ public final class GroupFollowersLoadCallback
     }
 
     @Override
-    public void onFailure(final IOException exc) {
+    public void onFailure(Call call, final IOException exc) {
         exc.printStackTrace();
     }
 }

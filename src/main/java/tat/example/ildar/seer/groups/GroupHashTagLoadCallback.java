@@ -2,9 +2,10 @@ package tat.example.ildar.seer.groups;
 
 import app.listeners.DropdownRefreshRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -25,14 +26,14 @@ public final class GroupHashTagLoadCallback
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         final Group_Create_Message_Activity.HashtagsLoader loader = this.owner;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
             String res = "";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -69,7 +70,7 @@ public final class GroupHashTagLoadCallback
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
     }
 }

@@ -2,9 +2,10 @@ package tat.example.ildar.seer.groups;
 
 import app.listeners2.HashTagMapRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -24,12 +25,12 @@ public final class GroupHashTagMapCallback
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             String res = "";
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -54,7 +55,7 @@ public final class GroupHashTagMapCallback
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
     }
 }

@@ -1,12 +1,13 @@
 package tat.example.ildar.seer.groups;
 
 import android.widget.ImageView;
+import com.squareup.picasso.Callback;
 
 /**
  * Image-load listener: on failure it replaces the image with a generated default avatar. Success
  * needs no action.
  */
-public final class GroupImageLoadCallback implements P3.e_2 {
+public final class GroupImageLoadCallback implements Callback {
     public final Group_Messages_List_Activity activity;
     public final String imageUrl;
     public final ImageView imageView;
@@ -20,11 +21,11 @@ public final class GroupImageLoadCallback implements P3.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         // An empty URL leaves the view as it is.
         if (imageUrl.equals("")) {
             return;

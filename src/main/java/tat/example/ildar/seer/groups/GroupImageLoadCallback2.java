@@ -5,9 +5,10 @@ import android.widget.ProgressBar;
 
 import app.listeners3.ProfileImageLoadRunnable;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -35,14 +36,14 @@ public final class GroupImageLoadCallback2
     }
 
     @Override
-    public void onResponse(final HttpResponse httpResponse) {
+    public void onResponse(Call call, final Response httpResponse) {
         final ProgressBar pb = this.progressBar;
         final Group_Create_Message_Activity.LargeImageUploader h = this.holder;
         try {
             if (!httpResponse.isSuccessful())
                 throw new IOException("Unexpected code " + httpResponse);
             String res = "";
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -78,7 +79,7 @@ public final class GroupImageLoadCallback2
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         Group_Create_Message_Activity.LargeImageUploader holder = this.holder;
         // Here the progress bar is hidden before the message is shown, the reverse of the order in

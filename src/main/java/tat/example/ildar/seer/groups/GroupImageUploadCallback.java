@@ -3,9 +3,10 @@ package tat.example.ildar.seer.groups;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -37,14 +38,14 @@ public final class GroupImageUploadCallback
     }
 
     @Override
-    public void onResponse(final HttpResponse httpResponse) {
+    public void onResponse(Call call, final Response httpResponse) {
         final ProgressBar pb = this.progressBar;
         final Group_Create_Message_Activity.ImageUploadLoader loader = this.owner;
         try {
             if (!httpResponse.isSuccessful())
                 throw new IOException("Unexpected code " + httpResponse);
             String res = "";
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -83,7 +84,7 @@ public final class GroupImageUploadCallback
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         Group_Create_Message_Activity.hideProgress(owner.activity, this.progressBar);
         String error = owner.activity.getResources().getString(R.string.connection_timeout);

@@ -7,9 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import connection.Callback;
-import connection.HttpResponse;
-import connection.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import errors.ErrorRunnable;
 import refresh.RefreshRunnable;
 
@@ -24,13 +25,13 @@ public final class GroupInfoCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         Group_Messages_List_Activity.GroupInfoLoader info = loader;
         try {
             String bodyStr = "";
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null)
                 bodyStr = body.string();
             JSONArray array = new JSONArray(new JSONTokener(bodyStr));
@@ -75,7 +76,7 @@ public final class GroupInfoCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // A transport failure is only logged. The UI gets no error runnable in this case.
         e.printStackTrace();
     }

@@ -9,11 +9,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Loads group details into the activity's draft fields.
  */
-public final class GroupInfoCallback2 implements I5.f_2 {
+public final class GroupInfoCallback2 implements Callback {
     public final Group_Change_Activity.GroupInfoHandler handler;
 
     public GroupInfoCallback2(Group_Change_Activity.GroupInfoHandler handler) {
@@ -21,15 +25,15 @@ public final class GroupInfoCallback2 implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Change_Activity.GroupInfoHandler handler = this.handler;
         try {
-            if (!response.c())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
+            ResponseBody body = response.body();
             String text = "";
             if (body != null) {
-                text = body.e();
+                text = body.string();
             }
             // Every element overwrites the same draft fields, so with several objects the last one
             // wins, and each queues its own avatar load.
@@ -56,7 +60,7 @@ public final class GroupInfoCallback2 implements I5.f_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Runs after success, an empty array, or a parse error alike; a transport failure in e
+        // Runs after success, an empty array, or a parse error alike; a transport failure in onFailure
         // does not reach it.
         handler.activity.runOnUiThread(new HideViewTaskRunnable2(this));
     }
@@ -65,7 +69,7 @@ public final class GroupInfoCallback2 implements I5.f_2 {
      * Transport failure is only logged; the hide runnable is not posted on this path.
      */
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -8,12 +8,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Loads followed groups. Rows whose "gi" is the string "null" are skipped, but their "as" field is
  * still checked.
  */
-public final class GroupListFetchCallback implements I5.f_2 {
+public final class GroupListFetchCallback implements Callback {
     public final Groups_List_Activity.FollowGroupsLoader groupsHolder;
 
     public GroupListFetchCallback(Groups_List_Activity.FollowGroupsLoader enclosingClass) {
@@ -22,19 +25,19 @@ public final class GroupListFetchCallback implements I5.f_2 {
 
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String responseData;
-                if (response.h != null) {
-                    responseData = response.h.e();
+                if (response.body() != null) {
+                    responseData = response.body().string();
                 } else {
                     responseData = "";
                 }

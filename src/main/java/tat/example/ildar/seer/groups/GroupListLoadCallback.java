@@ -11,12 +11,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Loads all groups. Each element is appended as a row with its index and the total count, and "rm"
  * is stored as the page offset.
  */
-public final class GroupListLoadCallback implements I5.f_2 {
+public final class GroupListLoadCallback implements Callback {
     public final Groups_List_Activity.AllGroupsLoader groupsHolder;
 
     public GroupListLoadCallback(Groups_List_Activity.AllGroupsLoader enclosingClass) {
@@ -24,20 +27,20 @@ public final class GroupListLoadCallback implements I5.f_2 {
     }
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
                     String responseData;
-                    if (response.h != null) {
-                        responseData = response.h.e();
+                    if (response.body() != null) {
+                        responseData = response.body().string();
                     } else {
                         responseData = "";
                     }

@@ -10,11 +10,14 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Loads the user's own groups. Every element is appended as a row, with no null check on "gi".
  */
-public final class GroupListRefreshCallback implements I5.f_2 {
+public final class GroupListRefreshCallback implements Callback {
     public final Groups_List_Activity.MyGroupsLoader groupsHolder;
 
     public GroupListRefreshCallback(Groups_List_Activity.MyGroupsLoader enclosingClass) {
@@ -23,19 +26,19 @@ public final class GroupListRefreshCallback implements I5.f_2 {
 
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String responseData;
-                if (response.h != null) {
-                    responseData = response.h.e();
+                if (response.body() != null) {
+                    responseData = response.body().string();
                 } else {
                     responseData = "";
                 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import http.Callback;
-import http.HttpResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -26,13 +27,13 @@ public final class GroupMessageSendCallback
     }
 
     @Override
-    public void onResponse(final HttpResponse httpResponse) {
+    public void onResponse(Call call, final Response httpResponse) {
         final Group_Create_Message_Activity.PlaceholderLoader task = this.messageTask;
         try {
             if (!httpResponse.isSuccessful())
                 throw new IOException("Unexpected code " + httpResponse);
             String res = "";
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             if (responseBody != null) {
                 res = responseBody.string();
             }
@@ -77,7 +78,7 @@ public final class GroupMessageSendCallback
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         Group_Create_Message_Activity.refreshView(messageTask.activity);
         exc.printStackTrace();
     }

@@ -7,12 +7,16 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the delete response. A non-empty array means success: it shows a confirmation, reloads
  * the messages and clears the selected message id.
  */
-public final class GroupMessagesCallback implements I5.f_2 {
+public final class GroupMessagesCallback implements Callback {
     public final Group_Messages_List_Activity.MessageDeleter activity;
 
     public GroupMessagesCallback(Group_Messages_List_Activity.MessageDeleter messageDeleter) {
@@ -20,11 +24,11 @@ public final class GroupMessagesCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
-            String responseData = body != null ? body.e() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            ResponseBody body = response.body();
+            String responseData = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
             if (jsonArray.length() == 0) {
                 return;
@@ -44,7 +48,7 @@ public final class GroupMessagesCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

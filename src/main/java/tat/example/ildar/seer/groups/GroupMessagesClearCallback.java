@@ -4,12 +4,15 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Shows a message and clears the activity's messageId, but only when the response is a non-empty
  * JSON array.
  */
-public final class GroupMessagesClearCallback implements I5.f_2 {
+public final class GroupMessagesClearCallback implements Callback {
     public final Group_Messages_List_Activity.ApiClientHolderB activityHolder;
 
     public GroupMessagesClearCallback(Group_Messages_List_Activity.ApiClientHolderB enclosingClass) {
@@ -17,22 +20,22 @@ public final class GroupMessagesClearCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Messages_List_Activity.ApiClientHolderB activityHolder = this.activityHolder;
         try {
             String string;
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
-                    if (response.h != null) {
-                        string = response.h.e();
+                    if (response.body() != null) {
+                        string = response.body().string();
                     } else {
                         string = "";
                     }

@@ -7,12 +7,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Handles the group messages list response. Each array element fills one list row at its own
  * index, using its "ava" and "name" fields.
  */
-public final class GroupMessagesLoadCallback implements I5.f_2 {
+public final class GroupMessagesLoadCallback implements Callback {
     public final Group_Messages_List_Activity.ApiClientHolderC activityHolder;
     public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder listHolder;
 
@@ -22,24 +25,24 @@ public final class GroupMessagesLoadCallback implements I5.f_2 {
     }
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
         Group_Messages_List_Activity.ApiClientHolderC activityHolder = this.activityHolder;
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 } else {
                     String responseData;
                     // A missing body is treated as an empty string. That empty string then fails
                     // to parse as a JSON array, so the error is logged and no rows are loaded.
-                    if (response.h != null) {
-                        responseData = response.h.e();
+                    if (response.body() != null) {
+                        responseData = response.body().string();
                     } else {
                         responseData = "";
                     }

@@ -10,9 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import connection.Callback;
-import connection.HttpResponse;
-import connection.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one page of group messages. It updates the paging counters on the messages screen and
@@ -26,13 +27,13 @@ public final class GroupMessagesPageCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         Group_Messages_List_Activity.MessagesLoader pages = loader;
         try {
             String bodyStr = "";
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null)
                 bodyStr = body.string();
             JSONArray array = new JSONArray(new JSONTokener(bodyStr));
@@ -92,7 +93,7 @@ public final class GroupMessagesPageCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -9,12 +9,15 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reads only the first element's "yes" field. The UI action is dispatched only when that field
  * equals the string "1".
  */
-public final class GroupYesCheckCallback implements I5.f_2 {
+public final class GroupYesCheckCallback implements Callback {
     public final Groups_List_Activity.UserAccountHolder groupsHolder;
 
     public GroupYesCheckCallback(Groups_List_Activity.UserAccountHolder enclosingClass) {
@@ -23,20 +26,20 @@ public final class GroupYesCheckCallback implements I5.f_2 {
 
 
     @Override
-    public void e(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(I5.E_2 response) {
+    public void onResponse(Call call, Response response) {
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String responseData;
-                if (response.h != null) {
-                    responseData = response.h.e();
+                if (response.body() != null) {
+                    responseData = response.body().string();
                 } else {
                     responseData = "";
                 }

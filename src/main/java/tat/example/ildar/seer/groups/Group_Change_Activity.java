@@ -6,9 +6,13 @@ import app.listeners3.StoragePermissionClickListener;
 import app.listeners3.ToastOrThreadPolicyRunnable;
 import app.listeners.FinishClickListener;
 import app.listeners.GroupChangeClickListener;
-import app.network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.share.ShareUtils;
-import app.util.UrlHelper;
+import app.component.ServerRequest;
 import tat.example.ildar.seer.R;
 
 import android.content.Intent;
@@ -26,13 +30,15 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for editing a group's name, description and image. On create it loads the group info from
  * the server chosen by the "server" extra.
  */
-public class Group_Change_Activity extends g.d_2 {
+public class Group_Change_Activity extends AppCompatActivity {
     public static final int REQUEST_NONE = 0;
     public EditText nameInput;
     public EditText descriptionInput;
@@ -52,7 +58,7 @@ public class Group_Change_Activity extends g.d_2 {
     public String draftCaption;
     public Toast toast;
     public String groupIdCopy;
-    public d.c_2<Intent> imagePicker;
+    public ActivityResultLauncher<Intent> imagePicker;
     public ImageView imageView;
     public String serverUrl;
 
@@ -63,7 +69,7 @@ public class Group_Change_Activity extends g.d_2 {
     public final void openImagePicker() {
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
-        imagePicker.b(intent);
+        imagePicker.launch(intent);
     }
 
     public final void showMessage(String message) {
@@ -117,19 +123,19 @@ public class Group_Change_Activity extends g.d_2 {
 
         saveButton.setOnClickListener(new StoragePermissionClickListener(this));
 
-        imagePicker = registerForActivityResult(new e.c_2(0), new ChosenFileResultCallback(this));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChosenFileResultCallback(this));
 
         GroupInfoHandler handler = new GroupInfoHandler();
-        I5.x_2 body = new I5.x_2.a_2()
-                .c(I5.x_2.f)
-                .a("user_id", ShareUtils.buildTokenAlt(getContentResolver()))
-                .a("group_id", groupIdCopy)
-                .b();
-        I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-        UrlHelper.setUrl(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
-        requestBuilder.c("POST", body);
-        I5.A_2 request = requestBuilder.a();
-        ApiClient.newCall(handler.client, handler.client, request).d(new GroupInfoLoadCallback(handler));
+        MultipartBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("user_id", ShareUtils.buildTokenAlt(getContentResolver()))
+                .addFormDataPart("group_id", groupIdCopy)
+                .build();
+        Request.Builder requestBuilder = new Request.Builder();
+        ServerRequest.setUrl(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
+        handler.client.newCall(request).enqueue(new GroupInfoCallback2(handler));
     }
 
     @Override
@@ -205,22 +211,22 @@ public class Group_Change_Activity extends g.d_2 {
 
     public final class GroupInfoHandler {
 
-        public final I5.y_2 client = new I5.y_2();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientHolder {
 
-        public final I5.y_2 client = new I5.y_2();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientContainer {
 
-        public final I5.y_2 client = new I5.y_2();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class GroupChangeHandler {
 
-        public final I5.y_2 client = new I5.y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         private Group_Change_Activity getOuter() {
             return Group_Change_Activity.this;
@@ -239,28 +245,27 @@ public class Group_Change_Activity extends g.d_2 {
             // The server receives a file named after the group id, for example "42.jpg".
             String fileName = change.groupId + "." + fileExtension;
 
-            I5.x_2.a_2 builder = new I5.x_2.a_2()
-                    .c(I5.x_2.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM);
 
-            var fileRequestBody = I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedFile);
-            I5.x_2.c_2 imagePart = I5.x_2.c_2.a_2.a("image", fileName, fileRequestBody);
+            var fileRequestBody = RequestBody.create(MediaType.parse("image/*"), resizedFile);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", fileName, fileRequestBody);
 
-            List<I5.x_2.c_2> formDataList = builder.c;
-            formDataList.add(imagePart);
+            builder.addPart(imagePart);
 
-            I5.x_2 requestBody = builder.b();
-            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-            UrlHelper.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            I5.A_2 httpRequest = requestBuilder.a();
+            MultipartBody requestBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
+            requestBuilder.method("POST", requestBody);
+            Request httpRequest = requestBuilder.build();
 
-            ApiClient.newCall(handler.client, handler.client, httpRequest).d(new SmallImageUploadCallback(handler));
+            handler.client.newCall(httpRequest).enqueue(new GroupChangeCallback2(handler));
         }
     }
 
     public final class GroupChangeTask {
 
-        public final I5.y_2 client = new I5.y_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         private Group_Change_Activity getOuter() {
             return Group_Change_Activity.this;
@@ -277,22 +282,21 @@ public class Group_Change_Activity extends g.d_2 {
             String fileExtension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
             String fileName = change.groupId + "." + fileExtension;
 
-            I5.x_2.a_2 builder = new I5.x_2.a_2()
-                    .c(I5.x_2.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM);
 
-            var fileRequestBody = I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedFile);
-            I5.x_2.c_2 imagePart = I5.x_2.c_2.a_2.a("image", fileName, fileRequestBody);
+            var fileRequestBody = RequestBody.create(MediaType.parse("image/*"), resizedFile);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", fileName, fileRequestBody);
 
-            List<I5.x_2.c_2> formDataList = builder.c;
-            formDataList.add(imagePart);
+            builder.addPart(imagePart);
 
-            I5.x_2 requestBody = builder.b();
-            I5.A_2.a_2 requestBuilder = new I5.A_2.a_2();
-            UrlHelper.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            I5.A_2 httpRequest = requestBuilder.a();
+            MultipartBody requestBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), change.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
+            requestBuilder.method("POST", requestBody);
+            Request httpRequest = requestBuilder.build();
 
-            ApiClient.newCall(task.client, task.client, httpRequest).d(new GroupChangeResultCallback(task));
+            task.client.newCall(httpRequest).enqueue(new GroupChangeResultCallback(task));
         }
     }
 }

@@ -3,16 +3,14 @@ package tat.example.ildar.seer.groups;
 import app.component.ServerRequest;
 import component.ColorMath;
 
-import api.ApiClient;
-import network.NoOpCallback;
-import imageutil.CropTransform;
-import imageutil.ActivityTransform;
-import imageutil.ResizeTransform;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import util.ListRefreshRunnable;
 import ui.StatusUpdateRunnable;
 import endicon.EndIconClickListener;
 import app.share.ShareUtils;
-import base.BaseActivity;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ItemClickListener;
@@ -46,9 +44,6 @@ import app.click.GroupCommentsTermsClickListener;
 import app.listeners3.ImageLoadCallback;
 import app.listeners3.PlayerEventListener;
 import app.listeners3.CommentItemClickListener;
-import callbacks.CommentUnlikeCallback;
-import callbacks.MessageLikeCallback;
-import callbacks.MessageUnlikeCallback;
 import callbacks.LikeIconClickListener;
 import callbacks.CommentNameClickListener;
 import app.listeners3.TypedViewClickListener;
@@ -113,8 +108,15 @@ import java.util.Set;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import app.transform.BlurTransformation;
+import app.transform.ThumbnailTransformation;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class Group_Comments_List_Activity extends BaseActivity {
+public class Group_Comments_List_Activity extends AppCompatActivity {
 
     /**
      * This list is static, so every instance of this activity shares the same comment rows. It is
@@ -342,22 +344,22 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class MessageLoader {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         public void loadMessage() {
-            I5.x_2.a_2 formBuilder = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity activity = getActivity();
-            String token = activity.getUserId();
+            String token = activity.getUserToken();
             String messageId = String.valueOf(activity.messageId);
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), activity.serverUrl, "groups/messages/load_one_message.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            ApiClient.newCall(httpClient, httpClient, httpRequest).d(new LoadMessageCallback(this));
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/load_one_message.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            httpClient.newCall(httpRequest).enqueue(new CommentInfoCallback(this));
         }
 
         public Group_Comments_List_Activity getActivity() {
@@ -366,12 +368,12 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class PlaybackHolder {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
     public final class ProfileRequest {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
@@ -457,32 +459,32 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class CommentsRequest {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
     public final class CommentLoader {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         public void loadComments() {
             Group_Comments_List_Activity activity = getActivity();
             activity.loadingMore = true;
-            I5.x_2.a_2 formBuilder = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
-            String token = activity.getUserId();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            String token = activity.getUserToken();
             String messageId = activity.messageId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId);
-            formBuilder.a("up_or_down", String.valueOf(activity.loadDirection));
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId);
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.loadDirection));
             // endCommentId is sent as an int string; it starts at 0 for the first page.
-            formBuilder.a("end_comment_id", String.valueOf(activity.endCommentId));
-            I5.x_2 formBody = formBuilder.b();
+            formBuilder.addFormDataPart("end_comment_id", String.valueOf(activity.endCommentId));
+            MultipartBody formBody = formBuilder.build();
 
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), activity.serverUrl, "groups/comments/load_comments.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            ApiClient.newCall(httpClient, httpClient, httpRequest).d(new LoadCommentsCallback(this));
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/comments/load_comments.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            httpClient.newCall(httpRequest).enqueue(new CommentsPageCallback(this));
         }
 
         public Group_Comments_List_Activity getActivity() {
@@ -491,26 +493,26 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class DeleteMessageTask {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         public void deleteMessage() {
-            I5.x_2.a_2 formBuilder = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity activity = getActivity();
-            String token = activity.getUserId();
+            String token = activity.getUserToken();
             // Both delete and hide read deleteMessageId, which must be set before either task is
             // started.
             String messageId = activity.deleteMessageId;
             String groupId = activity.groupId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId);
-            formBuilder.a("group_id", groupId);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), activity.serverUrl, "groups/messages/delete_message.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            ApiClient.newCall(httpClient, httpClient, httpRequest).d(new DeleteMessageCallback(this));
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId);
+            formBuilder.addFormDataPart("group_id", groupId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/delete_message.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            httpClient.newCall(httpRequest).enqueue(new GroupCommentsResetCallback(this));
         }
 
         public Group_Comments_List_Activity getActivity() {
@@ -519,26 +521,26 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class HideMessageTask {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         public void hideMessage() {
-            I5.x_2.a_2 formBuilder = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity activity = getActivity();
-            String token = activity.getUserId();
+            String token = activity.getUserToken();
             String messageId = activity.deleteMessageId;
             String status = "1";
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId);
-            formBuilder.a("ms_status", status);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId);
+            formBuilder.addFormDataPart("ms_status", status);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
             // The hide request goes to mediaServer rather than serverUrl. It sends status "1" to
             // the same delete script the delete task uses.
-            ServerRequest.applyUrl(new StringBuilder(), activity.mediaServer, "groups/messages/delete_message.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            ApiClient.newCall(httpClient, httpClient, httpRequest).d(new HideMessageCallback());
+            ServerRequest.setUrl(new StringBuilder(), activity.mediaServer, "groups/messages/delete_message.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            httpClient.newCall(httpRequest).enqueue(new LoggingHttpCallback());
         }
 
         public Group_Comments_List_Activity getActivity() {
@@ -612,23 +614,23 @@ public class Group_Comments_List_Activity extends BaseActivity {
                         // form a folder. For "abc123" the request goes to
                         // ".../images/users/avatars/small/abc/abc123.jpg".
                         String prefix = userX.substring(0, 3);
-                        P3.s_2 loader = P3.s_2.d();
+                        Picasso loader = Picasso.get();
                         StringBuilder buBuild = new StringBuilder();
                         String uLoad = buBuild.append(serverUrl).append("images/users/avatars/small/").append(prefix).append("/").toString();
                         StringBuilder buBuild2 = new StringBuilder();
                         String uFin = buBuild2.append(uLoad).append(userX).append(".jpg").toString();
-                        P3.w_2 imageRequest = loader.f(uFin);
-                        imageRequest.d(2);
-                        imageRequest.f(new ResizeTransform(0));
-                        imageRequest.c(prop5, new P3.e_2() {
+                        RequestCreator imageRequest = loader.load(uFin);
+                        imageRequest.networkPolicy(NetworkPolicy.NO_STORE);
+                        imageRequest.transform(new AvatarTransformation());
+                        imageRequest.into(prop5, new com.squareup.picasso.Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                             }
 
                             // If the avatar request fails, a letter avatar coloured from the user
                             // id is drawn instead.
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 String userIdString = String.valueOf(screen1.userIdNum);
                                 Bitmap bitmap = createLetterAvatar(userIdString, screen1.displayName);
                                 prop5.setImageBitmap(bitmap);
@@ -685,7 +687,7 @@ public class Group_Comments_List_Activity extends BaseActivity {
     }
 
     public final class MessageRequest {
-        public final I5.y_2 httpClient = new I5.y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
@@ -704,7 +706,7 @@ public class Group_Comments_List_Activity extends BaseActivity {
         elem4a = layouter.findViewById(R.id.et_layout_group_comment_text);
 
         builder.setView(layouter);
-        builder.c(R.string.comments);
+        builder.setMessage(R.string.comments);
         // The comment text field is kept in elem4a so the positive-button handler can read it
         // after the dialog closes.
         builder.setPositiveButton(R.string.pos_btn_yes, new CommentDialogClickListener(this, 1)).setNegativeButton(R.string.neg_btn_no, new CommentsDeleteListener(this));
@@ -738,15 +740,15 @@ public class Group_Comments_List_Activity extends BaseActivity {
             // messageId needs at least three characters; the first three form the folder. For
             // "123456" and slot 2 the file is ".../small/123/123456_2.jpg".
             String prefix = messageId.substring(0, 3);
-            P3.w_2 imageRequest = P3.s_2.d().f(mediaServer + "images/groups/messages/small/" + prefix + "/" + messageId + suffix + ".jpg");
-            imageRequest.f(new CropTransform());
-            imageRequest.f(new ActivityTransform(this));
-            imageRequest.c(imageView, null);
+            RequestCreator imageRequest = Picasso.get().load(mediaServer + "images/groups/messages/small/" + prefix + "/" + messageId + suffix + ".jpg");
+            imageRequest.transform(new ThumbnailTransformation());
+            imageRequest.transform(new BlurTransformation(this));
+            imageRequest.into(imageView, null);
         } else {
             String prefix = messageId.substring(0, 3);
-            P3.w_2 imageRequest = P3.s_2.d().f(mediaServer + "images/groups/messages/small/" + prefix + "/" + messageId + suffix + ".jpg");
-            imageRequest.f(new CropTransform());
-            imageRequest.c(imageView, null);
+            RequestCreator imageRequest = Picasso.get().load(mediaServer + "images/groups/messages/small/" + prefix + "/" + messageId + suffix + ".jpg");
+            imageRequest.transform(new ThumbnailTransformation());
+            imageRequest.into(imageView, null);
         }
     }
 
@@ -759,15 +761,15 @@ public class Group_Comments_List_Activity extends BaseActivity {
         TextView elem3a = layouter.findViewById(R.id.tv_layout_term_accept_start);
 
         builder.setView(layouter);
-        builder.e(R.string.terms_of_use);
-        builder.c(R.string.important);
+        builder.setTitle(R.string.terms_of_use);
+        builder.setMessage(R.string.important);
         builder.setPositiveButton(R.string.pos_btn_yes, new DialogDispatchListener(0)).setNegativeButton(R.string.neg_btn_no, new CommentsDialogCancelListener());
         final AlertDialog no2 = builder.create();
         no2.show();
         // These listeners are attached after show(), because the dialog's own views are only
         // available once it has been shown.
         elem3a.setOnClickListener(new GroupCommentsTermsClickListener(this, 1, no2));
-        no2.g.k.setOnClickListener(new TermsAgreeClickListener(this, elem2a, no2));
+        no2.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAgreeClickListener(this, elem2a, no2));
     }
 
     public final void blockUser(String userId) {
@@ -958,7 +960,7 @@ public class Group_Comments_List_Activity extends BaseActivity {
      * Every request sends this value as "user_id". It is rebuilt from the content resolver on each
      * call.
      */
-    public final String getUserId() {
+    public final String getUserToken() {
         return ShareUtils.buildTokenAlt(getContentResolver());
     }
 
@@ -980,7 +982,7 @@ public class Group_Comments_List_Activity extends BaseActivity {
         if (userSource.equals("0")) {
             playClickSound();
             returnedFromProfile = true;
-            String checkid = getUserId();
+            String checkid = getUserToken();
             // Opening your own id goes to the own-profile screen without passing an id. Other
             // users get their id passed.
             if (userId.equals(checkid)) {
@@ -1005,37 +1007,37 @@ public class Group_Comments_List_Activity extends BaseActivity {
         selectedMessageId = messageId;
         // Only 1 sends a like. Every other value sends an unlike.
         if (like == 1) {
-            I5.x_2.a_2 formBuilder
-                    = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
-            String token = getUserId();
+            MultipartBody.Builder formBuilder
+                    = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            String token = getUserToken();
             String messageId3 = selectedMessageId;
             String messageId2 = groupId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId3);
-            formBuilder.a("group_id", messageId2);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), serverUrl, "groups/messages/like_message.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            new M5.e_2(new I5.y_2(), httpRequest).d(new MessageLikeCallback());
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId3);
+            formBuilder.addFormDataPart("group_id", messageId2);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), serverUrl, "groups/messages/like_message.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            (new OkHttpClient()).newCall(httpRequest).enqueue(new LoggingHttpCallback());
         } else {
-            I5.x_2.a_2 formBuilder
-                    = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
-            String token = getUserId();
+            MultipartBody.Builder formBuilder
+                    = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            String token = getUserToken();
             String messageId3 = selectedMessageId;
             String messageId2 = groupId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("message_id", messageId3);
-            formBuilder.a("group_id", messageId2);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), serverUrl, "groups/messages/unlike_message.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            new M5.e_2(new I5.y_2(), httpRequest).d(new MessageUnlikeCallback());
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("message_id", messageId3);
+            formBuilder.addFormDataPart("group_id", messageId2);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), serverUrl, "groups/messages/unlike_message.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            (new OkHttpClient()).newCall(httpRequest).enqueue(new LoggingHttpCallback());
         }
     }
 
@@ -1046,43 +1048,43 @@ public class Group_Comments_List_Activity extends BaseActivity {
     public static void likeComment(int like, String comId, Group_Comments_List_Activity clau) {
         clau.selectedCommentId = comId;
         if (like == 1) {
-            I5.x_2.a_2 formBuilder
-                    = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
-            String token = clau.getUserId();
+            MultipartBody.Builder formBuilder
+                    = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            String token = clau.getUserToken();
             String commentId = clau.selectedCommentId;
             String messageId = clau.messageId;
             String groupId = clau.groupId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("comment_id", commentId);
-            formBuilder.a("message_id", messageId);
-            formBuilder.a("group_id", groupId);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), clau.serverUrl, "groups/comments/like_comment.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("comment_id", commentId);
+            formBuilder.addFormDataPart("message_id", messageId);
+            formBuilder.addFormDataPart("group_id", groupId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), clau.serverUrl, "groups/comments/like_comment.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
             // The like response is handed to a no-op callback, so a failed like does not change
             // anything shown.
-            new M5.e_2(new I5.y_2(), httpRequest).d(new NoOpCallback());
+            (new OkHttpClient()).newCall(httpRequest).enqueue(new LoggingHttpCallback());
         } else {
-            I5.x_2.a_2 formBuilder
-                    = new I5.x_2.a_2();
-            formBuilder.c(I5.x_2.f);
-            String token = clau.getUserId();
+            MultipartBody.Builder formBuilder
+                    = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            String token = clau.getUserToken();
             String commentId = clau.selectedCommentId;
             String messageId = clau.messageId;
             String groupId = clau.groupId;
-            formBuilder.a("user_id", token);
-            formBuilder.a("comment_id", commentId);
-            formBuilder.a("message_id", messageId);
-            formBuilder.a("group_id", groupId);
-            I5.x_2 formBody = formBuilder.b();
-            I5.A_2.a_2 builder = new I5.A_2.a_2();
-            ServerRequest.applyUrl(new StringBuilder(), clau.serverUrl, "groups/comments/unlike_comment.php", builder);
-            builder.c("POST", formBody);
-            I5.A_2 httpRequest = builder.a();
-            new M5.e_2(new I5.y_2(), httpRequest).d(new CommentUnlikeCallback());
+            formBuilder.addFormDataPart("user_id", token);
+            formBuilder.addFormDataPart("comment_id", commentId);
+            formBuilder.addFormDataPart("message_id", messageId);
+            formBuilder.addFormDataPart("group_id", groupId);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder builder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), clau.serverUrl, "groups/comments/unlike_comment.php", builder);
+            builder.method("POST", formBody);
+            Request httpRequest = builder.build();
+            (new OkHttpClient()).newCall(httpRequest).enqueue(new LoggingHttpCallback());
         }
     }
 
@@ -1160,11 +1162,11 @@ public class Group_Comments_List_Activity extends BaseActivity {
             // instead of requesting an image.
             if (!userId.equals("")) {
                 if (!displayName.equals("")) {
-                    P3.s_2 loader = P3.s_2.d();
-                    P3.w_2 imageRequest = loader.f(path);
-                    imageRequest.d(2);
-                    imageRequest.f(new ResizeTransform());
-                    imageRequest.c(avatarImage, new ImageLoadCallback(this));
+                    Picasso loader = Picasso.get();
+                    RequestCreator imageRequest = loader.load(path);
+                    imageRequest.networkPolicy(NetworkPolicy.NO_STORE);
+                    imageRequest.transform(new AvatarTransformation());
+                    imageRequest.into(avatarImage, new ImageLoadCallback(this));
                 } else {
                     Bitmap bitmap = createLetterAvatar(userId, getResources().getString(R.string.anonim));
                     avatarImage.setImageBitmap(bitmap);

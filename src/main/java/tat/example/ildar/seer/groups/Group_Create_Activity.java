@@ -8,15 +8,12 @@ import app.listeners2.DispatchTask;
 import app.listeners3.DialogOrFinishClickListener;
 import app.listeners3.InfoClickListener;
 import app.listeners3.PickedImageCallback;
-import app.network.FormBody;
-import app.network.HttpClient;
-import app.network.HttpRequest;
-import app.network.MediaTypes;
-import app.network.RequestBodies;
-import app.solar.BaseActivity;
-import app.pick.ImagePickContract;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.listeners1.BackClickListener;
-import app.calls.ApiClient;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
@@ -38,15 +35,16 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
 
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for creating a group: collects a name, a description, two checkboxes and a picked image,
  * which is then uploaded to the chosen server.
  */
-public class Group_Create_Activity extends BaseActivity {
+public class Group_Create_Activity extends AppCompatActivity {
 
     public final static int DEFAULT_FLAG      = 0;
     public final String placeholderText       = "";
@@ -129,7 +127,7 @@ public class Group_Create_Activity extends BaseActivity {
         // This has to be registered in onCreate; registering for an activity result after the
         // activity has started throws an exception.
         pickImageLauncher = registerForActivityResult(
-                new ImagePickContract(0), new PickedImageCallback(this));
+                new ActivityResultContracts.StartActivityForResult(), new PickedImageCallback(this));
     }
 
     // Запуск выбора изображения (с контрактом ActivityResult)
@@ -155,11 +153,11 @@ public class Group_Create_Activity extends BaseActivity {
     }
 
     /**
-     * Each holder creates its own HttpClient per instance, so a new holder does not share a client
+     * Each holder creates its own OkHttpClient per instance, so a new holder does not share a client
      * with earlier ones.
      */
     public final class ClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     /**
@@ -167,7 +165,7 @@ public class Group_Create_Activity extends BaseActivity {
      * large upload and differs only in endpoint and callback.
      */
     public final class SmallImageUploader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void uploadSmallImage(SmallImageUploader uploader) {
             Group_Create_Activity activity = uploader.activity();
@@ -180,21 +178,20 @@ public class Group_Create_Activity extends BaseActivity {
             // The server file name is imageBaseName plus the original extension, for example "abc"
             // and "photo.png" give "abc.png".
             String fileName = activity.imageBaseName + "." + fileExt;
-            FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.setType(FormBody.FORM_MEDIA_TYPE);
-            Pattern pattern = MediaTypes.PATTERN;
-            FormBody.Part imagePart = FormBody.Part.Factory.create("image", fileName,
-                    RequestBodies.create(MediaTypes.Parser.parse("image/*"), compressedFile));
-            formBuilder.parts.add(imagePart);
-            FormBody formBody = formBuilder.build();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", fileName,
+                    RequestBody.create(MediaType.parse("image/*"), compressedFile));
+            formBuilder.addPart(imagePart);
+            MultipartBody formBody = formBuilder.build();
 
-            HttpRequest.HttpRequestBuilder reqBuilder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder reqBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/control/upload_small_group_image.php", reqBuilder);
             reqBuilder.method("POST", formBody);
-            HttpRequest request = reqBuilder.build();
-            HttpClient client = uploader.client;
-            ApiClient.send(client, client, request).enqueue(new GroupCreateCallback2(uploader));
+            Request request = reqBuilder.build();
+            OkHttpClient client = uploader.client;
+            client.newCall(request).enqueue(new GroupCreateCallback2(uploader));
         }
 
         private Group_Create_Activity activity() {
@@ -207,7 +204,7 @@ public class Group_Create_Activity extends BaseActivity {
      * same file name as the small upload.
      */
     public final class LargeImageUploader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void uploadLargeImage(LargeImageUploader uploader) {
             Group_Create_Activity activity = uploader.activity();
@@ -217,21 +214,20 @@ public class Group_Create_Activity extends BaseActivity {
             String imagePath = activity.imagePath;
             String fileExt  = imagePath.substring(imagePath.lastIndexOf(".") + 1);
             String fileName = activity.imageBaseName + "." + fileExt;
-            FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.setType(FormBody.FORM_MEDIA_TYPE);
-            Pattern pattern = MediaTypes.PATTERN;
-            FormBody.Part imagePart = FormBody.Part.Factory.create("image", fileName,
-                    RequestBodies.create(MediaTypes.Parser.parse("image/*"), compressedFile));
-            formBuilder.parts.add(imagePart);
-            FormBody formBody = formBuilder.build();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", fileName,
+                    RequestBody.create(MediaType.parse("image/*"), compressedFile));
+            formBuilder.addPart(imagePart);
+            MultipartBody formBody = formBuilder.build();
 
-            HttpRequest.HttpRequestBuilder reqBuilder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder reqBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/control/upload_large_group_image.php", reqBuilder);
             reqBuilder.method("POST", formBody);
-            HttpRequest request = reqBuilder.build();
-            HttpClient client = uploader.client;
-            ApiClient.send(client, client, request).enqueue(new GroupCreateResultCallback(uploader));
+            Request request = reqBuilder.build();
+            OkHttpClient client = uploader.client;
+            client.newCall(request).enqueue(new GroupCreateResultCallback(uploader));
         }
 
         private Group_Create_Activity activity() {

@@ -3,20 +3,18 @@ package tat.example.ildar.seer.groups
 import E3.ActivityLoaderRunnable
 import E5.z0_2
 
-import I4.ApiClient
+import app.component.ServerRequest
+import app.component.UrlParts
 
-import J4.RequestUrlHelper
-import J4.StringAppendHelper
-
-import Z5.ContentResetClickListener
-import Z5.PermissionDialogClickListener
-import Z5.MessageEmojiListener
-import Z5.MiscClickListener
-import Z5.PhotoEmojiClickListener
-import Z5.VideoEmojiClickListener
-import Z5.PermissionClickListener
-import Z5.MessageHashtagListener
-import Z5.VisibilityRunnable
+import app.listeners.ContentResetClickListener
+import app.listeners.PermissionDialogClickListener
+import app.listeners.MessageEmojiListener
+import app.listeners.MiscClickListener
+import app.listeners.PhotoEmojiClickListener
+import app.listeners.VideoEmojiClickListener
+import app.listeners.PermissionClickListener
+import app.listeners.MessageHashtagListener
+import app.listeners.VisibilityRunnable
 
 import app.listeners2.ViewClickListener
 import app.listeners2.FeedClickListener
@@ -32,14 +30,15 @@ import app.listeners3.ViewUpdateRunnable
 import app.listeners3.TextOrMapRunnable
 
 import D4.TextJoin
-import P3.B_2
-import P3.s_2
-import Q4.AvatarTransformation
 import S.VideoResultCallback
 import V0.ImageResultCallback
 import X0.MessageRunnable
 import app.share.ShareUtils
-import app.solar.d_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 import tat.example.ildar.seer.R
 
 import android.app.Activity
@@ -74,8 +73,16 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import androidx.appcompat.app.AppCompatActivity
+import app.transform.AvatarTransformation
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Transformation
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
-class Group_Create_Message_Activity : d_2() {
+class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var messageInput: MultiAutoCompleteTextView
     lateinit var mediaLayout: LinearLayout
     lateinit var previewLayout: LinearLayout
@@ -89,8 +96,8 @@ class Group_Create_Message_Activity : d_2() {
     var groupName: String? = null
     var isAdmin: Int = 0
     lateinit var typeSpinner: Spinner
-    lateinit var imagePickerLauncher: d.c_2<Intent>
-    lateinit var videoPickerLauncher: d.c_2<Intent>
+    lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
+    lateinit var videoPickerLauncher: ActivityResultLauncher<Intent>
     var messageId: String? = null
     var toast: Toast? = null
     var emptyString: String = ""
@@ -149,13 +156,13 @@ class Group_Create_Message_Activity : d_2() {
     fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
-        imagePickerLauncher.b(intent)
+        imagePickerLauncher.launch(intent)
     }
 
     fun pickVideo() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "video/*"
-        videoPickerLauncher.b(intent)
+        videoPickerLauncher.launch(intent)
     }
 
     var extraCounter: Int = 0
@@ -274,7 +281,7 @@ class Group_Create_Message_Activity : d_2() {
         val username = intent.getStringExtra("username")
         // isAdmin is sent as the admin_message flag when the message is pre-created, so it must be
         // decided before that request is built.
-        if(getUserId() == adminId){
+        if(getUserToken() == adminId){
             isAdmin = 1
         } else {
             isAdmin = 0
@@ -310,20 +317,20 @@ class Group_Create_Message_Activity : d_2() {
         // Запрос на хэштеги группы
 
         val hashtagsClient = HashtagsLoader()
-        val urlEncodedFormBody = I5.x_2.a_2()
-        val formType = I5.x_2.f
-        urlEncodedFormBody.c(formType)
-        urlEncodedFormBody.a("user_id", getUserId())
-        urlEncodedFormBody.a("group_id", groupId)
-        urlEncodedFormBody.a("control", "0")
-        urlEncodedFormBody.a("return_coor", "0")
-        val hashtagBody = urlEncodedFormBody.b()
-        val hashtagBuilder = I5.A_2.a_2()
-        RequestUrlHelper.setUrl(StringBuilder(), serverUrl, "groups/hashtags/load_hashtags.php", hashtagBuilder)
-        hashtagBuilder.c("POST", hashtagBody)
-        val get = hashtagBuilder.a()
+        val urlEncodedFormBody = MultipartBody.Builder()
+        val formType = MultipartBody.FORM
+        urlEncodedFormBody.setType(formType)
+        urlEncodedFormBody.addFormDataPart("user_id", getUserToken())
+        urlEncodedFormBody.addFormDataPart("group_id", groupId!!)
+        urlEncodedFormBody.addFormDataPart("control", "0")
+        urlEncodedFormBody.addFormDataPart("return_coor", "0")
+        val hashtagBody = urlEncodedFormBody.build()
+        val hashtagBuilder = Request.Builder()
+        ServerRequest.setUrl(StringBuilder(), serverUrl, "groups/hashtags/load_hashtags.php", hashtagBuilder)
+        hashtagBuilder.method("POST", hashtagBody)
+        val get = hashtagBuilder.build()
 
-        ApiClient.newCall(hashtagsClient.client, hashtagsClient.client, get).d(GroupHashTagLoadCallback(hashtagsClient))
+        hashtagsClient.client.newCall(get).enqueue(GroupHashTagLoadCallback(hashtagsClient))
 
         backButton.setOnClickListener(ViewClickListener(this, 2))
 
@@ -337,41 +344,41 @@ class Group_Create_Message_Activity : d_2() {
 
         // Avatar paths are bucketed by the first three characters of the user id; an id shorter
         // than three characters makes substring throw here.
-        val middleId = getUserId().substring(0, 3)
+        val middleId = getUserToken().substring(0, 3)
 
-        val place71 = s_2.d()
+        val place71 = Picasso.get()
         val path71 = StringBuilder()
-        StringAppendHelper.appendAll(path71, serverUrl, "images/users/avatars/small/", middleId, "/")
-        val request71 = place71.f(path71.append(getUserId()).append(".jpg").toString())
-        request71.a(R.drawable.no_image_small)
-        request71.e(2)
-        request71.d(2)
-        request71.f(AvatarTransformation(0))
-        request71.c(avatarView, null)
+        UrlParts.append(path71, serverUrl, "images/users/avatars/small/", middleId, "/")
+        val request71 = place71.load(path71.append(getUserToken()).append(".jpg").toString())
+        request71.placeholder(R.drawable.no_image_small)
+        request71.memoryPolicy(MemoryPolicy.NO_STORE)
+        request71.networkPolicy(NetworkPolicy.NO_STORE)
+        request71.transform(AvatarTransformation())
+        request71.into(avatarView, null)
 
-        videoPickerLauncher = registerForActivityResult(e.c_2(0), VideoResultCallback(this, 1))
+        videoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VideoResultCallback(this, 1))
 
-        imagePickerLauncher = registerForActivityResult(e.c_2(0), ImageResultCallback(this))
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImageResultCallback(this))
 
         postButton.setOnClickListener(MessageHashtagListener(this, 2))
 
         // Запрос на предварительное создание сообщения (в момент загрузки страницы)
 
         val preCreateClient = PreCreateMessageLoader()
-        val preCreateFormBody = I5.x_2.a_2()
-        preCreateFormBody.c(formType)
-        preCreateFormBody.a("user_id", getUserId())
-        preCreateFormBody.a("group_id", groupId)
-        preCreateFormBody.a("group_name", groupName)
-        preCreateFormBody.a("admin_message", isAdmin.toString())
-        preCreateFormBody.a("media_server", mediaServer)
-        val preCreateBody = preCreateFormBody.b()
-        val preCreateBuilder = I5.A_2.a_2()
-        RequestUrlHelper.setUrl(StringBuilder(), serverUrl, "groups/messages/pre_create_message.php", preCreateBuilder)
-        preCreateBuilder.c("POST", preCreateBody)
-        val warmup = preCreateBuilder.a()
+        val preCreateFormBody = MultipartBody.Builder()
+        preCreateFormBody.setType(formType)
+        preCreateFormBody.addFormDataPart("user_id", getUserToken())
+        preCreateFormBody.addFormDataPart("group_id", groupId!!)
+        preCreateFormBody.addFormDataPart("group_name", groupName!!)
+        preCreateFormBody.addFormDataPart("admin_message", isAdmin.toString())
+        preCreateFormBody.addFormDataPart("media_server", mediaServer!!)
+        val preCreateBody = preCreateFormBody.build()
+        val preCreateBuilder = Request.Builder()
+        ServerRequest.setUrl(StringBuilder(), serverUrl, "groups/messages/pre_create_message.php", preCreateBuilder)
+        preCreateBuilder.method("POST", preCreateBody)
+        val warmup = preCreateBuilder.build()
 
-        ApiClient.newCall(preCreateClient.client, preCreateClient.client, warmup).d(GroupMessageIdCallback(preCreateClient))
+        preCreateClient.client.newCall(warmup).enqueue(GroupMessageIdCallback(preCreateClient))
     }
 
     override fun onDestroy() {
@@ -501,7 +508,7 @@ class Group_Create_Message_Activity : d_2() {
         }
     }
 
-    fun getUserId(): String {
+    fun getUserToken(): String {
         return ShareUtils.getBuildTokenAlt(contentResolver)
     }
 
@@ -513,35 +520,35 @@ class Group_Create_Message_Activity : d_2() {
 
 
     inner class DeleteMessageTask {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
 
         fun deleteMessage(code: Int) {
 
             Log.d("ooo", code.toString())
 
-            val urlEncodedFormBody = I5.x_2.a_2()
-            urlEncodedFormBody.c(I5.x_2.f)
-            urlEncodedFormBody.a("user_id", getUserId())
-            urlEncodedFormBody.a("message_id", messageId)
-            urlEncodedFormBody.a("group_id", groupId)
-            val deleteBody = urlEncodedFormBody.b()
-            val requestBuilder = I5.A_2.a_2()
-            RequestUrlHelper.setUrl(StringBuilder(), serverUrl, "groups/messages/delete_message.php", requestBuilder)
-            requestBuilder.c("POST", deleteBody)
-            val warmup = requestBuilder.a()
-            ApiClient.newCall(client, client, warmup)
-                .d(NoOpCallback3())
+            val urlEncodedFormBody = MultipartBody.Builder()
+            urlEncodedFormBody.setType(MultipartBody.FORM)
+            urlEncodedFormBody.addFormDataPart("user_id", getUserToken())
+            urlEncodedFormBody.addFormDataPart("message_id", messageId!!)
+            urlEncodedFormBody.addFormDataPart("group_id", groupId!!)
+            val deleteBody = urlEncodedFormBody.build()
+            val requestBuilder = Request.Builder()
+            ServerRequest.setUrl(StringBuilder(), serverUrl, "groups/messages/delete_message.php", requestBuilder)
+            requestBuilder.method("POST", deleteBody)
+            val warmup = requestBuilder.build()
+            client.newCall(warmup)
+                .enqueue(NoOpCallback3())
         }
     }
 
 
 
     inner class PreCreateMessageLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
     inner class MediaLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
 
@@ -550,7 +557,7 @@ class Group_Create_Message_Activity : d_2() {
     */
 
     inner class HashtagsLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
     // -----
@@ -558,13 +565,13 @@ class Group_Create_Message_Activity : d_2() {
     // -----
 
     inner class ImageUploadLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
     // Big images
 
     inner class LargeImageUploader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
 
         fun uploadLargeImage(path: String, num: Int, progress: ProgressBar, progressView: ImageView) {
 
@@ -580,31 +587,31 @@ class Group_Create_Message_Activity : d_2() {
             // extension is whatever follows the last dot, or the whole path if there is none.
             val bFileName: String = "$messageId" + "$mediaNumStr" + "." + extension
 
-            val formBuilder = I5.x_2.a_2()
-            formBuilder.c(I5.x_2.f)
-            val part = I5.x_2.c_2.a_2.a("image", bFileName,
-                I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedImage))
-            formBuilder.c.add(part)
-            val formBody = formBuilder.b()
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            val part = MultipartBody.Part.createFormData("image", bFileName,
+                resizedImage.asRequestBody("image/*".toMediaTypeOrNull()))
+            formBuilder.addPart(part)
+            val formBody = formBuilder.build()
 
-            val requestBuilder = I5.A_2.a_2()
-            RequestUrlHelper.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_large_message_image.php", requestBuilder)
-            requestBuilder.c("POST", formBody)
+            val requestBuilder = Request.Builder()
+            ServerRequest.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_large_message_image.php", requestBuilder)
+            requestBuilder.method("POST", formBody)
 
-            val get =  requestBuilder.a()
+            val get =  requestBuilder.build()
 
-            ApiClient.newCall(client, client, get).d(GroupImageLoadCallback2(this, progress, progressView))
+            client.newCall(get).enqueue(GroupImageLoadCallback2(this, progress, progressView))
         }
     }
 
     fun uploadImage(num: Int, path: String) {
         val file = File(path)
         if (file.exists()) {
-            val place = s_2.d()
-            val request = place.e(file)
-            request.a(R.drawable.no_image_large)
-            request.f(CircleCropTransformation())
-            request.c(getMediaView(num), null)
+            val place = Picasso.get()
+            val request = place.load(file)
+            request.placeholder(R.drawable.no_image_large)
+            request.transform(CircleCropTransformation())
+            request.into(getMediaView(num), null)
 
             val client = ImageUploadLoader()
             val progressBar = getProgressBar(num)
@@ -617,27 +624,27 @@ class Group_Create_Message_Activity : d_2() {
             val extension = path.substring(path.lastIndexOf(".") + 1)
             val filename: String = "$messageId" + "$mediaNumStr" + "." + extension
 
-            val formBuilder = I5.x_2.a_2()
-            formBuilder.c(I5.x_2.f)
-            val part = I5.x_2.c_2.a_2.a(
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            val part = MultipartBody.Part.createFormData(
                 "image", filename,
-                I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedImage)
+                resizedImage.asRequestBody("image/*".toMediaTypeOrNull())
             )
-            formBuilder.c.add(part)
-            val formBody = formBuilder.b()
-            val requestBuilder = I5.A_2.a_2()
-            RequestUrlHelper.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
-            requestBuilder.c("POST", formBody)
+            formBuilder.addPart(part)
+            val formBody = formBuilder.build()
+            val requestBuilder = Request.Builder()
+            ServerRequest.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
+            requestBuilder.method("POST", formBody)
 
-            val get =  requestBuilder.a()
+            val get =  requestBuilder.build()
 
-            ApiClient.newCall(client.client, client.client, get).d(GroupImageUploadCallback(client, progressBar, path, num, progressView))
+            client.client.newCall(get).enqueue(GroupImageUploadCallback(client, progressBar, path, num, progressView))
         }
     }
 
 
-    class CircleCropTransformation : B_2 {
-        override fun a(source: Bitmap): Bitmap {
+    class CircleCropTransformation : Transformation {
+        override fun transform(source: Bitmap): Bitmap {
             val size: Int = Math.min(source.width, source.height)
             val x = (source.width - size) / 2
             val y = (source.height - size) / 2
@@ -654,13 +661,13 @@ class Group_Create_Message_Activity : d_2() {
          * This key identifies the transformation to the image loader, so it should change if the
          * crop behaviour changes.
          */
-        override fun b(): String {
+        override fun key(): String {
             return "circle"
         }
     }
 
     inner class VideoLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
     fun uploadVideo(num: Int, path: String) {
@@ -698,23 +705,23 @@ class Group_Create_Message_Activity : d_2() {
             val extension = path.substring(path.lastIndexOf(".") + 1)
             val filename: String = "$messageId" + mediaNumStr + "." + extension
 
-            val videoBody = I5.D_2.c(I5.w_2.a_2.b("video/*"), videoFile)
+            val videoBody = videoFile.asRequestBody("video/*".toMediaTypeOrNull())
 
-            val formBuilder = I5.x_2.a_2()
-            formBuilder.c(I5.x_2.f)
-            val part = I5.x_2.c_2.a_2.a(
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            val part = MultipartBody.Part.createFormData(
                 "video", filename,
                 videoBody
             )
-            formBuilder.c.add(part)
-            val formBody = formBuilder.b()
+            formBuilder.addPart(part)
+            val formBody = formBuilder.build()
 
-            val build = I5.A_2.a_2()
-            RequestUrlHelper.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_message_video.php", build)
-            build.c("POST", formBody)
-            val get =  build.a()
+            val build = Request.Builder()
+            ServerRequest.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_message_video.php", build)
+            build.method("POST", formBody)
+            val get =  build.build()
 
-            ApiClient.newCall(client.client, client.client, get).d(GroupAvatarLoadCallback(client, progressBar, progressView, thumbView))
+            client.client.newCall(get).enqueue(GroupAvatarLoadCallback(client, progressBar, progressView, thumbView))
         }
     }
 
@@ -768,7 +775,7 @@ class Group_Create_Message_Activity : d_2() {
     // ------
 
     inner class ThumbnailLoader {
-        val client: I5.y_2 = I5.y_2()
+        val client: OkHttpClient = OkHttpClient()
     }
 
     @Throws(IOException::class)
@@ -811,12 +818,12 @@ class Group_Create_Message_Activity : d_2() {
             val uri = Uri.fromFile(myThumbFile)
             val thumbUri = uri.toString()
 
-            val picasso = s_2.d()
-            val request = picasso.e(myThumbFile)
-            request.d(2)
-            request.e(2)
-            request.f(CircleCropTransformation())
-            request.c(getMediaView(num), null)
+            val picasso = Picasso.get()
+            val request = picasso.load(myThumbFile)
+            request.networkPolicy(NetworkPolicy.NO_STORE)
+            request.memoryPolicy(MemoryPolicy.NO_STORE)
+            request.transform(CircleCropTransformation())
+            request.into(getMediaView(num), null)
 
             val mediaNumStr = TextJoin.join(num, "_")
 
@@ -825,22 +832,22 @@ class Group_Create_Message_Activity : d_2() {
 
             val bFileName: String = "$messageId" + "$mediaNumStr" + "." + extension
 
-            val formBuilder = I5.x_2.a_2()
-            formBuilder.c(I5.x_2.f)
-            val part = I5.x_2.c_2.a_2.a(
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            val part = MultipartBody.Part.createFormData(
                 "image", bFileName,
-                I5.D_2.c(I5.w_2.a_2.b("image/*"), resizedImage)
+                resizedImage.asRequestBody("image/*".toMediaTypeOrNull())
             )
-            formBuilder.c.add(part)
-            val formBody = formBuilder.b()
+            formBuilder.addPart(part)
+            val formBody = formBuilder.build()
 
-            val requestBuilder = I5.A_2.a_2()
-            RequestUrlHelper.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
-            requestBuilder.c("POST", formBody)
+            val requestBuilder = Request.Builder()
+            ServerRequest.setUrl(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
+            requestBuilder.method("POST", formBody)
 
-            val get =  requestBuilder.a()
+            val get =  requestBuilder.build()
 
-            ApiClient.newCall(client.client, client.client, get).d(GroupActionFailureCallback(client))
+            client.client.newCall(get).enqueue(GroupActionFailureCallback(client))
         }
 
     }

@@ -2,21 +2,15 @@ package tat.example.ildar.seer.groups;
 
 import app.component.ColorHelper;
 import app.component.ServerRequest;
-import app.component.UrlUtils;
+import app.component.UrlParts;
 
-import app.image.ImageCallback;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.transform.ImageOptions;
 import app.listeners.FinishClickListener;
 import app.listeners3.FollowerClickListener;
 import app.listeners3.FollowersSoundLoadListener;
-import app.network.HttpClient;
-import app.network.HttpRequest;
-import app.network.FormBody;
-import app.calls.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.share.ShareUtils;
-import app.solar.BaseActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,11 +39,15 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Paged list of a group's followers. Pages load as the user scrolls near the end.
  */
-public class Group_Followers_List_Activity extends BaseActivity {
+public class Group_Followers_List_Activity extends AppCompatActivity {
 
     /**
      * This list is static and shared by every instance of the activity and by the adapter. Entries
@@ -124,21 +122,21 @@ public class Group_Followers_List_Activity extends BaseActivity {
             // shorter than 3 characters throws here.
             String sectionKey = userId.substring(0, 3);
 
-            ImageLoader imageLoader = ImageLoader.get();
+            Picasso imageLoader = Picasso.get();
             StringBuilder urlBuilder = new StringBuilder();
-            UrlUtils.append(urlBuilder, serverUrl, "images/users/avatars/small/", sectionKey, "/");
+            UrlParts.append(urlBuilder, serverUrl, "images/users/avatars/small/", sectionKey, "/");
             urlBuilder.append(userId);
             urlBuilder.append(".jpg");
             String avatarUrl = urlBuilder.toString();
 
-            ImageRequest imgRequest = imageLoader.load(avatarUrl);
-            imgRequest.transform(new ImageOptions(0));
-            imgRequest.into(userAvatar, new ImageCallback() {
+            RequestCreator imgRequest = imageLoader.load(avatarUrl);
+            imgRequest.transform(new AvatarTransformation());
+            imgRequest.into(userAvatar, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
                 }
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
 
                     String id = String.valueOf(item.id);
 
@@ -212,7 +210,7 @@ public class Group_Followers_List_Activity extends BaseActivity {
     }
 
     public final class FollowerListLoader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         /**
          * Marks the activity as loading before sending, so the scroll listener won't start a
@@ -223,8 +221,8 @@ public class Group_Followers_List_Activity extends BaseActivity {
 
             activity.loading = true;
 
-            FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.setType(FormBody.FORM_MEDIA_TYPE);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             String userId = ShareUtils.buildTokenAlt(activity.getContentResolver());
             formBuilder.addFormDataPart("user_id", userId);
             formBuilder.addFormDataPart("group_id", activity.groupId);
@@ -234,15 +232,15 @@ public class Group_Followers_List_Activity extends BaseActivity {
             formBuilder.addFormDataPart("start_mes_id", String.valueOf(activity.startMessageId));
             formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.scrollDirection));
 
-            FormBody formBody = formBuilder.build();
+            MultipartBody formBody = formBuilder.build();
 
-            HttpRequest.HttpRequestBuilder reqBuilder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder reqBuilder = new Request.Builder();
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/load_followers_list.php", reqBuilder);
             reqBuilder.method("POST", formBody);
-            HttpRequest request = reqBuilder.build();
-            HttpClient client = loader.client;
-            ApiClient.send(client, client, request).enqueue(
+            Request request = reqBuilder.build();
+            OkHttpClient client = loader.client;
+            client.newCall(request).enqueue(
                     new GroupFollowersLoadCallback(loader));
         }
 

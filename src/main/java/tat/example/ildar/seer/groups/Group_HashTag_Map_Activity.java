@@ -6,9 +6,8 @@ import app.listeners2.BackgroundTask;
 import app.listeners3.HashTagMapBackClickListener;
 import app.listeners3.DispatchClickListener;
 import app.listeners3.HashTagMapSoundLoadListener;
-import app.network.HttpClient;
-import app.solar.BaseActivity;
-import app.circle.CircleFactory;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.maps.GoogleMap;
 
 import android.content.Intent;
 import android.media.SoundPool;
@@ -20,11 +19,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Map screen for one group location. Coordinates and mode flags come from intent extras.
  */
-public class Group_HashTag_Map_Activity extends BaseActivity {
+public class Group_HashTag_Map_Activity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -48,7 +48,7 @@ public class Group_HashTag_Map_Activity extends BaseActivity {
     public Button hideButton;
 
     public Toast toast;
-    public CircleFactory mapController;
+    public GoogleMap mapController;
     public SoundPool soundPool;
 
     public double mapLat;
@@ -60,7 +60,7 @@ public class Group_HashTag_Map_Activity extends BaseActivity {
     }
 
     public final class MapClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package tat.example.ildar.seer.groups;
 
 import action.ActionClickListener;
-import api.ApiClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.click.GroupDialogActionClickListener;
 import app.click.GroupDialogClickListener;
 import app.click.GroupHashTagClickListener;
@@ -9,11 +11,7 @@ import app.component.ServerRequest;
 import app.listeners3.DialogOrFinishClickListener;
 import app.listeners3.HashTagSoundLoadListener;
 import app.listeners3.HashTagsDialogCancelListener;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
 import app.share.ShareUtils;
-import solar.SolarActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -37,8 +35,9 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Group_HashTags_List_Activity extends SolarActivity {
+public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	public Button firstButton;
 	public Button secondButton;
@@ -146,10 +145,10 @@ public class Group_HashTags_List_Activity extends SolarActivity {
 	// загрузка списка хештегов с сервера
 	public final class HashTagLoader {
 
-		public final HttpClient client;
+		public final OkHttpClient client;
 
 		public HashTagLoader() {
-			this.client = new HttpClient();
+			this.client = new OkHttpClient();
 		}
 
 		private Group_HashTags_List_Activity getOuter() {
@@ -165,25 +164,25 @@ public class Group_HashTags_List_Activity extends SolarActivity {
 			final Group_HashTags_List_Activity outer = loader.getOuter();
 			outer.confirmExit = false;
 
-			final FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-			formBuilder.setType(FormBody.CONTENT_TYPE);
+			final MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
 			// The user id is derived from the content resolver each time rather than cached.
-			formBuilder.add("user_id", ShareUtils.buildTokenAlt(outer.getContentResolver()));
-			formBuilder.add("group_id", outer.groupId);
-			formBuilder.add("control", String.valueOf(outer.control));
+			formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(outer.getContentResolver()));
+			formBuilder.addFormDataPart("group_id", outer.groupId);
+			formBuilder.addFormDataPart("control", String.valueOf(outer.control));
 			// Asks the server to include coordinates, which getView reads from each tag's lat and
 			// lon.
-			formBuilder.add("return_coor", "1");
-			final FormBody formBody = formBuilder.build();
+			formBuilder.addFormDataPart("return_coor", "1");
+			final MultipartBody formBody = formBuilder.build();
 
-			final HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
-			ServerRequest.appendUrl(new StringBuilder(), outer.baseUrl,
+			final Request.Builder requestBuilder = new Request.Builder();
+			ServerRequest.setUrl(new StringBuilder(), outer.baseUrl,
 					"groups/hashtags/load_hashtags.php", requestBuilder);
 			requestBuilder.method("POST", formBody);
-			final HttpRequest request = requestBuilder.build();
+			final Request request = requestBuilder.build();
 
-			final HttpClient client = loader.client;
-			ApiClient.newCall(client, client, request).enqueue(new HashTagsLoadCallback(loader));
+			final OkHttpClient client = loader.client;
+			client.newCall(request).enqueue(new HashTagsLoadCallback(loader));
 		}
 	}
 
@@ -248,17 +247,17 @@ public class Group_HashTags_List_Activity extends SolarActivity {
 
 	public final class PrimaryClientHolder
 	{
-		public final HttpClient client = new HttpClient();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class SecondaryClientHolder
 	{
-		public final HttpClient client = new HttpClient();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class TertiaryClientHolder
 	{
-		public final HttpClient client = new HttpClient();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	//===============   методы жизненного цикла активности   ================

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.component.AdInitListener;
+import app.component.SdkInitListener;
 import app.component.DigitParser;
 import app.component.PreferenceStore;
 import app.component.ServerRequest;
@@ -21,10 +21,7 @@ import app.listeners2.MessageMenuClickListener;
 import app.listeners2.MultiActionClickListener2;
 import app.listeners2.SoundLoadCompleteListener;
 
-import app.listeners3.AvatarLoadCallback;
 import app.listeners3.BannerAdClickListener;
-import app.listeners3.CommentsResultCallback;
-import app.listeners3.CreateMessageResultCallback;
 import app.listeners3.FollowerPreviewRunnable;
 import app.listeners3.FollowersTitleClickListener;
 import app.listeners3.GroupMessageCopyClickListener;
@@ -67,14 +64,10 @@ import app.click.OptionsClickListener;
 import app.click.ReportClickListener;
 import app.click.VolumeClickListener;
 
-import app.connection.HttpCall;
-import app.handlers.LikeResponseCallback;
-import app.network.CallFactory;
+import app.listeners2.LoggingHttpCallback;
+import okhttp3.Call;
 import app.prefs.PreferenceReader;
-import app.result.ResultLauncher;
-import app.result.StartActivityContract;
 import app.share.ShareUtils;
-import app.solar.BaseActivity;
 import app.text.TextUtil;
 import app.transform.AvatarTransformation;
 import app.transform.BlurTransformation;
@@ -114,6 +107,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -143,8 +138,14 @@ import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners3.ImageLoadErrorListener;
+import app.listeners3.UpdateCommentReceiver;
+import app.listeners3.UpdateMessageReceiver;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public class Group_Messages_List_Activity extends BaseActivity {
+public class Group_Messages_List_Activity extends AppCompatActivity {
 
     public static final ArrayList<GroupMessageItem> messageItems = new ArrayList<>();
     public static final ArrayList<Group_Messages_List_Activity.GroupPreviewItem> previewItems = new ArrayList<>();
@@ -199,8 +200,8 @@ public class Group_Messages_List_Activity extends BaseActivity {
     public boolean flinging;
     public Toast toast;
     public int unusedCount;
-    public ResultLauncher<Intent> createMessageLauncher;
-    public ResultLauncher<Intent> commentsLauncher;
+    public ActivityResultLauncher<Intent> createMessageLauncher;
+    public ActivityResultLauncher<Intent> commentsLauncher;
     public SharedPreferences prefs;
     public String serverUrl;
     public int serverId;
@@ -229,7 +230,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
      * both screens get the server number.
      */
     public static void openProfile(Group_Messages_List_Activity activity, String messageAuthorId) {
-        if (messageAuthorId.equals(activity.getUserId())) {
+        if (messageAuthorId.equals(activity.getUserToken())) {
 
             Intent intent = new Intent(activity, My_Profile_Activity.class);
 
@@ -373,8 +374,8 @@ public class Group_Messages_List_Activity extends BaseActivity {
         if(!name.equals(activity.getResources().getString(2131886136))){
 
             RequestCreator picture = Picasso.get().load(url);
-            picture.transform(new AvatarTransformation(0));
-            picture.into(imageView, new AvatarLoadCallback(activity, imageView, id, name));
+            picture.transform(new AvatarTransformation());
+            picture.into(imageView, new ImageLoadErrorListener(activity, imageView, id, name));
         }else{
             // Аватар-заглушка для заблокированного пользователя
             imageView.setImageBitmap(activity.createDefaultAvatar(id, activity.getResources().getString(2131886136)));
@@ -407,7 +408,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
                     .load(mediaServer + "images/groups/messages/small/" + subMessageId + "/" + messageId + index + ".jpg");
             picture.transform(new ThumbnailTransformation());
             picture.transform(new BlurTransformation(activity));
-            picture.b.a(0, 500);
+            picture.resize(0, 500);
             picture.into(msg_photo, null);
 
         }else{
@@ -417,7 +418,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             RequestCreator picture = Picasso.get()
                     .load(mediaServer + "images/groups/messages/small/" + subMessageId + "/" + messageId + index + ".jpg");
             picture.transform(new ThumbnailTransformation());
-            picture.b.a(0, 500);
+            picture.resize(0, 500);
             picture.into(msg_photo, null);
 
         }
@@ -443,7 +444,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             MultipartBody.Builder form_builder = new MultipartBody.Builder();
             form_builder.setType(MultipartBody.FORM);
 
-            form_builder.addFormDataPart("user_id", activity.getUserId());
+            form_builder.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder.addFormDataPart("message_id", activity.likedMessageId);
 
@@ -457,7 +458,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Request request = request_builder.build();
 
-            new HttpCall(client, request).enqueue(new SilentNetworkCallback2());
+            client.newCall(request).enqueue(new SilentNetworkCallback2());
 
         }else {
 
@@ -466,7 +467,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             MultipartBody.Builder form_builder = new MultipartBody.Builder();
             form_builder.setType(MultipartBody.FORM);
 
-            form_builder.addFormDataPart("user_id", activity.getUserId());
+            form_builder.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder.addFormDataPart("message_id", activity.likedMessageId);
 
@@ -480,7 +481,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Request request = request_builder.build();
 
-            new HttpCall(client, request).enqueue(new LikeResponseCallback());
+            client.newCall(request).enqueue(new LoggingHttpCallback());
 
         }
     }
@@ -498,7 +499,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             activity.needsBlockedReload = true;
 
-            if (senderId.equals(activity.getUserId())) {
+            if (senderId.equals(activity.getUserToken())) {
 
                 Intent intent = new Intent(activity, My_Profile_Activity.class);
 
@@ -682,7 +683,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
         return false;
     }
 
-    public final String getUserId(){
+    public final String getUserToken(){
 
         String personToken = ShareUtils.buildTokenAlt(getContentResolver());
 
@@ -778,7 +779,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             MultipartBody.Builder form_builder = new MultipartBody.Builder();
             form_builder.setType(MultipartBody.FORM);
 
-            form_builder.addFormDataPart("user_id", getUserId());
+            form_builder.addFormDataPart("user_id", getUserToken());
 
             form_builder.addFormDataPart("group_id", followGroupId);
 
@@ -790,7 +791,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Request request = request_builder.build();
 
-            new HttpCall(client, request).enqueue(new androidx.lifecycle.O_2());
+            client.newCall(request).enqueue(new LoggingHttpCallback());
 
         }else{
 
@@ -799,7 +800,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             MultipartBody.Builder form_builder = new MultipartBody.Builder();
             form_builder.setType(MultipartBody.FORM);
 
-            form_builder.addFormDataPart("user_id", getUserId());
+            form_builder.addFormDataPart("user_id", getUserToken());
 
             form_builder.addFormDataPart("group_id", followGroupId);
 
@@ -811,7 +812,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Request request = request_builder.build();
 
-            new HttpCall(client, request).enqueue(new SilentNetworkCallback());
+            client.newCall(request).enqueue(new SilentNetworkCallback());
 
         }
 
@@ -841,8 +842,8 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
         builder.setView(viewInflated);
 
-        builder.e(2131886760);
-        builder.c(2131886133);
+        builder.setTitle(2131886760);
+        builder.setMessage(2131886133);
 
         builder.setPositiveButton(2131886562, new TermsPositiveClickListener()).setNegativeButton(2131886196, new TermsNegativeClickListener());
 
@@ -852,16 +853,16 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
         readTermsTextView.setOnClickListener(new TermsReadClickListener(this, alertDialog));
 
-        alertDialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, checkBox, alertDialog));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, checkBox, alertDialog));
 
     }
 
     public final void showErrorDialog(){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.e(2131886684);
+        builder.setTitle(2131886684);
         String okText = getResources().getString(2131886124);
-        builder.a.f = okText;
+        builder.setMessage(okText);
         builder.setPositiveButton(2131886562, new SpeedDialogClickListener(this, 1));
 
         builder.create().show();
@@ -918,7 +919,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().j(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException e) {
             }
@@ -966,7 +967,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             otherServerUrl = otherurl2;
         }
 
-        MobileAds.initialize(this, new AdInitListener(4));
+        MobileAds.initialize(this, new SdkInitListener(4));
         Locale.getDefault().toString().equals("ru_RU");
 
         adRequest = new AdRequest.Builder().build();
@@ -1060,9 +1061,9 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
         loadButton.setOnClickListener(new CameraAndTermsClickListener(this, 2));
 
-        createMessageLauncher = registerForActivityResult(new StartActivityContract(0), new CreateMessageResultCallback(this));
+        createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateMessageReceiver(this));
 
-        commentsLauncher = registerForActivityResult(new StartActivityContract(0), new CommentsResultCallback(this));
+        commentsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateCommentReceiver(this));
 
         if(repost == 1){
 
@@ -1077,22 +1078,9 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
         // Удаляем из кэша старую картинку группы
         Picasso picasso = Picasso.get();
-        // Picasso's memory cache keys start with the URI and then a newline, followed by
-        // transformation keys. Removing every key with that prefix drops all cached variants, so
-        // the group picture is downloaded again.
+        // Drops every cached variant of the picture, so the group picture is downloaded again.
         String url = serverUrl + "images/groups/small/" + groupId + ".jpg";
-        if (url != null) {
-            Uri uri = Uri.parse(url);
-            if (uri != null) {
-                String uriKey = uri.toString();
-                LruCache cache = ((com.squareup.picasso.LruCache) picasso.e).a;
-                for (String key : (Set<String>) cache.snapshot().keySet()) {
-                    if (key.startsWith(uriKey) && key.length() > uriKey.length() && key.charAt(uriKey.length()) == '\n') {
-                        cache.remove(key);
-                    }
-                }
-            }
-        }
+        picasso.invalidate(url);
     }
 
     @Override
@@ -1121,7 +1109,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().j(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException e) {
             }
@@ -1158,7 +1146,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             try {
                 // Resumes playback only when the player reports it is not already in the state
                 // checked by n().
-                if (playerView.getPlayer() != null && !playerView.getPlayer().n()) {
+                if (playerView.getPlayer() != null && !playerView.getPlayer().isPlaying()) {
                     playerView.getPlayer().setPlayWhenReady(true);
                 }
 
@@ -1252,7 +1240,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             groupLabelView.setText(groupLabel);
 
             RequestCreator groupPicture = Picasso.get().load(activity.serverUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
-            groupPicture.transform(new AvatarTransformation(0));
+            groupPicture.transform(new AvatarTransformation());
             ImageView groupAvatarView = holder.groupAvatarView;
             groupPicture.into(groupAvatarView, null);
 
@@ -1285,8 +1273,8 @@ public class Group_Messages_List_Activity extends BaseActivity {
                 UrlParts.append(avatarBuilder, activity.serverUrl, "images/users/avatars/small/", subStorage, "/");
 
                 RequestCreator adminPicture = Picasso.get().load(avatarBuilder.append(adminStorageId).append(".jpg").toString());
-                adminPicture.transform(new AvatarTransformation(0));
-                adminPicture.a(2131230910);
+                adminPicture.transform(new AvatarTransformation());
+                adminPicture.placeholder(2131230910);
                 adminPicture.into(adminAvatarView, null);
 
                 adminNameView.setText(item.adminName);
@@ -1371,7 +1359,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             MultipartBody.Builder form_builder = new MultipartBody.Builder();
             form_builder.setType(MultipartBody.FORM);
-            form_builder.addFormDataPart("user_id", activity.getUserId());
+            form_builder.addFormDataPart("user_id", activity.getUserToken());
             form_builder.addFormDataPart("group_id", activity.groupId);
             MultipartBody body = form_builder.build();
 
@@ -1381,7 +1369,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             Request request = request_builder.build();
 
             OkHttpClient client = loader.client;
-            CallFactory.newCall(client, client, request).enqueue(new FollowersPreviewCallback(loader, holder));
+            client.newCall(request).enqueue(new GroupMessagesLoadCallback(loader, holder));
         }
 
         @Override
@@ -2226,7 +2214,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
                             // view types below keep holders from being shared across rows.
                             if (holder.videoPlayer.getPlayer() == null) {
 
-                                com.google.android.exoplayer2.k_2 exoPlayer = holder.player;
+                                ExoPlayer exoPlayer = holder.player;
 
                                 // Подключаем плеер к интерфейсной части
                                 holder.videoPlayer.setPlayer(exoPlayer);
@@ -2240,16 +2228,16 @@ public class Group_Messages_List_Activity extends BaseActivity {
                                 StringBuilder videoBuilder = new StringBuilder();
                                 UrlParts.append(videoBuilder, item.mediaServer, "videos/groups/messages/", subMessageId, "/");
 
-                                com.google.android.exoplayer2.q_2 mediaItem = com.google.android.exoplayer2.q_2.a(videoBuilder.append(messageid)
+                                MediaItem mediaItem = MediaItem.fromUri(videoBuilder.append(messageid)
                                         .append("_1.mp4").toString());
 
-                                holder.player.H(mediaItem);
+                                holder.player.setMediaItem(mediaItem);
 
                                 holder.player.prepare();
 
                                 holder.videoPlayer.setControllerAutoShow(false);
 
-                                holder.player.m(new VideoLoopListener(holder));
+                                holder.player.addListener(new MessagePlayerListener(holder));
                             }
                         }
                     }
@@ -2411,7 +2399,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             holder.thumbG2 = (ImageView) view.findViewById(2131362448);
             holder.thumbH2 = (ImageView) view.findViewById(2131362449);
             holder.videoPlayer = (StyledPlayerView) view.findViewById(2131362283);
-            holder.player = new com.google.android.exoplayer2.j_2.b_2(Group_Messages_List_Activity.this).a();
+            holder.player = new ExoPlayer.Builder(Group_Messages_List_Activity.this).build();
             NativeBannerView nativeBannerView = (NativeBannerView) view.findViewById(2131362490);
             holder.thumbK = (ImageView) view.findViewById(2131362866);
             holder.thumbL = (ImageView) view.findViewById(2131362867);
@@ -2474,7 +2462,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
                 if (nextRowView != null
                         && (activity.playerView = (StyledPlayerView) nextRowView.findViewById(2131362283)).getPlayer() != null
-                        && !activity.playerView.getPlayer().n() && !activity.flinging) {
+                        && !activity.playerView.getPlayer().isPlaying() && !activity.flinging) {
                     activity.playerView.getPlayer().play();
                 }
 
@@ -2535,7 +2523,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             public ImageView thumbG2;
             public ImageView thumbH2;
             public StyledPlayerView videoPlayer;
-            public com.google.android.exoplayer2.k_2 player;
+            public ExoPlayer player;
             public ImageView thumbK;
             public ImageView thumbL;
             public ImageView thumbM;
@@ -2597,7 +2585,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Group_Messages_List_Activity activity = loader.outerActivity();
 
-            form_builder1.addFormDataPart("user_id", activity.getUserId());
+            form_builder1.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder1.addFormDataPart("group_id", activity.groupId);
 
@@ -2610,7 +2598,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             Request request1 = request_builder1.build();
 
             OkHttpClient client = loader.client;
-            CallFactory.newCall(client, client, request1).enqueue(new GroupInfoCallback(loader));
+            client.newCall(request1).enqueue(new GroupInfoCallback(loader));
         }
 
         private Group_Messages_List_Activity outerActivity() {
@@ -2637,7 +2625,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             MultipartBody.Builder form_builder1 = new MultipartBody.Builder();
             form_builder1.setType(MultipartBody.FORM);
 
-            form_builder1.addFormDataPart("user_id", activity.getUserId());
+            form_builder1.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder1.addFormDataPart("group_id", activity.groupId);
 
@@ -2654,7 +2642,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             Request request1 = request_builder1.build();
 
             OkHttpClient client = loader.client;
-            CallFactory.newCall(client, client, request1).enqueue(new GroupMessagesPageCallback(loader));
+            client.newCall(request1).enqueue(new GroupMessagesPageCallback(loader));
         }
 
         private Group_Messages_List_Activity outerActivity() {
@@ -2697,7 +2685,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Group_Messages_List_Activity activity = deleter.outerActivity();
 
-            form_builder.addFormDataPart("user_id", activity.getUserId());
+            form_builder.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder.addFormDataPart("message_id", activity.messageId);
 
@@ -2711,7 +2699,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             Request request = builder.build();
 
             OkHttpClient client = deleter.client;
-            CallFactory.newCall(client, client, request).enqueue(new MessageDeleteCallback(deleter));
+            client.newCall(request).enqueue(new GroupMessagesCallback(deleter));
         }
 
         private Group_Messages_List_Activity outerActivity() {
@@ -2734,7 +2722,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
 
             Group_Messages_List_Activity activity = hider.outerActivity();
 
-            form_builder.addFormDataPart("user_id", activity.getUserId());
+            form_builder.addFormDataPart("user_id", activity.getUserToken());
 
             form_builder.addFormDataPart("message_id", activity.messageId);
 
@@ -2748,7 +2736,7 @@ public class Group_Messages_List_Activity extends BaseActivity {
             Request request = builder.build();
 
             OkHttpClient client = hider.client;
-            CallFactory.newCall(client, client, request).enqueue(new MessageHideCallback());
+            client.newCall(request).enqueue(new LoggingHttpCallback());
         }
 
         private Group_Messages_List_Activity outerActivity() {
@@ -2840,9 +2828,9 @@ public class Group_Messages_List_Activity extends BaseActivity {
                 OkHttpClient client = new OkHttpClient();
 
                 FormBody.Builder body_builder = new FormBody.Builder();
-                body_builder.a(strings[0]);
+                body_builder.add("message_id", strings[0]);
 
-                FormBody body = new FormBody(body_builder.b, body_builder.c);
+                FormBody body = body_builder.build();
 
                 Request.Builder builder = new Request.Builder();
                 ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/view_message.php", builder);
@@ -2850,11 +2838,11 @@ public class Group_Messages_List_Activity extends BaseActivity {
                 Request request = builder.build();
 
                 try {
-                    Response response = new HttpCall(client, request).execute();
+                    Response response = client.newCall(request).execute();
                     // A non-success response is turned into an IOException and logged. The task
                     // then returns an empty string.
-                    if (!response.c()) throw new IOException("Unexpected code " + response);
-                    ResponseBody body1 = response.h;
+                    if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                    ResponseBody body1 = response.body();
                     if (body1 != null) {
                         result = body1.string();
                     }

@@ -3,18 +3,8 @@ package tat.example.ildar.seer.groups;
 import app.click.ContentToggleClickListener;
 import app.listeners3.OpenContentSoundLoadListener;
 import app.listeners3.TypedViewClickListener;
-import images.ImageManager;
-import images.ImageRequest;
 import app.listeners.PermissionDialogClickListener;
-import media.ActivityListener;
-import media.MediaSourceFactory;
-import media.SourceFactory;
-import offline.StreamKey;
 import prefs.PreferenceReader;
-import solar.SolarActivity;
-import transforms.BlurTransformation;
-import urls.UrlBuilder;
-import util.Assertions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,17 +24,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.k_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import java.util.Collections;
-import java.util.List;
-
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.BlurTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class Group_Open_Content_Activity extends SolarActivity {
+public class Group_Open_Content_Activity extends AppCompatActivity {
 
 	public ViewPager2 pager;
 	public TextView counterText;
@@ -58,11 +49,11 @@ public class Group_Open_Content_Activity extends SolarActivity {
 	public String videoStatus;
 	public String blurStatus;
 
-	public k_2 player;
+	public ExoPlayer player;
 	public StyledPlayerView playerView;
 	public static final int DEFAULT_INDEX = 0;
 
-	public MediaSourceFactory dataSourceFactory;
+	public DefaultRenderersFactory dataSourceFactory;
 
 	//===============   конструкторы   ================
 
@@ -134,7 +125,7 @@ public class Group_Open_Content_Activity extends SolarActivity {
 
 				// Each file name is built from messageId plus the index part from joinIndex and
 				// the extension.
-				urls[i] = UrlBuilder.build(urlBuilder, part, ".mp4");
+				urls[i] = urlBuilder.append(part).append(".mp4").toString();
 			} else {
 
 				StringBuilder urlBuilder = new StringBuilder()
@@ -144,7 +135,7 @@ public class Group_Open_Content_Activity extends SolarActivity {
 						.append("/")
 						.append(messageId);
 
-				urls[i] = UrlBuilder.build(urlBuilder, part, ".jpg");
+				urls[i] = urlBuilder.append(part).append(".jpg").toString();
 			}
 		}
 
@@ -160,8 +151,8 @@ public class Group_Open_Content_Activity extends SolarActivity {
 		secondButton.setOnClickListener(new TypedViewClickListener(this, 1));
 
 		// проигрывание видео
-		dataSourceFactory = new MediaSourceFactory(this);
-		dataSourceFactory.enableCache = true;
+		dataSourceFactory = new DefaultRenderersFactory(this);
+		dataSourceFactory.setEnableDecoderFallback(true);
 
 		pager = findViewById(R.id.group_open_content_activity_view_pager);
 		final Group_Open_Content_Activity.ContentAdapter adapter = new Group_Open_Content_Activity.ContentAdapter(this, urls);
@@ -170,7 +161,7 @@ public class Group_Open_Content_Activity extends SolarActivity {
 		// открываем выбранную страницу
 		pager.setCurrentItem((nowPos - 1), false);
 
-		pager.b(new ViewPager2.OnPageChangeCallback() {
+		pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
 			@Override
 			public void onPageSelected(int position) {
@@ -240,10 +231,8 @@ public class Group_Open_Content_Activity extends SolarActivity {
 
 				// A new player is created on every video bind and stored in the single outer
 				// field, so only the most recently bound video is reachable through player.
-				outer.player = new com.google.android.exoplayer2.j_2.b_2(outer,
-						new SourceFactory(outer.dataSourceFactory),
-						new ActivityListener(outer))
-						.a();
+				outer.player = new ExoPlayer.Builder(outer, outer.dataSourceFactory)
+						.build();
 
 				final StyledPlayerView playerView = viewHolder.videoView;
 				playerView.setPlayer(outer.player);
@@ -252,34 +241,17 @@ public class Group_Open_Content_Activity extends SolarActivity {
                 // create a media item from the url
 				final Uri videoUri = Uri.parse(urls[position]);
 
-				final MediaItem.b_2.a_2 clippingBuilder = new MediaItem.b_2.a_2();
-				final MediaItem.d_2.a_2 drmBuilder = new MediaItem.d_2.a_2();
-				final List<StreamKey> streamKeys = Collections.emptyList();
-				final com.google.common.collect.j_2 subtitles = com.google.common.collect.j_2.f;
-				final MediaItem.g_2 requestMetadata = MediaItem.g_2.d;
-				// Fails when a scheme is set on the DRM builder without a license value.
-				Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null);
-				final MediaItem.f_2 localConfiguration = videoUri != null
-						? new MediaItem.f_2(videoUri, null,
-								drmBuilder.a != null ? new MediaItem.d_2(drmBuilder) : null,
-								null, streamKeys, null, subtitles, null)
-						: null;
-				// The long and float minimums mark the live-configuration values as unset.
-				final MediaItem media = new MediaItem("",
-						new MediaItem.c_2(clippingBuilder), localConfiguration,
-						new MediaItem.e_2(-9223372036854775807L, -9223372036854775807L,
-								-9223372036854775807L, -3.4028235E38F, -3.4028235E38F),
-						MediaMetadata.J, requestMetadata);
+				final MediaItem media = MediaItem.fromUri(videoUri);
 
-                outer.player.H(media);
+                outer.player.setMediaItem(media);
 				outer.player.prepare();
 
-				playerView.b();
+				playerView.hideController();
 				// Controls hide after 1.5 seconds of inactivity.
 				playerView.setControllerShowTimeoutMs(1500);
 	            outer.playerView = playerView;
 
-	            outer.player.l.a(new OpenContentPlayerListener(viewHolder));
+	            outer.player.addListener(new OpenContentPlayerListener(viewHolder));
 
 			} else {
 
@@ -292,14 +264,14 @@ public class Group_Open_Content_Activity extends SolarActivity {
 				// если текущий файл отмечен как размытое изображение
 				if (outer.blurStatus.contains(String.valueOf(position + 1))) {
 
-					final ImageRequest request = ImageManager.getInstance().load(urls[position]);
+					final RequestCreator request = Picasso.get().load(urls[position]);
 					request.placeholder(R.drawable.shape_image_placeholder);
 					request.transform(new BlurTransformation(outer));
 					request.into(image, new OpenContentDismissCallback(viewHolder));
 				}
 				else {
 
-					final ImageRequest request = ImageManager.getInstance().load(urls[position]);
+					final RequestCreator request = Picasso.get().load(urls[position]);
 					request.placeholder(R.drawable.shape_image_placeholder);
 					request.into(image, new OpenContentHideCallback(viewHolder));
 				}
@@ -327,9 +299,9 @@ public class Group_Open_Content_Activity extends SolarActivity {
 	            if (playerView.getPlayer() != null) {
 	                // Starts playback only if it is not already playing, then remembers this view
 	                // as the active one.
-	                if (!playerView.getPlayer().n()) {
+	                if (!playerView.getPlayer().isPlaying()) {
 		                playerView.getPlayer().play();
-		                playerView.b();
+		                playerView.hideController();
 						playerView.setControllerShowTimeoutMs(1500);
 	                }
 		            outer.playerView = playerView;
@@ -403,7 +375,7 @@ public class Group_Open_Content_Activity extends SolarActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5, 0L);
+				player.seekTo(0L);
 			}
 
 			// playerView is set only in the video paths, so this relies on videoPresent being true
@@ -411,7 +383,7 @@ public class Group_Open_Content_Activity extends SolarActivity {
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().j(0L);
+				playerView.getPlayer().seekTo(0L);
 			}
 		}
 
@@ -429,13 +401,13 @@ public class Group_Open_Content_Activity extends SolarActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5, 0L);
+				player.seekTo(0L);
 			}
 
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().j(0L);
+				playerView.getPlayer().seekTo(0L);
 			}
 		}
 	}
@@ -449,13 +421,13 @@ public class Group_Open_Content_Activity extends SolarActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5, 0L);
+				player.seekTo(0L);
 			}
 
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().j(0L);
+				playerView.getPlayer().seekTo(0L);
 			}
 		}
 	}

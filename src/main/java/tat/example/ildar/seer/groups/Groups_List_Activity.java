@@ -1,28 +1,22 @@
 package tat.example.ildar.seer.groups;
 
 import background.HttpParamWarmer;
-import base.BaseActivity;
-import calls.CallHelper;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import component.ColorHelper;
 import app.component.ServerRequest;
-import connection.FormBody;
-import connection.HttpClient;
-import connection.HttpRequest;
 import app.listeners3.GroupsListCancelListener;
 import app.listeners3.GroupsListClickListener;
 import handlers.GroupsListDismissListener;
 import app.listeners3.GroupsSoundLoadListener;
 import handlers.TermsAcceptClickListener;
-import images.ImageCallback;
-import images.ImageLoader;
-import images.ImageRequest;
 import app.listeners2.ItemClickHandler;
 import listeners.GroupSpareAcceptListener;
 import app.listeners3.GroupsListDialogListener;
 import listeners.GroupsSpareClickListener;
 import app.listeners.ModeClickListener;
 import app.share.ShareUtils;
-import transforms.RoundTransform;
 
 import tat.example.ildar.seer.R;
 
@@ -65,13 +59,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows the group list in three tabs (all, followed, own), each with a text search, and pages the
  * all-groups tab as the list scrolls. The tab, search and paging state lives in the public fields
  * below and is read when each request is built.
  */
-public class Groups_List_Activity extends BaseActivity {
+public class Groups_List_Activity extends AppCompatActivity {
 
     public SharedPreferences settings;
     public GoogleSignInAccount signInAccount;
@@ -216,18 +214,18 @@ public class Groups_List_Activity extends BaseActivity {
         }
 
         UserAccountHolder holder = new UserAccountHolder();
-        FormBody.Builder accountBody = new FormBody.Builder();
-        accountBody.setType(FormBody.FORM);
-        accountBody.add("user_id", ShareUtils.buildToken(getContentResolver()));
-        FormBody body = accountBody.build();
-        HttpRequest.Builder accountRequest = new HttpRequest.Builder();
-        ServerRequest.buildUrl(new StringBuilder(), serverUrl, "users/profiles/get_user_acc_id.php", accountRequest);
+        MultipartBody.Builder accountBody = new MultipartBody.Builder();
+        accountBody.setType(MultipartBody.FORM);
+        accountBody.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+        MultipartBody body = accountBody.build();
+        Request.Builder accountRequest = new Request.Builder();
+        ServerRequest.setUrl(new StringBuilder(), serverUrl, "users/profiles/get_user_acc_id.php", accountRequest);
         accountRequest.method("POST", body);
-        HttpRequest request = accountRequest.build();
-        HttpClient client = holder.call;
+        Request request = accountRequest.build();
+        OkHttpClient client = holder.call;
         // The account lookup runs in parallel with the first list load further down. Its result is
         // handled by GroupYesCheckCallback.
-        CallHelper.newCall(client, client, request).enqueue(new GroupYesCheckCallback(holder));
+        client.newCall(request).enqueue(new GroupYesCheckCallback(holder));
 
         btn_menu.setOnClickListener(new GroupsListClickListener(this));
 
@@ -313,7 +311,7 @@ public class Groups_List_Activity extends BaseActivity {
      */
     public final class UserAccountHolder {
 
-        public final HttpClient call = new HttpClient();
+        public final OkHttpClient call = new OkHttpClient();
     }
 
     public boolean loadingInProgress;
@@ -334,7 +332,7 @@ public class Groups_List_Activity extends BaseActivity {
      */
     public final class AllGroupsLoader {
 
-        public final HttpClient call = new HttpClient();
+        public final OkHttpClient call = new OkHttpClient();
 
         public static void fetchAllGroups(AllGroupsLoader loader) {
             Groups_List_Activity activity = loader.outerActivity();
@@ -342,26 +340,26 @@ public class Groups_List_Activity extends BaseActivity {
             // while this one is pending.
             activity.loadingInProgress = true;
 
-            FormBody.Builder bodyBuilder = new FormBody.Builder();
-            bodyBuilder.setType(FormBody.FORM);
-            bodyBuilder.add("user_id", ShareUtils.buildToken(activity.getContentResolver()));
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(activity.getContentResolver()));
             // String.valueOf turns a missing lat/lon extra into the text "null".
-            bodyBuilder.add("lat", String.valueOf(activity.latitude));
-            bodyBuilder.add("lon", String.valueOf(activity.longitude));
-            bodyBuilder.add("end_mes_id", String.valueOf(activity.endMesId));
-            bodyBuilder.add("end_mes_count", String.valueOf(activity.endMesCount));
-            bodyBuilder.add("up_or_down", String.valueOf(activity.scrollDirection));
-            bodyBuilder.add("search", activity.searchText);
-            bodyBuilder.add("lang", Locale.getDefault().getLanguage());
-            FormBody body = bodyBuilder.build();
+            bodyBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
+            bodyBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
+            bodyBuilder.addFormDataPart("end_mes_id", String.valueOf(activity.endMesId));
+            bodyBuilder.addFormDataPart("end_mes_count", String.valueOf(activity.endMesCount));
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(activity.scrollDirection));
+            bodyBuilder.addFormDataPart("search", activity.searchText);
+            bodyBuilder.addFormDataPart("lang", Locale.getDefault().getLanguage());
+            MultipartBody body = bodyBuilder.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-            ServerRequest.buildUrl(new StringBuilder(), activity.serverUrl, "groups/load_all_groups_list.php", requestBuilder);
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/load_all_groups_list.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
 
-            HttpClient client = loader.call;
-            CallHelper.newCall(client, client, request).enqueue(new GroupListLoadCallback(loader));
+            OkHttpClient client = loader.call;
+            client.newCall(request).enqueue(new GroupListLoadCallback(loader));
         }
 
         private Groups_List_Activity outerActivity() {
@@ -371,12 +369,12 @@ public class Groups_List_Activity extends BaseActivity {
 
     public final class MyGroupsLoader {
 
-        public final HttpClient call = new HttpClient();
+        public final OkHttpClient call = new OkHttpClient();
     }
 
     public final class FollowGroupsLoader {
 
-        public final HttpClient call = new HttpClient();
+        public final OkHttpClient call = new OkHttpClient();
     }
 
     public final void loadAllGroups() {
@@ -406,22 +404,22 @@ public class Groups_List_Activity extends BaseActivity {
             MyGroupsLoader loader = new MyGroupsLoader();
             loadingInProgress = true;
 
-            FormBody.Builder bodyBuilder = new FormBody.Builder();
-            bodyBuilder.setType(FormBody.FORM);
-            bodyBuilder.add("user_id", ShareUtils.buildToken(getContentResolver()));
-            bodyBuilder.add("lat", String.valueOf(latitude));
-            bodyBuilder.add("lon", String.valueOf(longitude));
-            bodyBuilder.add("up_or_down", String.valueOf(scrollDirection));
-            bodyBuilder.add("search", searchText);
-            FormBody body = bodyBuilder.build();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+            bodyBuilder.addFormDataPart("lat", String.valueOf(latitude));
+            bodyBuilder.addFormDataPart("lon", String.valueOf(longitude));
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
+            bodyBuilder.addFormDataPart("search", searchText);
+            MultipartBody body = bodyBuilder.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-            ServerRequest.buildUrl(new StringBuilder(), serverUrl, "groups/load_my_groups_list.php", requestBuilder);
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), serverUrl, "groups/load_my_groups_list.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
 
-            HttpClient client = loader.call;
-            CallHelper.newCall(client, client, request).enqueue(new GroupListRefreshCallback(loader));
+            OkHttpClient client = loader.call;
+            client.newCall(request).enqueue(new GroupListRefreshCallback(loader));
         }
     }
 
@@ -436,25 +434,25 @@ public class Groups_List_Activity extends BaseActivity {
             FollowGroupsLoader loader = new FollowGroupsLoader();
             loadingInProgress = true;
 
-            FormBody.Builder bodyBuilder = new FormBody.Builder();
-            bodyBuilder.setType(FormBody.FORM);
-            bodyBuilder.add("user_id", ShareUtils.buildToken(getContentResolver()));
-            bodyBuilder.add("lat", String.valueOf(latitude));
-            bodyBuilder.add("lon", String.valueOf(longitude));
-            bodyBuilder.add("up_or_down", String.valueOf(scrollDirection));
-            bodyBuilder.add("search", searchText);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+            bodyBuilder.addFormDataPart("lat", String.valueOf(latitude));
+            bodyBuilder.addFormDataPart("lon", String.valueOf(longitude));
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
+            bodyBuilder.addFormDataPart("search", searchText);
             // Arrays.toString sends a bracketed list such as "[3, 7]". If filerIds is null it
             // sends the text "null".
-            bodyBuilder.add("array", Arrays.toString(filerIds));
-            FormBody body = bodyBuilder.build();
+            bodyBuilder.addFormDataPart("array", Arrays.toString(filerIds));
+            MultipartBody body = bodyBuilder.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
-            ServerRequest.buildUrl(new StringBuilder(), serverUrl, "groups/load_follow_groups_list.php", requestBuilder);
+            Request.Builder requestBuilder = new Request.Builder();
+            ServerRequest.setUrl(new StringBuilder(), serverUrl, "groups/load_follow_groups_list.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
 
-            HttpClient client = loader.call;
-            CallHelper.newCall(client, client, request).enqueue(new GroupListFetchCallback(loader));
+            OkHttpClient client = loader.call;
+            client.newCall(request).enqueue(new GroupListFetchCallback(loader));
         }
     }
 
@@ -476,16 +474,16 @@ public class Groups_List_Activity extends BaseActivity {
             label.setText(item.groupName);
 
 
-            ImageRequest request = ImageLoader.getInstance().load(serverUrl + "images/groups/avatars/small/" + item.groupId + ".jpg");
-            request.transform(new RoundTransform(0));
-            request.into(icon, new ImageCallback() {
+            RequestCreator request = Picasso.get().load(serverUrl + "images/groups/avatars/small/" + item.groupId + ".jpg");
+            request.transform(new AvatarTransformation());
+            request.into(icon, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
 
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             Bitmap bm;
 
                             // When the avatar download fails, id "0" gets the bundled default

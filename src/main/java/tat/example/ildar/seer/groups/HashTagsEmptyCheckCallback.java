@@ -7,12 +7,16 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Response handler for the empty-check request: it posts a UI action only when the server returns
  * a non-empty JSON array. An empty array or any failure is silent apart from a logged stack trace.
  */
-public final class HashTagsEmptyCheckCallback implements I5.f_2 {
+public final class HashTagsEmptyCheckCallback implements Callback {
 
     public final Group_HashTags_List_Activity.EmptyCheckRequest activity;
 
@@ -21,11 +25,11 @@ public final class HashTagsEmptyCheckCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
-            String responseData = body != null ? body.e() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            ResponseBody body = response.body();
+            String responseData = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
             if (jsonArray.length() == 0) {
                 return;
@@ -40,7 +44,7 @@ public final class HashTagsEmptyCheckCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -9,12 +9,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the hashtag list. An empty array posts one UI action for the empty case, and every other
  * item posts its own add action on the UI thread.
  */
-public final class HashTagsLoadCallback implements I5.f_2 {
+public final class HashTagsLoadCallback implements Callback {
 
     public final Group_HashTags_List_Activity.HashTagLoader activity;
 
@@ -23,13 +27,13 @@ public final class HashTagsLoadCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-success status throws into the catch block below, so neither the empty-case
             // action nor any add action runs.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
-            String responseData = body != null ? body.e() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            ResponseBody body = response.body();
+            String responseData = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
             if (jsonArray.length() == 0) {
                 activity.outer.runOnUiThread(new TaskRunnable(1, this));
@@ -59,7 +63,7 @@ public final class HashTagsLoadCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

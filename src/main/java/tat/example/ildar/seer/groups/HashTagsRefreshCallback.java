@@ -7,12 +7,16 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Response handler for the refresh request. It posts a UI action only for a non-empty JSON array
  * whose first element is an object. An empty array does nothing.
  */
-public final class HashTagsRefreshCallback implements I5.f_2 {
+public final class HashTagsRefreshCallback implements Callback {
 
     public final Group_HashTags_List_Activity.RefreshRequest activity;
 
@@ -21,13 +25,13 @@ public final class HashTagsRefreshCallback implements I5.f_2 {
     }
 
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-success response is turned into an IOException so it goes through the same
             // logging path as a parse error.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
-            I5.G_2 body = response.h;
-            String responseData = body != null ? body.e() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            ResponseBody body = response.body();
+            String responseData = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
             if (jsonArray.length() == 0) {
                 return;
@@ -40,7 +44,7 @@ public final class HashTagsRefreshCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -7,17 +7,16 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import metadata.Metadata;
-import text.CueGroup;
-import trackselection.TrackSelectionParameters;
-import video.VideoSize;
-
 /**
  * Player listener for a message video row; only playback-state changes act, toggling the holder's
- * placeholder.
+ * player controller.
  */
 public final class MessagePlayerListener implements Player.Listener
 {
@@ -51,18 +50,18 @@ public final class MessagePlayerListener implements Player.Listener
 	public void onPlaybackStateChanged(final int playbackState) {
 
 		final Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder videoHolder = holder;
-		// Idle and ended show the placeholder again, ready hides it, and buffering leaves whatever
+		// Idle and ended show the controller again, ready hides it, and buffering leaves whatever
 		// is already showing.
 		switch (playbackState) {
 
 			case Player.STATE_IDLE:
-				videoHolder.videoPlayer.showPlaceholder();
+				videoHolder.videoPlayer.showController();
 				break;
 			case Player.STATE_READY:
-				videoHolder.videoPlayer.hidePlaceholder();
+				videoHolder.videoPlayer.hideController();
 				break;
 			case Player.STATE_ENDED:
-				videoHolder.videoPlayer.showPlaceholder();
+				videoHolder.videoPlayer.showController();
 				break;
 
 			case Player.STATE_BUFFERING:

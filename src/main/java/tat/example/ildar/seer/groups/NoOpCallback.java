@@ -1,16 +1,19 @@
 package tat.example.ildar.seer.groups;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Callback for requests whose response is ignored. Only transport failures are logged.
  */
-public final class NoOpCallback implements I5.f_2 {
+public final class NoOpCallback implements Callback {
     @Override
-    public final void b(I5.E_2 response) {}
+    public final void onResponse(Call call, Response response) {}
 
     @Override
-    public final void e(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

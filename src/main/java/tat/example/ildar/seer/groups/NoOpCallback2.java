@@ -1,17 +1,20 @@
 package tat.example.ildar.seer.groups;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * For requests whose reply is ignored; failures are only logged.
  */
-public final class NoOpCallback2 implements I5.f_2 {
+public final class NoOpCallback2 implements Callback {
     @Override
-    public final void b(I5.E_2 response) {
+    public final void onResponse(Call call, Response response) {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -11,12 +12,12 @@ import java.io.IOException;
 public final class NoOpCallback3
         implements Callback {
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         // The response is ignored.
     }
 
     @Override
-    public void onFailure(IOException exc) {
+    public void onFailure(Call call, IOException exc) {
         // No message is shown to the user on failure.
         exc.printStackTrace();
     }

@@ -1,12 +1,14 @@
 package tat.example.ildar.seer.groups;
 
 import android.view.View;
+import com.squareup.picasso.Callback;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Runs when image loading succeeds. It wraps the page image and hides the progress bar; onError
  * leaves the bar as it is.
  */
-public final class OpenContentHideCallback implements P3.e_2 {
+public final class OpenContentHideCallback implements Callback {
     public final Group_Open_Content_Activity.ContentAdapter.PageViewHolder viewHolder;
 
     public OpenContentHideCallback(Group_Open_Content_Activity.ContentAdapter.PageViewHolder holder) {
@@ -14,16 +16,15 @@ public final class OpenContentHideCallback implements P3.e_2 {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 
 
     @Override
-    public final void a() {
-        F0.k_2 d = new F0.k_2(viewHolder.image);
-        d.v = true;
-        d.f();
-        d.f();
+    public final void onSuccess() {
+        PhotoViewAttacher d = new PhotoViewAttacher(viewHolder.image);
+        d.setZoomable(true);
+        d.update();
         viewHolder.progressBar.setVisibility(View.INVISIBLE);
     }
 }

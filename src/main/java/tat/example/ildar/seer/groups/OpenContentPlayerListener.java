@@ -2,7 +2,17 @@ package tat.example.ildar.seer.groups;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -10,7 +20,7 @@ import java.util.List;
  * Player listener for one content page. Its only job is to hide that page's progress bar when
  * playback leaves buffering; every other callback is an empty no-op.
  */
-public final class  OpenContentPlayerListener implements com.google.android.exoplayer2.w_2.c_2 {
+public final class  OpenContentPlayerListener implements Player.Listener {
     public final Group_Open_Content_Activity.ContentAdapter.PageViewHolder viewHolder;
 
     public OpenContentPlayerListener(Group_Open_Content_Activity.ContentAdapter.PageViewHolder holder) {
@@ -18,11 +28,11 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
     }
 
     @Override
-    public final void onAvailableCommandsChanged(com.google.android.exoplayer2.w_2.a_2 commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void onCues(A1.d_2 cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
@@ -31,7 +41,7 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
 
 
     @Override
-    public final void onEvents(com.google.android.exoplayer2.w_2 player, com.google.android.exoplayer2.w_2.b_2 events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
@@ -47,15 +57,15 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
     }
 
     @Override
-    public final void onMediaItemTransition(com.google.android.exoplayer2.q_2 mediaItem, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(com.google.android.exoplayer2.r_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void onMetadata(o1.a_2 metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
@@ -63,7 +73,7 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
     }
 
     @Override
-    public final void onPlaybackParametersChanged(com.google.android.exoplayer2.v_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     /**
@@ -115,7 +125,7 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
     }
 
     @Override
-    public final void onPositionDiscontinuity(com.google.android.exoplayer2.w_2.d_2 oldPosition, com.google.android.exoplayer2.w_2.d_2 newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
     @Override
@@ -140,19 +150,19 @@ public final class  OpenContentPlayerListener implements com.google.android.exop
 
 
     @Override
-    public final void onTimelineChanged(com.google.android.exoplayer2.E_2 timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int i) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(K1.A_2 parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void onTracksChanged(com.google.android.exoplayer2.F_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onVideoSizeChanged(O1.y_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.listeners2.SoundLoadCompleteListener;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that shows the app version and plays a tick on back when sound is on; the pool is built
  * and loaded in onCreate.
  */
-public class About_Activity extends d_2 {
+public class About_Activity extends AppCompatActivity {
     public SoundPool soundPool;
     public int soundId;
     public boolean soundEnabled;

@@ -6,13 +6,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.menulisteners.HelpSoundLoadListener;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen that plays a tick on back when sound is on, with a fixed help text.
  */
-public class Help_Activity extends d_2 {
+public class Help_Activity extends AppCompatActivity {
     public SoundPool soundPool;
     public int soundId;
     public boolean soundEnabled;

@@ -15,14 +15,14 @@ import java.util.Locale;
 import app.menulisteners.MenuSoundLoadListener;
 import app.share.ShareManager;
 import app.share.ShareUtils;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Main menu screen. Each entry plays the click sound and then opens a screen or an outside link.
  */
-public class Menu_Activity extends d_2 {
+public class Menu_Activity extends AppCompatActivity {
     public boolean soundEnabled;
     public SoundPool soundPool;
     public int soundId;

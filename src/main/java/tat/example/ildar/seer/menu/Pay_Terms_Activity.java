@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import app.listeners2.PayTermsSoundListener;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Unlike the other screens, this pool is built with the builder's default stream count.
  */
-public class Pay_Terms_Activity extends d_2 {
+public class Pay_Terms_Activity extends AppCompatActivity {
     public boolean soundEnabled;
     public SoundPool soundPool;
     public int soundId;

@@ -8,11 +8,11 @@ import android.widget.Button;
 
 import app.listeners.SectionOrSoundClickListener;
 import app.listeners3.ActivityReadySoundListener;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class Privacy_Activity extends d_2 {
+public class Privacy_Activity extends AppCompatActivity {
     /**
      * Declared here but never read in this class.
      */

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.menu;
 
-import I5.E_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import org.json.JSONTokener;
  * Checks a response body as a JSON array. A non-empty array starts a new support load through the
  * holder's activity.
  */
-public final class SupportCheckCallback implements f_2 {
+public final class SupportCheckCallback implements Callback {
     public final Support_Activity.SupportHolder holder;
 
     public SupportCheckCallback(Support_Activity.SupportHolder holder) {
@@ -21,22 +22,22 @@ public final class SupportCheckCallback implements f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-success status is turned into an IOException, which the outer catch only
             // prints.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
             // When there is no body, the text is empty. Parsing "" throws JSONException, so no
             // reload happens.
-            String responseData = response.h != null ? response.h.e() : "";
+            String responseData = response.body() != null ? response.body().string() : "";
 
             try {
                 // A non-empty answer starts another support request

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.menu;
 
-import I5.E_2;
-import I5.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.menulisteners.SupportResponseUiTask;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
 /**
  * Handles the support POST response and passes its body to a task on the UI thread.
  */
-public final class SupportResponseCallback implements f_2 {
+public final class SupportResponseCallback implements Callback {
     public final Support_Activity.SupportLoader loader;
 
     public SupportResponseCallback(Support_Activity.SupportLoader loader) {
@@ -18,20 +19,20 @@ public final class SupportResponseCallback implements f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-success status is only printed; no UI task runs.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
             // A missing body becomes "" and is still passed to the UI task.
-            String responseData = response.h != null ? response.h.e() : "";
+            String responseData = response.body() != null ? response.body().string() : "";
             Support_Activity act = loader.outerActivity();
             // The views may only be touched on the main thread, so the body is posted there
             // instead of being handled on the network thread.

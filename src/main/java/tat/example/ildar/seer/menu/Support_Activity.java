@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.menu;
 
-import I5.A_2;
-import I5.x_2;
-import I5.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -17,12 +17,13 @@ import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
 
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Support screen with ten title/content pairs. On create it posts the user token and locale flag
  * to the support endpoint.
  */
-public class Support_Activity extends g.d_2 {
+public class Support_Activity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public EditText feedbackInput;
@@ -115,7 +116,7 @@ public class Support_Activity extends g.d_2 {
     public final void onResume() {
         super.onResume();
         // This call runs on every resume and is passed this activity.
-        com.google.android.gms.auth.api.signin.a_2.a(this);
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
     }
 
     /**
@@ -123,28 +124,28 @@ public class Support_Activity extends g.d_2 {
      * outerActivity.
      */
     public final class SupportLoader {
-        public final y_2 httpClient = new y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         // Posts the user id and locale flag to the support endpoint
         public void loadSupportStatus(SupportLoader loader) {
-            x_2.a_2 formBuilder = new x_2.a_2();
-            formBuilder.c(x_2.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
 
             // user_id is the token built from the content resolver, the same builder Menu_Activity
             // uses for sharing.
-            formBuilder.a("user_id", ShareUtils.buildTokenFromIds(loader.outerActivity().getContentResolver()));
-            formBuilder.a("ru_status", String.valueOf(loader.outerActivity().russianLocale));
+            formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenFromIds(loader.outerActivity().getContentResolver()));
+            formBuilder.addFormDataPart("ru_status", String.valueOf(loader.outerActivity().russianLocale));
 
-            x_2 formBody = formBuilder.b();
+            MultipartBody formBody = formBuilder.build();
 
-            A_2.a_2 requestBuilder = new A_2.a_2();
-            requestBuilder.d("https://api.example/app/v2/users/support/load_support_response.php");
-            requestBuilder.c("POST", formBody);
-            A_2 request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://api.example/app/v2/users/support/load_support_response.php");
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
 
             // The request is queued with a callback, so the response is handled off the UI thread
             // in SupportResponseCallback.
-            I4.d_2.c(loader.httpClient, loader.httpClient, request).d(new SupportResponseCallback(loader));
+            loader.httpClient.newCall(request).enqueue(new SupportResponseCallback(loader));
         }
 
         Support_Activity outerActivity() {
@@ -157,7 +158,7 @@ public class Support_Activity extends g.d_2 {
      * loaders.
      */
     public final class SupportHolder {
-        public final y_2 httpClient = new y_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         Support_Activity outerActivity() {
             return Support_Activity.this;

@@ -9,11 +9,11 @@ import android.widget.Button;
 
 import app.listeners3.RepostOrTermsClickListener;
 import app.menulisteners.TermsSoundLoadListener;
-import app.solar.d_2;
 import tat.example.ildar.seer.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class Terms_Of_Use_Activity extends d_2 {
+public class Terms_Of_Use_Activity extends AppCompatActivity {
     public SharedPreferences settings;
     public boolean soundEnabled;
     public SoundPool soundPool;

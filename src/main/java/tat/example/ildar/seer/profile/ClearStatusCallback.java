@@ -1,12 +1,14 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import common.ClearStatusRunnable;
 
 import java.io.IOException;
 
-public final class ClearStatusCallback implements I5.f_2 {
+public final class ClearStatusCallback implements Callback {
     public final My_Profile_Activity.CreateProfileRequest owner;
 
     public ClearStatusCallback(My_Profile_Activity.CreateProfileRequest owner) {
@@ -17,9 +19,9 @@ public final class ClearStatusCallback implements I5.f_2 {
      * A non-success code is only logged and leaves userName unchanged.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
@@ -35,7 +37,7 @@ public final class ClearStatusCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,6 +1,8 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import profile.listeners.ShowToastRunnable;
 
@@ -12,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class EmptyCheckCallback implements I5.f_2 {
+public final class EmptyCheckCallback implements Callback {
     public final Other_Profile_Activity.MessageHolder owner;
     public EmptyCheckCallback(Other_Profile_Activity.MessageHolder owner){
         this.owner = owner;
@@ -21,16 +23,16 @@ public final class EmptyCheckCallback implements I5.f_2 {
      * Shows the no-users toast when the response array is non-empty; an empty array shows nothing.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         Other_Profile_Activity.MessageHolder h = owner;
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 JSONArray myarray = new JSONArray(new JSONTokener(myResponse));
                 if (myarray.length() != 0) {
                     Other_Profile_Activity g = h.activity;
@@ -51,7 +53,7 @@ public final class EmptyCheckCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,12 +1,10 @@
 package tat.example.ildar.seer.profile;
 
 import android.widget.ImageView;
+import com.squareup.picasso.Callback;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-import imaging.ImageCallback;
-
-import viewer.ImageFader;
-
-public final class ImageLoadCallback implements ImageCallback {
+public final class ImageLoadCallback implements Callback {
 
     public final ImageView view;
 
@@ -16,13 +14,12 @@ public final class ImageLoadCallback implements ImageCallback {
 
     @Override
     public final void onSuccess() {
-        ImageFader fader = new ImageFader(view);
-        fader.animating = false;
-        fader.start();
-        fader.start();
+        PhotoViewAttacher fader = new PhotoViewAttacher(view);
+        fader.setZoomable(false);
+        fader.update();
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

@@ -8,8 +8,6 @@ import app.listeners.MultiActionClickListener;
 import app.listeners.PermissionDialogClickListener;
 import app.listeners.ToolbarActionClickListener;
 
-import activityresult.ResultLauncher;
-
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -36,9 +34,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
-
-import checks.PermissionHelper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -49,14 +44,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.yandex.mobile.ads.impl.A3_2;
 
-import contracts.ResultContract;
-
 import device.DeviceIdHelper;
 
 import app.click.ProfileTermsClickListener;
-
-import imaging.ImageLoader;
-import imaging.ImageRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -86,7 +76,6 @@ import org.json.JSONTokener;
 
 import pickers.PickerResultCallback;
 
-import requests.PermissionRequester;
 
 import results.ActivityResultHandler;
 
@@ -95,12 +84,20 @@ import runnables.RequestStartRunnable;
 
 import tat.example.ildar.seer.R;
 
-import transforms.AvatarTransform;
-import transforms.DialogImageTransform;
-
 import app.listeners2.ViewUpdateRunnable;
+import androidx.appcompat.app.AppCompatActivity;
+import app.transform.AvatarTransformation;
+import app.transform.ThumbnailTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class My_Profile_Activity extends BaseActivity {
+public class My_Profile_Activity extends AppCompatActivity {
     public static final int INITIAL_STATE;
 
     static {
@@ -144,8 +141,8 @@ public class My_Profile_Activity extends BaseActivity {
     public String userAccountId;
     public File cacheImageFile;
 
-    public ResultLauncher<Intent> resultLauncher;
-    public ResultLauncher<Intent> imagePickerLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
+    public ActivityResultLauncher<Intent> imagePickerLauncher;
 
     public boolean imageSaved;
     public int counter;
@@ -199,13 +196,13 @@ public class My_Profile_Activity extends BaseActivity {
         signInButton.setOnClickListener(new MultiActionClickListener(this, 2));
         continueButton.setOnClickListener(new ContentResetClickListener(this, 3));
         signedInLabel.setOnClickListener(new PermissionDialogClickListener(this, 4));
-        imagePickerLauncher = registerForActivityResult(new ResultContract(0), new PickerResultCallback(this, 2));
-        resultLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(this));
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerResultCallback(this));
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
     }
 
     public final void playClickSound(){if(soundEnabled)soundPool.play(clickSoundId,0.12f,0.12f,1,0,1.0f);}
 
-    public final String getDeviceId(){return DeviceIdHelper.buildTokenAlt(getContentResolver());}
+    public final String getDeviceToken(){return DeviceIdHelper.buildTokenAlt(getContentResolver());}
 
     public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
@@ -216,9 +213,9 @@ public class My_Profile_Activity extends BaseActivity {
             continueButton.setVisibility(View.VISIBLE);
             String signedInText = getResources().getString(R.string.signed_in);
             showToast(signedInText);
-            if (account.f != null) userName = account.f;
-            if (account.e != null) userEmail = account.e;
-            if (account.c != null) userAccountId = account.c;
+            if (account.getDisplayName() != null) userName = account.getDisplayName();
+            if (account.getEmail() != null) userEmail = account.getEmail();
+            if (account.getId() != null) userAccountId = account.getId();
             signedInLabel.setVisibility(View.VISIBLE);
             CreateProfileRequest.createProfile(new CreateProfileRequest());
         } catch (ApiException e) {}
@@ -242,7 +239,7 @@ public class My_Profile_Activity extends BaseActivity {
             runOnUiThread(new RequestStartRunnable(2, holder));
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", getDeviceId());
+            formBodyBuilder.addFormDataPart("user_id", getDeviceToken());
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
             builder.url(baseUrl + "users/profiles/load_my_profile.php");
@@ -283,7 +280,7 @@ public class My_Profile_Activity extends BaseActivity {
             activity.runOnUiThread(runnable);
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceId());
+            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
             builder.url(activity.baseUrl + "users/profiles/load_my_profile.php");
@@ -302,7 +299,7 @@ public class My_Profile_Activity extends BaseActivity {
 
     public final void refreshGoogleSession() {
         if (googleClient != null){
-            Task<GoogleSignInAccount> task = googleClient.silentSignIn();
+            Task<Void> task = googleClient.signOut();
             task.addOnCompleteListener(this, new ProfileLoadCompleteListener(this));
         }
     }
@@ -314,15 +311,15 @@ public class My_Profile_Activity extends BaseActivity {
     }
 
     public final void loadAvatar(){
-        String digits = getDeviceId();
+        String digits = getDeviceToken();
         String stringIndex0 = digits.substring(0, 3);
-        ImageLoader loader = ImageLoader.get();
-        String urlString = baseUrl + "images/users/avatars/small/"+stringIndex0+"/"+getDeviceId()+".jpg";
-        ImageRequest imageRequest = loader.loadUrl(urlString);
+        Picasso loader = Picasso.get();
+        String urlString = baseUrl + "images/users/avatars/small/"+stringIndex0+"/"+getDeviceToken()+".jpg";
+        RequestCreator imageRequest = loader.load(urlString);
         imageRequest.placeholder(R.drawable.ic_placeholder);
-        imageRequest.memoryPolicy(2);
-        imageRequest.networkPolicy(2);
-        imageRequest.transform(new AvatarTransform(0));
+        imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
+        imageRequest.networkPolicy(NetworkPolicy.NO_STORE);
+        imageRequest.transform(new AvatarTransformation());
         imageRequest.into(avatarView, new ProfileStatusListener(this));
     }
 
@@ -337,7 +334,7 @@ public class My_Profile_Activity extends BaseActivity {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             My_Profile_Activity activity = request.activity();
-            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceId());
+            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", activity.userName);
             formBodyBuilder.addFormDataPart("user_email", activity.userEmail);
             formBodyBuilder.addFormDataPart("user_acc_id", activity.userAccountId);
@@ -366,7 +363,7 @@ public class My_Profile_Activity extends BaseActivity {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             My_Profile_Activity activity = request.activity();
-            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceId());
+            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
             builder.url(activity.baseUrl + "users/profiles/delete_image_profile.php");
@@ -392,7 +389,7 @@ public class My_Profile_Activity extends BaseActivity {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             My_Profile_Activity activity = request.activity();
-            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceId());
+            formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", newName);
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
@@ -411,7 +408,7 @@ public class My_Profile_Activity extends BaseActivity {
     public final void checkMediaPermissions(){
         if (Build.VERSION.SDK_INT >= 33){
             boolean granted;
-            if (PermissionHelper.check(this, "android.permission.READ_MEDIA_IMAGES") != 0 && PermissionHelper.check(this, "android.permission.READ_MEDIA_VIDEO") != 0 && PermissionHelper.check(this, "android.permission.READ_MEDIA_IMAGES") != 0){
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0){
                 granted = false;
             }else{
                 granted = true;
@@ -420,15 +417,15 @@ public class My_Profile_Activity extends BaseActivity {
                 if(!isFinishing()){
                     String[] permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     int requestCode = 808;
-                    PermissionRequester.request(this, permissions, requestCode);
+                    ActivityCompat.requestPermissions(this, permissions, requestCode);
                 }
             }else openImagePicker();
-        }else if (PermissionHelper.check(this, "android.permission.READ_EXTERNAL_STORAGE")!=0 &&
-                PermissionHelper.check(this, "android.permission.WRITE_EXTERNAL_STORAGE")!=0){
+        }else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")!=0 &&
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")!=0){
             if(!isFinishing()){
                 String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 int requestCode = 808;
-                PermissionRequester.request(this, permissions, requestCode);
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
             }
         }else openImagePicker();
     }
@@ -460,7 +457,7 @@ public class My_Profile_Activity extends BaseActivity {
             }
             File file = activity.imageSaved ? activity.cacheImageFile : activity.cropAndResizeImage(activity.imagePath, true);
             String fileExtension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
-            String fileName = activity.getDeviceId() + "." + fileExtension;
+            String fileName = activity.getDeviceToken() + "." + fileExtension;
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             MultipartBody.Part formPart = MultipartBody.Part.createFormData("image", fileName,
@@ -491,7 +488,7 @@ public class My_Profile_Activity extends BaseActivity {
             My_Profile_Activity activity = request.activity();
             File file = activity.imageSaved ? activity.cacheImageFile : activity.cropAndResizeImage(activity.imagePath, true);
             String fileExtension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
-            String fileName = activity.getDeviceId() + "." + fileExtension;
+            String fileName = activity.getDeviceToken() + "." + fileExtension;
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             MultipartBody.Part formPart = MultipartBody.Part.createFormData("image", fileName,
@@ -605,13 +602,13 @@ public class My_Profile_Activity extends BaseActivity {
         ImageView imageView = dialogView.findViewById(R.id.load_image);
         builder.setView(dialogView);
         int titleResId = R.string.change;
-        builder.e(titleResId);
+        builder.setTitle(titleResId);
         builder.setPositiveButton(R.string.ok, new ProfileClearConfirmListener(this));
         builder.setNegativeButton(R.string.cancel, new ProfileDismissListener());
         if(imgFile.exists()){
-            ImageRequest requestCreator = ImageLoader.get().loadFile(imgFile);
+            RequestCreator requestCreator = Picasso.get().load(imgFile);
             requestCreator.placeholder(R.drawable.ic_image_placeholder);
-            requestCreator.transform(new DialogImageTransform());
+            requestCreator.transform(new ThumbnailTransformation());
             requestCreator.into(imageView, new ImageLoadCallback(imageView));
         }
         AlertDialog dialog = builder.create();
@@ -626,13 +623,13 @@ public class My_Profile_Activity extends BaseActivity {
         TextView termsLink = dialogView.findViewById(R.id.link_tou_url);
         builder.setView(dialogView);
         int titleResId = R.string.terms_of_use_title;
-        builder.e(titleResId);
-        builder.c(R.string.refuse);
-        builder.setPositiveButton(R.string.ok, new NoOpDialogListener()).a.k = false;
+        builder.setTitle(titleResId);
+        builder.setMessage(R.string.refuse);
+        builder.setPositiveButton(R.string.ok, new NoOpDialogListener()).setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         termsLink.setOnClickListener(new ProfileTermsClickListener(this, 1, dialog));
-        dialog.g.k.setOnClickListener(new TermsCheckClickListener(this, checkBox, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsCheckClickListener(this, checkBox, dialog));
     }
 
     public static void waitAndRefresh(My_Profile_Activity activity) {

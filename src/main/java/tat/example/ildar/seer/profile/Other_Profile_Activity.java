@@ -1,12 +1,10 @@
 package tat.example.ildar.seer.profile;
 
-import I5.A_2;
-import I5.x_2;
-import I5.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import actions.ActionClickListener;
-
-import api.ApiClient;
 
 import app.component.ServerRequest;
 
@@ -14,7 +12,6 @@ import handlers.MultiActionClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,9 +36,10 @@ import tat.example.ildar.seer.R;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Профиль другого пользователя
-public class Other_Profile_Activity extends BaseActivity {// Профиль пользователя
+public class Other_Profile_Activity extends AppCompatActivity {// Профиль пользователя
 
     public TextView name_text_view, status_text_view, subst_text_view, rang_text_view, tv_int, view_music, data_t, location_line_tv, ratingCountTextView, rangTextView;
     public Toast toast;
@@ -123,23 +121,23 @@ public class Other_Profile_Activity extends BaseActivity {// Профиль по
             // the activity through it.
             RequestHolder holder = new RequestHolder();
 
-            x_2.a_2 formBuilder = new x_2.a_2();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             // The form body carries a single field, user_id, posted to load_other_profile.php
             // under baseUrl.
-            formBuilder.c(x_2.f);
-            formBuilder.a("user_id", user_id);
-            x_2 body = formBuilder.b();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", user_id);
+            MultipartBody body = formBuilder.build();
             String tails = "users/profiles/load_other_profile.php";
 
-            A_2.a_2 requestBuilder = new A_2.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
             // baseUrl stays null when the server extra is neither 1 nor 2, so the URL is built
             // from null.
             ServerRequest.setUrl(new StringBuilder(), baseUrl, tails, requestBuilder);
-            requestBuilder.c("POST", body);
-            A_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
 
-            y_2 client = holder.client;
-            ApiClient.newCall(client, client, request).d(new ProfileCallback(holder));
+            OkHttpClient client = holder.client;
+            client.newCall(request).enqueue(new ProfileCallback(holder));
         }
         else{
             name_text_view.setVisibility(View.GONE);
@@ -172,11 +170,11 @@ public class Other_Profile_Activity extends BaseActivity {// Профиль по
         CheckBox cb = customView.findViewById(R.id.termscb);
         TextView text1 = customView.findViewById(R.id.termstv);
         builder.setView(customView);
-        builder.e(R.string.termstitledialog);
-        builder.c(R.string.agree_terms);
+        builder.setTitle(R.string.termstitledialog);
+        builder.setMessage(R.string.agree_terms);
 
         // Marks the dialog as not cancelable, so it cannot be dismissed without the OK handler.
-        builder.setPositiveButton(R.string.ok_button, new OtherProfileNoOpListener()).a.k = false;
+        builder.setPositiveButton(R.string.ok_button, new OtherProfileNoOpListener()).setCancelable(false);
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -185,7 +183,7 @@ public class Other_Profile_Activity extends BaseActivity {// Профиль по
 
         // The OK button can only be reached once the dialog is shown, so the listener is replaced
         // after show(); the check listener then decides whether to close it.
-        dialog.g.k.setOnClickListener(new OtherProfileTermsCheckListener(this, cb, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new OtherProfileTermsCheckListener(this, cb, dialog));
     }
 
     public Other_Profile_Activity(){
@@ -284,23 +282,23 @@ public class Other_Profile_Activity extends BaseActivity {// Профиль по
 
     // Holder class for network request
     public final class MessageHolder {
-        public final y_2 client;
+        public final OkHttpClient client;
         // Outer activity, used by the response callback
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
 
         public MessageHolder() {
-            client = new y_2();
+            client = new OkHttpClient();
         }
     }
 
     // Holder class for profile request
     public final class RequestHolder {
-        public final y_2 client;
+        public final OkHttpClient client;
         // Outer activity, used by the response callback
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
 
         public RequestHolder() {
-            client = new y_2();
+            client = new OkHttpClient();
         }
     }
 }

@@ -1,6 +1,8 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.listeners.FeedLoadTask;
 import app.listeners.VoiceDialogTask;
@@ -16,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ProfileCallback implements I5.f_2 { // Ответ на запрос загрузки профиля
+public final class ProfileCallback implements Callback { // Ответ на запрос загрузки профиля
     public final Other_Profile_Activity.RequestHolder owner;
     public ProfileCallback(Other_Profile_Activity.RequestHolder owner){
         this.owner = owner;
@@ -26,16 +28,16 @@ public final class ProfileCallback implements I5.f_2 { // Ответ на зап
      * JSONException and goes to the error path.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         Other_Profile_Activity.RequestHolder k = owner;
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 try {
                     JSONArray myarray = new JSONArray(new JSONTokener(myResponse));
                     if (myarray.length() != 0) {
@@ -64,14 +66,14 @@ public final class ProfileCallback implements I5.f_2 { // Ответ на зап
 
         } catch (IOException e) {
             e.printStackTrace();
-            // Non-success HTTP codes post a UI task, while transport failures in e() are only
+            // Non-success HTTP codes post a UI task, while transport failures in onFailure are only
             // logged.
             k.activity.runOnUiThread(new VoiceDialogTask(1, this));
         }
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

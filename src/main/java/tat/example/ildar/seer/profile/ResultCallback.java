@@ -1,6 +1,8 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.yandex.mobile.ads.impl.O_2;
 
@@ -13,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ResultCallback implements I5.f_2 {
+public final class ResultCallback implements Callback {
     public final My_Profile_Activity.LargeImageUploader owner;
 
     public ResultCallback(My_Profile_Activity.LargeImageUploader owner) {
@@ -25,17 +27,17 @@ public final class ResultCallback implements I5.f_2 {
      * failure or bad JSON shows the failure toast and closes the progress dialog.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         My_Profile_Activity.LargeImageUploader h = owner;
 
         JSONArray myarray = null;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 myarray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array matches neither branch, so the progress dialog stays open.
                 if (myarray.length() != 0) {
@@ -75,7 +77,7 @@ public final class ResultCallback implements I5.f_2 {
      * always dismissed.
      */
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         My_Profile_Activity.LargeImageUploader h = owner;
         if(!h.activity.imageSaved)

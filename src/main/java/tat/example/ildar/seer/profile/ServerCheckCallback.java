@@ -1,6 +1,8 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import tat.example.ildar.seer.R;
 
@@ -11,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ServerCheckCallback implements I5.f_2 {
+public final class ServerCheckCallback implements Callback {
     public final My_Profile_Activity.SmallImageUploader owner;
 
     public ServerCheckCallback(My_Profile_Activity.SmallImageUploader owner) {
@@ -23,17 +25,17 @@ public final class ServerCheckCallback implements I5.f_2 {
      * the two run in sequence.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         My_Profile_Activity.SmallImageUploader h = owner;
 
         JSONArray myarray = null;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 myarray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array does nothing, which ends the chain without a toast.
                 if (myarray.length() != 0) {
@@ -66,7 +68,7 @@ public final class ServerCheckCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         My_Profile_Activity.SmallImageUploader h = owner;
         if(!h.activity.imageSaved)

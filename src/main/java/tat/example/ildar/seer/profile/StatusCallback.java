@@ -1,12 +1,14 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.listeners.MarkerOptionsTask;
 
 import java.io.IOException;
 
-public final class StatusCallback implements I5.f_2 {
+public final class StatusCallback implements Callback {
     public final My_Profile_Activity.ChangeNameRequest owner;
 
     public StatusCallback(My_Profile_Activity.ChangeNameRequest owner) {
@@ -18,17 +20,17 @@ public final class StatusCallback implements I5.f_2 {
      * goes to the UI thread.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         My_Profile_Activity.ChangeNameRequest holder = this.owner;
 
         try {
-            if (!response.c()) {
-                E_2 r = response;
+            if (!response.isSuccessful()) {
+                Response r = response;
                 throw new IOException("Unexpected code " + r);
             }
             else {
                 // A missing body is treated as an empty string rather than null.
-                final String myResponse = response.h != null ? response.h.e() : "";
+                final String myResponse = response.body() != null ? response.body().string() : "";
                 holder.activity.runOnUiThread(new MarkerOptionsTask(this, 2, myResponse));
                 // userName is cleared on this network thread, right after the UI task is posted.
                 holder.activity.userName = "";
@@ -40,7 +42,7 @@ public final class StatusCallback implements I5.f_2 {
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

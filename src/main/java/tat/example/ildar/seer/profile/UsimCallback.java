@@ -1,12 +1,12 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import display.ProfileDataRunnable;
 
 import app.listeners2.CityMessagesInitRunnable;
-
-import androidx.lifecycle.t_2;
 
 import profile.listeners.TaskRunnable;
 
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class UsimCallback implements I5.f_2 {
+public final class UsimCallback implements Callback {
     public final My_Profile_Activity.LoadProfileRequest owner;
     public UsimCallback(My_Profile_Activity.LoadProfileRequest owner){
         this.owner = owner;
@@ -27,16 +27,16 @@ public final class UsimCallback implements I5.f_2 {
      * cleared here.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         My_Profile_Activity.LoadProfileRequest h = owner;
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 try {
                     JSONArray myarray = new JSONArray(new JSONTokener(myResponse));
                     if (myarray.length() != 0) {
@@ -61,12 +61,12 @@ public final class UsimCallback implements I5.f_2 {
 
         } catch (IOException e) {
             e.printStackTrace();
-            h.activity.runOnUiThread(new t_2(1, this));
+            h.activity.runOnUiThread(new TaskRunnable(0, this));
         }
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,6 +1,8 @@
 package tat.example.ildar.seer.profile;
 
-import I5.E_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import updates.UsimStatusUpdateRunnable;
 
@@ -14,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class UsimStatusCallback implements I5.f_2 {
+public final class UsimStatusCallback implements Callback {
     public final My_Profile_Activity.UsimCheckRequest owner;
     public UsimStatusCallback(My_Profile_Activity.UsimCheckRequest owner){
         this.owner = owner;
@@ -25,16 +27,16 @@ public final class UsimStatusCallback implements I5.f_2 {
      * usim sets flag.
      */
     @Override
-    public final void b(E_2 response) {
+    public final void onResponse(Call call, Response response) {
         final String myResponse;
         My_Profile_Activity.UsimCheckRequest div = owner;
 
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             else {
-                myResponse = response.h != null ? response.h.e() : "";
+                myResponse = response.body() != null ? response.body().string() : "";
                 try {
                     JSONArray myarray = new JSONArray(new JSONTokener(myResponse));
                     if (myarray.length() != 0) {
@@ -53,14 +55,14 @@ public final class UsimStatusCallback implements I5.f_2 {
 
         } catch (IOException e) {
             e.printStackTrace();
-            // A non-success HTTP code is handled here, while transport failures in e() are only
+            // A non-success HTTP code is handled here, while transport failures in onFailure are only
             // logged.
             div.activity.runOnUiThread(new UsimStatusIoErrorRunnable(4, this));
         }
     }
 
     @Override
-    public final void e(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,0 +1,30 @@
+package L1;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.GroupChangeResultCallback;
+
+/**
+ * App Runnable that R8 moved into package L1 (not library code). Kind 2 runs when the group's large
+ * image upload was not valid JSON: it hides the edit screen's progress bar (the caller shows the
+ * message).
+ */
+public final class C_2 implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public C_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                ((GroupChangeResultCallback) target).changeHolder.activity.progressBar.setVisibility(View.INVISIBLE);
+                break;
+        }
+    }
+}

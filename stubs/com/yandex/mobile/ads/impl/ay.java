@@ -1,0 +1,12 @@
+// Stand-in for a Yandex Mobile Ads SDK internal (com.yandex.mobile.ads.impl, not served): the app never creates one (only dead R8-merged cases reach it), so its entry points have nothing to act on.
+package com.yandex.mobile.ads.impl;
+
+import android.view.View;
+
+public final class ay {
+    private ay() {
+    }
+
+    public static void b(ay target, View view) {
+    }
+}

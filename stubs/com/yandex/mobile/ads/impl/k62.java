@@ -1,0 +1,16 @@
+// Stand-in for a Yandex Mobile Ads SDK internal (com.yandex.mobile.ads.impl, not served): the SDK's copy of a media object stored in a Bundle; b(bundle) restores one holding the bundle's values.
+package com.yandex.mobile.ads.impl;
+
+import android.os.Bundle;
+
+public final class k62 implements wl {
+    public final Bundle values;
+
+    private k62(Bundle values) {
+        this.values = values;
+    }
+
+    public static wl b(Bundle bundle) {
+        return new k62(bundle);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Yandex Mobile Ads SDK internal (com.yandex.mobile.ads.impl, not served): the app never creates one (only dead R8-merged cases reach it), so its entry points have nothing to act on.
+package com.yandex.mobile.ads.impl;
+
+public final class w51 {
+    private w51() {
+    }
+
+    public static void d(w51 target) {
+    }
+
+    public static void e(w51 target) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): result of RewardedAdLoader.loadAd.
+package com.yandex.mobile.ads.rewarded;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface RewardedAdLoadListener {
+    void onAdLoaded(RewardedAd rewardedAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
