@@ -121,8 +121,7 @@ final class MapApi {
             for (int i = 1; i <= 10; i++) {
                 Comment c = i <= list.size() ? list.get(list.size() - i) : null;
                 row.put("cm" + i, c == null ? "" : c.text).put("dt" + i, c == null ? 0 : c.dt)
-                        .put("au" + i, c == null ? "" : Backend.user(c.uid).name).put("us" + i, c == null ? "0" : c.uid)
-                        .put("id" + i, c == null ? "0" : String.valueOf(c.id));
+                        .put("au" + i, c == null ? "" : Backend.user(c.uid).name).put("us" + i, c == null ? "0" : c.uid);
             }
             return Backend.one(row);
         });
@@ -140,9 +139,14 @@ final class MapApi {
             m.changed = c.dt;
             return Backend.one(new Row().put("result", "1").put("comment_id", String.valueOf(c.id)));
         });
+        // The app knows no comment ids: comment_id is the slot (1 = newest, as in load_comments.php) and
+        // comment_pos the marker id.
         Backend.on("markers/comments/delete_comment.php", r -> {
-            Comment c = comments.get(r.num("comment_id"));
-            if (c == null || c.deleted || !c.uid.equals(r.user().id)) return "[]";
+            Marker m = markers.get(r.num("comment_pos"));
+            List<Comment> list = m == null ? List.of() : comments(m);
+            int slot = r.num("comment_id");
+            Comment c = slot >= 1 && slot <= list.size() ? list.get(list.size() - slot) : null;
+            if (c == null || !c.uid.equals(r.user().id)) return "[]";
             c.deleted = true;
             markers.get(c.marker).changed = Backend.now();
             return Backend.done(true);

@@ -49,19 +49,19 @@ public final class VideoResultCallback implements ActivityResultCallback<Activit
                     cursor.close();
                 }
                 // The picker buttons stop at nine attachments; slots are numbered from 1.
-                if (path == null || activity.getExtraCounter() >= 9) {
+                if (path == null || activity.extraCounter >= 9) {
                     return;
                 }
-                int num = activity.getExtraCounter() + 1;
-                activity.setExtraCounter(num);
+                int num = activity.extraCounter + 1;
+                activity.extraCounter = num;
                 // Sent as video_status: the slot numbers that hold videos, e.g. "25".
-                activity.setEmptyString(activity.getEmptyString() + num);
-                activity.getMediaLayout().setVisibility(View.VISIBLE);
-                activity.getPreviewLayout().setVisibility(View.VISIBLE);
-                activity.getSendButton().setVisibility(View.VISIBLE);
-                TextView[] captions = {activity.getCaptionView1(), activity.getCaptionView2(), activity.getCaptionView3(),
-                        activity.getCaptionView4(), activity.getCaptionView5(), activity.getCaptionView6(),
-                        activity.getCaptionView7(), activity.getCaptionView8(), activity.getCaptionView9()};
+                activity.emptyString = activity.emptyString + num;
+                activity.mediaLayout.setVisibility(View.VISIBLE);
+                activity.previewLayout.setVisibility(View.VISIBLE);
+                activity.sendButton.setVisibility(View.VISIBLE);
+                TextView[] captions = {activity.captionView1, activity.captionView2, activity.captionView3,
+                        activity.captionView4, activity.captionView5, activity.captionView6,
+                        activity.captionView7, activity.captionView8, activity.captionView9};
                 TextView caption = captions[num - 1];
                 caption.setVisibility(View.VISIBLE);
                 File file = new File(path);

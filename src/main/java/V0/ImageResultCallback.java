@@ -48,14 +48,14 @@ public final class ImageResultCallback implements ActivityResultCallback<Activit
             return;
         }
         // The picker buttons stop at nine attachments; slots are numbered from 1.
-        if (activity.getExtraCounter() >= 9) {
+        if (activity.extraCounter >= 9) {
             return;
         }
-        int num = activity.getExtraCounter() + 1;
-        activity.setExtraCounter(num);
-        activity.getMediaLayout().setVisibility(View.VISIBLE);
-        activity.getPreviewLayout().setVisibility(View.VISIBLE);
-        activity.getSendButton().setVisibility(View.VISIBLE);
+        int num = activity.extraCounter + 1;
+        activity.extraCounter = num;
+        activity.mediaLayout.setVisibility(View.VISIBLE);
+        activity.previewLayout.setVisibility(View.VISIBLE);
+        activity.sendButton.setVisibility(View.VISIBLE);
         activity.uploadImage(num, path);
     }
 }

@@ -30,12 +30,12 @@ public final class MessageRunnable implements Runnable {
                 Group_Create_Message_Activity activity = (Group_Create_Message_Activity) target;
                 try {
                     if (!activity.isFinishing()) {
-                        if (activity.getToast() != null) {
-                            activity.getToast().cancel();
+                        if (activity.toast != null) {
+                            activity.toast.cancel();
                         }
-                        activity.setToast(My_Profile_Activity.CustomToast.makeCustomToast(activity, (String) payload));
-                        activity.getToast().setGravity(Gravity.CENTER, 0, 0);
-                        activity.getToast().show();
+                        activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, (String) payload);
+                        activity.toast.setGravity(Gravity.CENTER, 0, 0);
+                        activity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException e) {
                 }

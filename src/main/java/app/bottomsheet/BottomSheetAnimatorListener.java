@@ -2,7 +2,6 @@ package app.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
@@ -20,7 +19,7 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
         float scaleOnSlide = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        MaterialShapeDrawable scale = this.behavior.materialShapeDrawable;
+        MaterialShapeDrawable scale = this.behavior.h;
         // The background may be absent. Frames are then dropped without any effect.
         if (scale != null) {
             scale.setInterpolation(scaleOnSlide);

@@ -1,13 +1,14 @@
 package app.bottomsheet;
 
+import viewutil.PorterDuffParser;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.internal.ViewUtils;
 
 /**
  * Holds a behavior and a force flag together for a later state change. This class declares no
  * methods of its own.
  */
-public final class BottomSheetStateCallback implements ViewUtils.OnApplyWindowInsetsListener {
+public final class BottomSheetStateCallback implements PorterDuffParser.Listener {
     public final BottomSheetBehavior behavior;
     public final boolean force;
 

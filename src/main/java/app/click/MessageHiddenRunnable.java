@@ -1,6 +1,5 @@
 package app.click;
 
-import app.component.PreferenceStore;
 
 import android.content.SharedPreferences;
 
@@ -13,7 +12,6 @@ import com.yandex.mobile.ads.impl.zm1;
 import java.util.Collection;
 import java.util.HashSet;
 
-import storage.PreferenceReader;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
@@ -39,7 +37,7 @@ public final class MessageHiddenRunnable implements Runnable {
             case 0:
                 {
                     Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) owner;
-                    String messageId = ((Feed_Posts_List_Activity.Post) item).messageId;
+                    String messageId = ((Feed_Posts_List_Activity.PostItem) item).messageId;
                     Feed_Posts_List_Activity activity = adapter.activity;
                     HashSet<String> likedIds;
                     SharedPreferences prefs;
@@ -47,7 +45,7 @@ public final class MessageHiddenRunnable implements Runnable {
                     if (activity.prefs.contains("mesidlike")) {
                         // The stored set is copied into a new HashSet before it is changed and
                         // saved back. Adding an id that is already there leaves the set unchanged.
-                        likedIds = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "mesidlike"));
+                        likedIds = new HashSet<>((Collection<String>) activity.prefs.getStringSet("mesidlike", new HashSet<String>()));
                         likedIds.add(messageId);
                         prefs = activity.prefs;
                     } else {
@@ -55,7 +53,7 @@ public final class MessageHiddenRunnable implements Runnable {
                         likedIds.add(messageId);
                         prefs = activity.prefs;
                     }
-                    PreferenceStore.saveStringSet(prefs, "mesidlike", likedIds);
+                    prefs.edit().putStringSet("mesidlike", likedIds).apply();
                     // Runs after the save so the reload reads the new set.
                     activity.loadLikedMessages();
                     return;

@@ -24,9 +24,9 @@ public final class MessageUpdateListener implements ActivityResultCallback<Activ
                 // String.valueOf turns a missing extra into the text "null", so only an exact
                 // "true" triggers the reload.
                 if (String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
-                    activity.loadingView.setVisibility(0);
+                    activity.loadingBar.setVisibility(0);
                     // The loaded count is reset to 0 so the reload starts from the beginning.
-                    activity.loadedCount = 0;
+                    activity.totalCount = 0;
                     activity.runOnUiThread(new BackgroundTask(1, activity));
                 }
             } catch (NullPointerException e) {

@@ -5,12 +5,10 @@ import android.content.DialogInterface;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.component.PreferenceStore;
 import app.component.ServerRequest;
 import app.share.ShareUtils;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
-import storage.PreferenceReader;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.FeedPostsAlertCallback;
 
@@ -49,24 +47,22 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
             if (blocked) {
                 // Unblocking with no stored set does nothing, and the lists are not reloaded.
                 if (activity.prefs.contains("blockuserid")) {
-                    HashSet<String> blockUsers = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "blockuserid"));
+                    HashSet<String> blockUsers = new HashSet<>((Collection<String>) activity.prefs.getStringSet("blockuserid", new HashSet<String>()));
                     blockUsers.remove(userId);
-                    // This path writes through prefs.edit().apply() directly. The block path uses
-                    // PreferenceStore instead.
                     activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
                     activity.loadBlockedUsers();
                 }
             } else if (activity.prefs.contains("blockuserid")) {
                 // The stored set is copied before it is changed, then the whole set is saved
                 // again. Adding a user who is already blocked leaves it unchanged.
-                HashSet<String> blockUsers = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "blockuserid"));
+                HashSet<String> blockUsers = new HashSet<>((Collection<String>) activity.prefs.getStringSet("blockuserid", new HashSet<String>()));
                 blockUsers.add(userId);
-                PreferenceStore.saveStringSet(activity.prefs, "blockuserid", blockUsers);
+                activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
                 activity.loadBlockedUsers();
             } else {
                 HashSet<String> blockUsers = new HashSet<>();
                 blockUsers.add(userId);
-                PreferenceStore.saveStringSet(activity.prefs, "blockuserid", blockUsers);
+                activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
                 activity.loadBlockedUsers();
             }
         }

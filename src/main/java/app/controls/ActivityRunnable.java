@@ -2,9 +2,9 @@ package app.controls;
 
 import app.listeners.MainTaskRunnable;
 
-import tat.example.ildar.seer.MainRequestCallback;
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.feed.WrappedListener;
+import tat.example.ildar.seer.UserInfoCallback;
+import tat.example.ildar.seer.feed.FeedPostsLoadCallback;
 import tat.example.ildar.seer.groups.GroupChangeCallback;
 import tat.example.ildar.seer.groups.GroupHashTagMapCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
@@ -40,18 +40,18 @@ public final class ActivityRunnable implements Runnable {
          mainActivity.applyLocation();
          break;
       case 2:
-         ((MainRequestCallback)source).holder.this$0.progressView.setVisibility(4);
+         ((UserInfoCallback)source).holder.activity.progressView.setVisibility(4);
          break;
       case 3:
-         ((WrappedListener)source).listener.this$0.loadingBar.setVisibility(4);
+         ((FeedPostsLoadCallback)source).listener.activity.loadingBar.setVisibility(4);
          break;
       case 4:
          GroupChangeCallback callback = (GroupChangeCallback)source;
-         Group_Change_Activity.GroupChangeTask changeHolder = callback.changeHolder;
-         Group_Change_Activity changeActivity = changeHolder.this$0;
+         Group_Change_Activity.ClientHolder changeHolder = callback.changeHolder;
+         Group_Change_Activity changeActivity = changeHolder.activity;
          changeActivity.showMessage(changeActivity.getResources().getString(2131886770));
          androidx.activity.o_2 uiTask = new androidx.activity.o_2(callback);
-         Group_Change_Activity ownerActivity = changeHolder.this$0;
+         Group_Change_Activity ownerActivity = changeHolder.activity;
          // uiTask is only posted. isUploading is cleared and the activity finishes without waiting
          // for it.
          ownerActivity.runOnUiThread(uiTask);
@@ -60,11 +60,11 @@ public final class ActivityRunnable implements Runnable {
          break;
       default:
          Group_HashTag_Map_Activity.MapClientHolder holder = ((GroupHashTagMapCallback)source).owner;
-         Group_HashTag_Map_Activity mapActivity = holder.this$0;
+         Group_HashTag_Map_Activity mapActivity = holder.activity;
          String message = mapActivity.getResources().getString(2131886764);
          // The message is posted to the UI thread, and the screen finishes right after posting it.
          mapActivity.runOnUiThread(new MainTaskRunnable(mapActivity, 2, message));
-         holder.this$0.finish();
+         holder.activity.finish();
       }
 
    }

@@ -1,9 +1,9 @@
 package app.controls;
 
-import N.o0_2;
-
 import android.animation.ValueAnimator;
 import android.view.View;
+
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import app.solar.D_2$c;
 
@@ -31,12 +31,12 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
          helper.applyProgress((Float)animator.getAnimatedValue());
          break;
       default:
-         ((View)((D_2$c)(o0_2)source).this$0.d.getParent()).invalidate();
+         ((View)((D_2$c)(ViewPropertyAnimatorUpdateListener)source).this$0.d.getParent()).invalidate();
       }
 
    }
 
-   public AnimationUpdateListener(o0_2 target, View view) {
+   public AnimationUpdateListener(ViewPropertyAnimatorUpdateListener target, View view) {
       this.type = 1;
       this.target = target;
    }

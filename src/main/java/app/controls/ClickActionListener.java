@@ -1,7 +1,5 @@
 package app.controls;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +10,7 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /**
- * Type 0 is StyledPlayerControlView's full-screen button click. Any other type casts target to Feed_Posts_List_Activity, and a
+ * Type 0 forwards to d_2.a. Any other type casts target to Feed_Posts_List_Activity, and a
  * mismatched target throws ClassCastException on click.
  */
 public final class ClickActionListener implements View.OnClickListener {
@@ -29,10 +27,10 @@ public final class ClickActionListener implements View.OnClickListener {
       KeyEvent.Callback callback = this.target;
       switch(this.type) {
       case 0:
-         ((StyledPlayerControlView)callback).onFullScreenButtonClicked(v);
+         com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2)callback);
          break;
       default:
-         ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
+         ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.items;
          Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)callback;
          activity.playClickSound();
          Intent intent = new Intent(activity, Groups_List_Activity.class);

@@ -2,7 +2,6 @@ package app.controls;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import app.component.ServerRequest;
@@ -28,16 +27,16 @@ public final class HashTagClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       Object source = this.target;
-      StyledPlayerControlView controlView;
+      com.google.android.exoplayer2.ui.d_2 controlView;
       switch(this.type) {
       case 0:
-         controlView = ((StyledPlayerControlView.TextTrackSelectionAdapter)source).this$0;
-         Player player = controlView.player;
+         controlView = ((com.google.android.exoplayer2.ui.d_2.i_2)source).this$0$;
+         Player player = controlView.i0;
          // Does nothing when there is no player or command 29 is unavailable, and the popup then stays open.
          if (player != null && player.isCommandAvailable(29)) {
             TrackSelectionParameters parameters = player.getTrackSelectionParameters();
             player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
-            controlView.settingsWindow.dismiss();
+            controlView.l.dismiss();
          }
          break;
       default:
@@ -49,7 +48,7 @@ public final class HashTagClickListener implements View.OnClickListener {
          // below.
          activity.title = String.valueOf(activity.mapLat);
          activity.subtitle = String.valueOf(activity.mapLon);
-         // The holder is an inner instance, so its callback reaches this activity through this$0.
+         // The holder is an inner instance, so its callback reaches this activity through its activity field.
          Group_HashTag_Map_Activity.MapClientHolder holder = activity.new MapClientHolder();
          MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
          bodyBuilder.setType(MultipartBody.FORM);

@@ -1,7 +1,5 @@
 package app.controls;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-
 import android.view.View;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -22,20 +20,19 @@ public final class PopupMenuClickListener implements View.OnClickListener {
       Object source = this.target;
       switch(this.type) {
       case 0:
-         int position = ((StyledPlayerControlView.SettingViewHolder)source).getAdapterPosition();
-         StyledPlayerControlView controlView = ((StyledPlayerControlView.SettingViewHolder)source).this$0;
-         View anchor = controlView.settingsButton;
-         // Row 0 opens the speed list and row 1 the audio tracks, both at the settings button. Any
-         // other row only closes the popup.
+         int position = ((com.google.android.exoplayer2.ui.d_2.f_2)source).getAdapterPosition();
+         com.google.android.exoplayer2.ui.d_2 controlView = ((com.google.android.exoplayer2.ui.d_2.f_2)source).this$0;
+         View anchor = controlView.A;
+         // Row 0 opens h and row 1 opens j, both at anchor A. Any other row only closes the popup.
          if (position == 0) {
-            // Throws NullPointerException early if the settings button is null.
+            // Throws NullPointerException early if A is null.
             anchor.getClass();
-            controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, anchor);
+            controlView.e(controlView.h, anchor);
          } else if (position == 1) {
             anchor.getClass();
-            controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, anchor);
+            controlView.e(controlView.j, anchor);
          } else {
-            controlView.settingsWindow.dismiss();
+            controlView.l.dismiss();
          }
          break;
       default:

@@ -1,25 +1,23 @@
 package app.controls;
 
-import com.google.android.exoplayer2.ui.SpannedToHtmlConverter;
-
 import java.util.Comparator;
 
 /**
- * Orders spans by start, then opening tag, then closing tag, each one descending.
+ * Orders entries by a, then c, then d, each one descending.
  */
 public final class ReverseTrackFormatComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      SpannedToHtmlConverter.SpanInfo left = (SpannedToHtmlConverter.SpanInfo)first;
-      SpannedToHtmlConverter.SpanInfo right = (SpannedToHtmlConverter.SpanInfo)second;
-      int result = Integer.compare(right.start, left.start);
+      com.google.android.exoplayer2.ui.c_2.b_2 left = (com.google.android.exoplayer2.ui.c_2.b_2)first;
+      com.google.android.exoplayer2.ui.c_2.b_2 right = (com.google.android.exoplayer2.ui.c_2.b_2)second;
+      int result = Integer.compare(right.a, left.a);
       int value = result;
       if (result == 0) {
-         // The arguments are swapped here as well, so ties on start fall back to the descending opening tag.
-         result = right.openingTag.compareTo(left.openingTag);
+         // The arguments are swapped here as well, so ties on a fall back to descending c.
+         result = right.c.compareTo(left.c);
          value = result;
          if (result == 0) {
-            value = right.closingTag.compareTo(left.closingTag);
+            value = right.d.compareTo(left.d);
          }
       }
 

@@ -1,25 +1,23 @@
 package app.controls;
 
-import com.google.android.exoplayer2.ui.SpannedToHtmlConverter;
-
 import java.util.Comparator;
 
 /**
- * Orders spans by end, largest first, then by opening tag and then by closing tag ascending.
+ * Orders entries by b, largest first, then by c and then by d ascending.
  */
 public final class TrackFormatComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      SpannedToHtmlConverter.SpanInfo left = (SpannedToHtmlConverter.SpanInfo)first;
-      SpannedToHtmlConverter.SpanInfo right = (SpannedToHtmlConverter.SpanInfo)second;
-      // The arguments are swapped so that a larger end sorts first.
-      int result = Integer.compare(right.end, left.end);
+      com.google.android.exoplayer2.ui.c_2.b_2 left = (com.google.android.exoplayer2.ui.c_2.b_2)first;
+      com.google.android.exoplayer2.ui.c_2.b_2 right = (com.google.android.exoplayer2.ui.c_2.b_2)second;
+      // The arguments are swapped so that a larger b sorts first.
+      int result = Integer.compare(right.b, left.b);
       int value = result;
       if (result == 0) {
-         result = left.openingTag.compareTo(right.openingTag);
+         result = left.c.compareTo(right.c);
          value = result;
          if (result == 0) {
-            value = left.closingTag.compareTo(right.closingTag);
+            value = left.d.compareTo(right.d);
          }
       }
 

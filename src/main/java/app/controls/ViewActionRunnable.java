@@ -1,8 +1,6 @@
 package app.controls;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-
-import tat.example.ildar.seer.groups.Group_Info;
+import tat.example.ildar.seer.groups.GroupInfoCallback;
 
 /**
  * The type selects the cast, so target must match it: 0 and 1 are specific classes, and any other
@@ -21,10 +19,10 @@ public final class ViewActionRunnable implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0:
-         ((StyledPlayerControlView)this.target).updateProgress();
+         ((com.google.android.exoplayer2.ui.d_2)this.target).o();
          break;
       case 1:
-         ((Group_Info)this.target).loader.this$0.loadingView.setVisibility(4);
+         ((GroupInfoCallback)this.target).loader.outer.progressBar.setVisibility(4);
          break;
       default:
          ((com.google.android.material.timepicker.d_2)this.target).h();

@@ -5,14 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.CommentsPageCallback;
-import tat.example.ildar.seer.groups.GroupLoadCallback;
+import tat.example.ildar.seer.groups.GroupChangeCallback;
 
 /**
  * Type 0 lays out the helper's views for its hidden state. Type 1 reloads comment data. Types 2
@@ -65,43 +63,43 @@ public final class VisibilityRunnable implements Runnable {
                view.setLayoutParams(layoutParams);
             }
 
-            // The time bar's scrubber scale becomes 0 when hidden or in mode 1, and 1 in other modes.
-            // Mode 3 leaves it untouched.
-            if (view instanceof DefaultTimeBar) {
-               DefaultTimeBar timeBar = (DefaultTimeBar)view;
+            // The time bar's G becomes 0 when hidden or in mode 1, and 1 in other modes. Mode 3
+            // leaves G untouched.
+            if (view instanceof com.google.android.exoplayer2.ui.b_2) {
+               com.google.android.exoplayer2.ui.b_2 timeBar = (com.google.android.exoplayer2.ui.b_2)view;
                boolean hidden = helper.hidden;
-               Rect bounds = timeBar.seekBounds;
+               Rect bounds = timeBar.b;
                ValueAnimator animator;
                if (hidden) {
-                  animator = timeBar.scrubberScalingAnimator;
-                  // A running animation is cancelled first so it cannot overwrite the scale after it
-                  // is set.
+                  animator = timeBar.F;
+                  // A running animation is cancelled first so it cannot overwrite G after it is
+                  // set.
                   if (animator.isStarted()) {
                      animator.cancel();
                   }
 
-                  timeBar.scrubberPaddingDisabled = true;
-                  timeBar.scrubberScale = 0.0F;
+                  timeBar.H = true;
+                  timeBar.G = 0.0F;
                   timeBar.invalidate(bounds);
                } else {
                   int mode = helper.mode;
                   if (mode == 1) {
-                     animator = timeBar.scrubberScalingAnimator;
+                     animator = timeBar.F;
                      if (animator.isStarted()) {
                         animator.cancel();
                      }
 
-                     timeBar.scrubberPaddingDisabled = false;
-                     timeBar.scrubberScale = 0.0F;
+                     timeBar.H = false;
+                     timeBar.G = 0.0F;
                      timeBar.invalidate(bounds);
                   } else if (mode != 3) {
-                     animator = timeBar.scrubberScalingAnimator;
+                     animator = timeBar.F;
                      if (animator.isStarted()) {
                         animator.cancel();
                      }
 
-                     timeBar.scrubberPaddingDisabled = false;
-                     timeBar.scrubberScale = 1.0F;
+                     timeBar.H = false;
+                     timeBar.G = 1.0F;
                      timeBar.invalidate(bounds);
                   }
                }
@@ -129,13 +127,13 @@ public final class VisibilityRunnable implements Runnable {
          City_Comments_List_Activity activity = (City_Comments_List_Activity)source;
          activity.loadMessageLikes();
          activity.loadCommentLikes();
-         activity.loadBlockedUsers(true);
+         activity.blackListLoading(true);
          break;
       case 2:
-         ((GroupLoadCallback)source).task.this$0.progressBar.setVisibility(8);
+         ((GroupChangeCallback)source).changeHolder.activity.progressBar.setVisibility(8);
          break;
       default:
-         ((CommentsPageCallback)source).handler.this$0.loadingBar.setVisibility(4);
+         ((CommentsPageCallback)source).handler.activity.loadingBar.setVisibility(4);
       }
 
    }

@@ -10,6 +10,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import app.component.ServerRequest;
+import app.share.ShareManager;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.CreateMessageCallback;
@@ -64,7 +65,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         } else if (!activity2.uploading) {
             activity2.uploading = true;
             activity2.progressBar.setVisibility(View.VISIBLE);
-            activity2.subtitle = activity2.messageField.getText().toString();
+            activity2.messageText = activity2.messageField.getText().toString();
             City_Create_Message_Activity.ClientHolder holder = activity2.new ClientHolder();
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
@@ -73,7 +74,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             formBodyBuilder.addFormDataPart("lon", String.valueOf(activity2.longitude));
             // The radius sent for every new message is always "2".
             formBodyBuilder.addFormDataPart("radius", "2");
-            formBodyBuilder.addFormDataPart("text_message", activity2.subtitle);
+            formBodyBuilder.addFormDataPart("text_message", activity2.messageText);
             formBodyBuilder.addFormDataPart("vip_status", activity2.vipStatus);
             formBodyBuilder.addFormDataPart("media_server", activity2.uploadPath);
             MultipartBody formBody = formBodyBuilder.build();
@@ -93,7 +94,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         activity3.sharedText = activity3.messageBody;
         // A short share link is requested first, then the repost is sent to the server as a
         // separate request.
-        new me.RepostRunnable(0)
+        new ShareManager(0)
                         .requestShortUrl(activity3, activity3.loadingBar, activity3.getUserToken(), activity3.selectedUserId, "600", "Поделиться сообщением", "", "", activity3.sharedText);
         OkHttpClient httpClient = new OkHttpClient();
         MultipartBody.Builder formBodyBuilder2 = new MultipartBody.Builder();

@@ -32,7 +32,7 @@ public final class ActivityResetTask implements Runnable {
             }
             case 1: {
                 GroupChangeCallback2 callback = (GroupChangeCallback2) target;
-                callback.handler.owner.progressBar.setVisibility(4);
+                callback.handler.activity.progressBar.setVisibility(4);
                 break;
             }
             default: {

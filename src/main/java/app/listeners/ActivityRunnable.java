@@ -17,7 +17,7 @@ public final class ActivityRunnable implements Runnable {
      *             иначе: показ прогресс-бара
      * @param target объект для взаимодействия;<br/>
      *             ОПЕРАЦИЯ 0: {@link Main_Activity} — основной класс активности;<br/>
-     *             иначе: {@link Group_Change_Activity.ClientHolderA} — холдер клиента
+     *             иначе: {@link Group_Change_Activity.ClientHolder} — холдер клиента
      */
     public ActivityRunnable(int operation, Object target) {
         this.operation = operation;
@@ -38,7 +38,7 @@ public final class ActivityRunnable implements Runnable {
 
             // Показывает прогресс-бар в Group_Change_Activity.
             default:
-                ((Group_Change_Activity.ClientHolderA) this.target).this$0.progressbar.setVisibility(0);
+                ((Group_Change_Activity.ClientHolder) this.target).activity.progressBar.setVisibility(0);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ((GroupCreateCallback2) obj).createTask.activity.progressBar1.setVisibility(4);
+                ((GroupCreateCallback2) obj).createTask.activity.progressBar.setVisibility(4);
                 return;
             default:
                 {

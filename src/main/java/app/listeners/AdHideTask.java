@@ -34,7 +34,7 @@ public final class AdHideTask implements Runnable {
             }
             default: {
                 GroupChangeCallback callback = (GroupChangeCallback) holder;
-                callback.changeHolder.owner.progressBar.setVisibility(8);
+                callback.changeHolder.activity.progressBar.setVisibility(8);
                 break;
             }
         }

@@ -12,7 +12,6 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import app.listeners3.DismissDialogListener;
 
 /**
  * Click listener whose action depends on kind; host must match the activity type that case casts
@@ -71,7 +70,7 @@ public final class CameraAndTermsClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(group_Messages_List_Activity);
                         builder.setTitle(R.string.attention);
                         builder.setMessage(group_Messages_List_Activity.getResources().getString(R.string.group_send_message_request));
-                        builder.setPositiveButton(R.string.confirm, new DismissDialogListener());
+                        builder.setPositiveButton(R.string.confirm, new DialogCancelListener());
                         builder.create().show();
                         return;
                     }

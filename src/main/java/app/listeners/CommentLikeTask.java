@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import preferences.PreferenceReader;
-import app.component.PreferenceStore;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -40,19 +38,19 @@ public final class CommentLikeTask implements Runnable {
                 String messageId = activity.messageId;
                 HashSet set;
                 SharedPreferences prefs;
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.mSettings.contains("mesidlike")) {
                     // The stored set is copied before adding, since a set from SharedPreferences
                     // must not be changed in place.
-                    set = new HashSet((Collection) PreferenceReader.getStringSet(activity.prefs, "mesidlike"));
+                    set = new HashSet((Collection) activity.mSettings.getStringSet("mesidlike", new HashSet<String>()));
                     set.add(messageId);
-                    prefs = activity.prefs;
+                    prefs = activity.mSettings;
                 } else {
                     // With no stored set yet, a new one is started with only this id.
                     set = new HashSet();
                     set.add(messageId);
-                    prefs = activity.prefs;
+                    prefs = activity.mSettings;
                 }
-                PreferenceStore.putStringSet(prefs, "mesidlike", set);
+                prefs.edit().putStringSet("mesidlike", set).apply();
                 // Likes are reloaded after the write so the UI shows the new entry.
                 activity.loadMessageLikes();
                 break;

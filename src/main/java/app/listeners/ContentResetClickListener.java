@@ -50,7 +50,7 @@ public final class ContentResetClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int tag = Group_Create_Message_Activity.TAG;
+                int tag = Group_Create_Message_Activity.DEFAULT_VALUE;
                 Group_Create_Message_Activity messageActivity = (Group_Create_Message_Activity) host;
 
                 // removes the attached content of the message on the server

@@ -6,9 +6,9 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import tasks.UiTaskRunnable;
+import app.controls.UiTaskRunnable;
 
-import util.DeviceUtils;
+import app.share.ShareUtils;
 
 import android.content.DialogInterface;
 
@@ -44,13 +44,13 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 1: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
                 activity.playSound();
-                String commentText = activity.commentEdit.getText().toString();
+                String commentText = activity.comEditText.getText().toString();
                 // An empty comment sends no request; the dialog is closed either way.
-                if (activity.commentEdit.getText().toString().length() > 0) {
+                if (activity.comEditText.getText().toString().length() > 0) {
                     activity.pendingComment = commentText;
                     // The poster supplies the HTTP client and receives the refresh callback, so
                     // the same instance is used for both.
-                    City_Comments_List_Activity.CommentPoster poster = activity.new CommentPoster();
+                    City_Comments_List_Activity.CommentsResponseHandler poster = activity.new CommentsResponseHandler();
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                     formBuilder.setType(MultipartBody.FORM);
                     formBuilder.addFormDataPart("user_id", activity.getUserToken());
@@ -58,14 +58,14 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     // An empty answer_id makes this a top-level comment rather than a reply.
                     formBuilder.addFormDataPart("answer_id", "");
                     formBuilder.addFormDataPart("comment_text", activity.pendingComment);
-                    formBuilder.addFormDataPart("vip_status", activity.vipStatus);
+                    formBuilder.addFormDataPart("vip_status", activity.statusCom);
                     MultipartBody form = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     // Builds the URL from the server base plus the relative script path.
                     ServerRequest.setUrl(new StringBuilder(), activity.serverBase, "cities/comments/create_comment.php", requestBuilder);
                     requestBuilder.method("POST", form);
                     Request request = requestBuilder.build();
-                    OkHttpClient client = poster.client;
+                    OkHttpClient client = poster.httpClient;
                     // Enqueued asynchronously; MessageRefreshCallback runs when the response
                     // arrives, not in this method.
                     client.newCall(request).enqueue(new MessageRefreshCallback(poster));
@@ -78,7 +78,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // Skipped when the activity is finishing, so no delete request starts for a
                 // closing screen.
                 if (!activity.isFinishing()) {
-                    Group_Change_Activity.GroupDeleter deleter = activity.new GroupDeleter();
+                    Group_Change_Activity.ClientContainer deleter = activity.new ClientContainer();
                     // The deleter's UI step is posted before the deleting flag is set and the
                     // request is sent.
                     activity.runOnUiThread(new UiTaskRunnable(1, deleter));
@@ -86,10 +86,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                     formBuilder.setType(MultipartBody.FORM);
                     // The user is identified by the device ID, not by an account field.
-                    formBuilder.addFormDataPart("user_id", DeviceUtils.getDeviceId(activity.getContentResolver()));
+                    formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
                     formBuilder.addFormDataPart("group_id", activity.groupId);
-                    formBuilder.addFormDataPart("admin_email", activity.adminEmail);
-                    formBuilder.addFormDataPart("admin_accid", activity.adminAccountId);
+                    formBuilder.addFormDataPart("admin_email", activity.draftName);
+                    formBuilder.addFormDataPart("admin_accid", activity.draftDescription);
                     MultipartBody form = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/delete_group.php", requestBuilder);

@@ -47,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
 
             // Скрывает прогресс-бар в Group_Change_Activity.
             case 1:
-                ((GroupChangeCallback2) this.target).clientHolder.this$0.progressbar.setVisibility(4);
+                ((GroupChangeCallback2) this.target).handler.activity.progressBar.setVisibility(4);
                 // Visibility 4 is View.INVISIBLE, so the bar keeps its layout space.
                 return;
 

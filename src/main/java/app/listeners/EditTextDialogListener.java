@@ -34,7 +34,7 @@ public final class EditTextDialogListener implements DialogInterface.OnClickList
         View layout = inflater.inflate(R.layout.edit_dialog_view, (ViewGroup) activity.findViewById(R.id.dialog_message_id));
         // The field is stored before the dialog shows, so the positive button listener can read
         // its text.
-        activity.inputField = (EditText) layout.findViewById(R.id.edit_data_id);
+        activity.speedInput = (EditText) layout.findViewById(R.id.edit_data_id);
         builder.setView(layout);
         builder.setTitle(R.string.next_string);
         builder.setMessage(R.string.voice_next_message);

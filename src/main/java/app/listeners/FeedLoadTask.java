@@ -29,7 +29,7 @@ public final class FeedLoadTask implements Runnable {
                 break;
             }
             case 1: {
-                ArrayList posts = Feed_Posts_List_Activity.posts;
+                ArrayList posts = Feed_Posts_List_Activity.items;
                 Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity) target;
                 // Preferences are reread here, so the arrays match the stored sets when this runs.
                 activity.prefs = activity.getSharedPreferences("mysettings", 0);
@@ -61,7 +61,7 @@ public final class FeedLoadTask implements Runnable {
             }
             default: {
                 ProfileCallback callback = (ProfileCallback) target;
-                callback.owner.owner.overlay.setVisibility(4);
+                callback.owner.activity.mainProgressBar.setVisibility(4);
                 break;
             }
         }

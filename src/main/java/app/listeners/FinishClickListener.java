@@ -42,7 +42,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 break;
             case 2:
                 Group_Comments_List_Activity act3 = (Group_Comments_List_Activity) host;
-                act3.showCommentDialog(act3.commentText, act3.userId);
+                act3.openProfile(act3.userId, act3.userKind);
                 break;
             default:
                 // The static followers list is read but not used.

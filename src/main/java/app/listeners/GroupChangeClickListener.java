@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import app.component.ServerRequest;
-import tasks.ActivityModeRunnable;
 import app.share.ShareUtils;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -32,7 +31,7 @@ public final class GroupChangeClickListener implements View.OnClickListener {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) host;
                 int requestCode = Main_Activity.REQUEST_CODE;
-                mainActivity.runOnUiThread(new ActivityModeRunnable(1, mainActivity));
+                mainActivity.runOnUiThread(new app.controls.ActivityRunnable(1, mainActivity));
                 break;
             case 1:
                 Group_Change_Activity changeActivity = (Group_Change_Activity) host;
@@ -82,7 +81,7 @@ public final class GroupChangeClickListener implements View.OnClickListener {
                     // The show_admin value is always sent as "1", whatever passes validation.
                     changeActivity.draftLink = "1";
                     if (valid) {
-                        Group_Change_Activity.ClientHolderA holder = changeActivity.new ClientHolderA();
+                        Group_Change_Activity.ClientHolder holder = changeActivity.new ClientHolder();
                         changeActivity.runOnUiThread(new ActivityRunnable(1,holder));
                         // isUploading is set before the request is sent so that further clicks are
                         // blocked while it runs.

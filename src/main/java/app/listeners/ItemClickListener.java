@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         (Group_Comments_List_Activity.CommentAdapter) first;
                 commentAdapter.getClass();
                 ArrayList pendingComments = Group_Comments_List_Activity.pendingComments;
-                Group_Comments_List_Activity activity = commentAdapter.owner;
+                Group_Comments_List_Activity activity = commentAdapter.activity;
                 // Plays the click sound before any menu opens.
                 activity.playClickSound();
                 Group_Comments_List_Activity.CommentItem item = (Group_Comments_List_Activity.CommentItem) second;
@@ -94,17 +94,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         (Group_Messages_List_Activity.GroupMessageItem) second;
                 // mediaCount 7 maps to type 6 and 8 maps to type 7; every other count maps to 8.
                 if (messageItem.mediaCount == 7) {
-                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.owner,
+                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.activity,
                             messageItem.messageId, 6, messageItem.mediaCount,
                             messageItem.mediaKey, messageItem.mediaServer,
                             messageItem.visibilityFlags);
                 } else if (messageItem.mediaCount == 8) {
-                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.owner,
+                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.activity,
                             messageItem.messageId, 7, messageItem.mediaCount,
                             messageItem.mediaKey, messageItem.mediaServer,
                             messageItem.visibilityFlags);
                 } else {
-                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.owner,
+                    Group_Messages_List_Activity.openMessageContent(messagesAdapter.activity,
                             messageItem.messageId, 8, messageItem.mediaCount,
                             messageItem.mediaKey, messageItem.mediaServer,
                             messageItem.visibilityFlags);

@@ -44,7 +44,7 @@ public final class ListResetTask implements Runnable {
                         activity.listView.setAdapter(activity.adapter);
                         // Resets the scroll direction so the loader refetches from the start.
                         activity.upOrDown = 0;
-                        activity.loader.execute(activity.new CommentsLoader());
+                        activity.new CommentsLoader().load();
                     }
                 } else {
                     activity.getClass();
@@ -53,7 +53,7 @@ public final class ListResetTask implements Runnable {
             }
             default: {
                 GroupMessagesPageCallback callback = (GroupMessagesPageCallback) target;
-                callback.loader.owner.progressBar.setVisibility(4);
+                callback.loader.outer.progressBar.setVisibility(4);
                 break;
             }
         }

@@ -191,13 +191,12 @@ public final class MainActivityInitializer implements Runnable {
         //Проверить, что устройство работает на Android Oreo 8 или выше
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //First create a notification channel
-            ChannelSupport.prepare();
             final String notificationChannelNameChat = activity.getResources().getString(2131886758);
             final NotificationChannel notificationChannelChat = ChatChannelFactory.create(notificationChannelNameChat);
 
-            ChannelLightsHelper.enableChannelLights(notificationChannelChat);
-            ChannelLightColorHelper.setChannelLightColor(notificationChannelChat);
-            ChannelVibrationHelper.enableChannelVibration(notificationChannelChat);
+            NotificationChannelLights.enableChannelLights(notificationChannelChat);
+            NotificationChannelColor.setChannelLightColor(notificationChannelChat);
+            NotificationChannelVibration.enableChannelVibration(notificationChannelChat);
             notificationChannelChat.setSound(soundUri2, audioAttributes);
             // Sound, lights and vibration must be set before createNotificationChannel; after a
             // channel exists, the system keeps its first settings and later changes to these
@@ -205,12 +204,11 @@ public final class MainActivityInitializer implements Runnable {
             notificationManager.createNotificationChannel(notificationChannelChat);
             //End create a notification channel
             //Start create a notification channel
-            ChannelSupport.prepare();
             final String notificationChannelName2 = activity.getResources().getString(2131886743);
             final NotificationChannel notificationChannel2 = SecondaryChannelFactory.create(notificationChannelName2);
-            ChannelLightsHelper.enableChannelLights(notificationChannel2);
-            ChannelLightColorHelper.setChannelLightColor(notificationChannel2);
-            ChannelVibrationHelper.enableChannelVibration(notificationChannel2);
+            NotificationChannelLights.enableChannelLights(notificationChannel2);
+            NotificationChannelColor.setChannelLightColor(notificationChannel2);
+            NotificationChannelVibration.enableChannelVibration(notificationChannel2);
             notificationChannel2.setSound(soundUri2, audioAttributes);
             notificationManager.createNotificationChannel(notificationChannel2);
             // End Create a notification channel
@@ -330,7 +328,7 @@ public final class MainActivityInitializer implements Runnable {
             activity.extraButton.setOnClickListener(new MainActivityToggleClickListener(activity, 0));
             activity.chooseLocationIcon.setOnClickListener(new RepostMarkerClickListener(activity, 0));
             activity.chooseLocationText.setOnClickListener(new MainMenuClickListener2(activity, 0));
-            activity.myLocationText.setOnClickListener(new SheetOptionClickListener(activity, 0));
+            activity.myLocationText.setOnClickListener(new IdInfoClickListener(activity, 0));
             activity.myLocationIcon.setOnClickListener(new IdInfoClickListener(activity, 0));
             activity.finishText.setOnClickListener(new FinishClickListener(activity, 0));
             activity.thirdRowText1.setOnClickListener(new ActionClickListener(activity, 0));
@@ -351,7 +349,7 @@ public final class MainActivityInitializer implements Runnable {
             activity.rowIcon6.setOnClickListener(new MainActivityToggleClickListener(activity, 1));
             activity.rowIcon7.setOnClickListener(new RepostMarkerClickListener(activity, 1));
             activity.rowIcon8.setOnClickListener(new MainMenuClickListener2(activity, 1));
-            activity.rowIcon9.setOnClickListener(new SheetOptionClickListener(activity, 1));
+            activity.rowIcon9.setOnClickListener(new IdInfoClickListener(activity, 1));
             activity.rowIcon10.setOnClickListener(new MessageHashtagListener(activity, 0));
             activity.rowButton1.setOnClickListener(new MiscClickListener(activity, 0));
             activity.rowButton2.setOnClickListener(new PhotoEmojiClickListener(activity, 0));

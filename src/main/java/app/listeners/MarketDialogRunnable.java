@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ProgressBar;
 
+import com.google.android.exoplayer2.source.MediaPeriod;
+
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
 /**
- * Runs one of three tasks chosen by kind; target must match that kind's cast. Other kinds do
- * nothing (their case was an ExoPlayer-internal lambda that R8 merged into this class).
+ * Runs one of four tasks chosen by kind; target must match that kind's cast.
  */
 public final class MarketDialogRunnable implements Runnable {
     public final int kind;
@@ -52,6 +53,17 @@ public final class MarketDialogRunnable implements Runnable {
             case 2:
                 ((ProgressBar) obj).setVisibility(4);
                 return;
+            default:
+                {
+                    com.google.android.exoplayer2.source.m_2 source = (com.google.android.exoplayer2.source.m_2) obj;
+                    // The listener is notified only while M is false.
+                    if (!source.M) {
+                        MediaPeriod.Callback listener = source.r;
+                        listener.getClass();
+                        listener.onContinueLoadingRequested(source);
+                    }
+                    return;
+                }
         }
     }
 }

@@ -35,7 +35,7 @@ public final class MessageEmojiListener implements View.OnClickListener {
                             Main_Activity.SetupRequest.launch(act.new SetupRequest(),
                                     String.valueOf(act.selectedPoint.latitude), String.valueOf(act.selectedPoint.longitude));
                             // Sets the bottom sheet to state 5 once the request starts.
-                            act.bottomSheet.A(5);
+                            act.bottomSheet.setState(5);
                         }
                     } else {
                         act.showMessage(act.getResources().getString(R.string.cannot_save_place));

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.actions.PostedActionRunnable;
 import app.listeners2.ListActionRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
@@ -39,7 +38,7 @@ public final class MessageHashtagListener implements View.OnClickListener {
                 if (activity.messageInput.getText().toString().length() == 0) {
                     activity.messageInput.setText("#");
                     // The 250 ms delay lets the text change settle before the posted action runs.
-                    activity.messageInput.postDelayed(new PostedActionRunnable(2, activity), 250);
+                    activity.messageInput.postDelayed(new ListActionRunnable(1, activity), 250);
                 } else {
                     String tmp = activity.messageInput.getText().toString();
                     activity.messageInput.postDelayed(new ListActionRunnable(1, activity), 250);

@@ -37,10 +37,9 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
                 City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
                 activity.playSound();
                 dialog.cancel();
-                // Selects the first tab again and clears the refreshing flag, so a later refresh
-                // can start.
-                activity.tabLayout.selectTab(activity.firstTab, true);
-                activity.refreshing = false;
+                // Selects the first tab again and clears the pending VIP tab switch.
+                activity.tabLayout.selectTab(activity.tab1, true);
+                activity.tabSwitchPending = false;
                 break;
             }
         }

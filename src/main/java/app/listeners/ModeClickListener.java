@@ -60,7 +60,7 @@ public final class ModeClickListener implements View.OnClickListener {
             default: {
                 Groups_List_Activity activity = (Groups_List_Activity) target;
                 if (activity.signInAccount != null) {
-                    if (activity.isProfileReady()) {
+                    if (activity.hasAcceptedTerms()) {
                         // Set before opening so the list reloads on return.
                         activity.needsRefresh = true;
                         activity.openCreateGroup();

@@ -34,14 +34,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                    // the UI is still updated.
                    if (mainActivity.energyMode == 3) {
                        mainActivity.energyMode = 1;
-                       mainActivity.energySaver.setMode(mainActivity.energyMode);
+                       mainActivity.map.setMapType(mainActivity.energyMode);
                        mainActivity.applyModeOne();
                        mainActivity.logEvent(mainActivity.energyMode, "energysaveint");
                    } else if (mainActivity.energyMode == 1) {
                        mainActivity.energyMode = 2;
-                       // Going from 1 to 2 passes a literal 1 to energySaver.setMode instead of
+                       // Going from 1 to 2 passes a literal 1 to map.setMapType instead of
                        // the new mode, and moving to 3 does not call setMode at all.
-                       mainActivity.energySaver.setMode(1);
+                       mainActivity.map.setMapType(1);
                        mainActivity.applyModeTwo();
                        mainActivity.logEvent(mainActivity.energyMode, "energysaveint");
                    } else if (mainActivity.energyMode == 2) {

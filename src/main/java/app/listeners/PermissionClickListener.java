@@ -39,7 +39,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    int code = Group_Create_Message_Activity.defaultCode;
+                    int code = Group_Create_Message_Activity.DEFAULT_VALUE;
                     Group_Create_Message_Activity group_Create_Message_Activity = (Group_Create_Message_Activity) obj;
                     group_Create_Message_Activity.playSound();
                     // At most 9 attachments; once extraCounter reaches 9 the click does nothing

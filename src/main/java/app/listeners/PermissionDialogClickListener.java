@@ -72,14 +72,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         if (ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_VIDEO") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             createActivity.pickVideo();
                         } else if (!createActivity.isFinishing()) {
-                            // Request code 808 must match the composer's permission result
-                            // handler; no request is made while the activity is finishing.
-                            ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                            // Request code 909 is the composer's video picker code (808 opens the
+                            // image picker); no request is made while the activity is finishing.
+                            ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 909);
                         }
                     } else if (ContextCompat.checkSelfPermission(createActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(createActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         createActivity.pickVideo();
                     } else if (!createActivity.isFinishing()) {
-                        ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                        ActivityCompat.requestPermissions(createActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 909);
                     }
                 }
                 break;

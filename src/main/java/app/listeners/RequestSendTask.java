@@ -1,6 +1,6 @@
 package app.listeners;
 
-import model.RequestData;
+import androidx.activity.result.ActivityResultCallback;
 import tasks.UiTask;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -10,7 +10,7 @@ import tat.example.ildar.seer.UserInfoCallback;
  * Worker task that first updates the UI, then sends a request through Main_Activity.
  */
 public final class RequestSendTask implements Runnable {
-    public final RequestData request;
+    public final ActivityResultCallback<?> request;
     public final String title;
     public final UserInfoCallback holder;
     public final String name;
@@ -24,7 +24,7 @@ public final class RequestSendTask implements Runnable {
     /**
      * index and name2 are accepted but not stored.
      */
-    public RequestSendTask(UserInfoCallback holder, RequestData request, int code, int index, String userId, String name, String title, String name2, String text, String url, String type, String token) {
+    public RequestSendTask(UserInfoCallback holder, ActivityResultCallback<?> request, int code, int index, String userId, String name, String title, String name2, String text, String url, String type, String token) {
         this.holder = holder;
         this.request = request;
         this.code = code;
@@ -39,7 +39,7 @@ public final class RequestSendTask implements Runnable {
 
     @Override
     public final void run() {
-        RequestData request = this.request;
+        ActivityResultCallback<?> request = this.request;
         int code = this.code;
         String userId = this.userId;
         String name = this.name;

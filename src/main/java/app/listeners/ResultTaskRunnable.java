@@ -10,8 +10,7 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupCreateCallback2;
 
 /**
- * Runs one of four tasks chosen by kind; target must match that kind's cast. Other kinds do
- * nothing (their case was an ExoPlayer-internal lambda that R8 merged into this class).
+ * Runs one of five tasks chosen by kind; target must match that kind's cast.
  */
 public final class ResultTaskRunnable implements Runnable {
     public final int kind;
@@ -39,13 +38,16 @@ public final class ResultTaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ((GroupCreateCallback2) obj).createTask.activity.progressBar1.setVisibility(4);
+                ((GroupCreateCallback2) obj).createTask.activity.progressBar.setVisibility(4);
                 return;
             case 2:
                 i11.c((i11) obj);
                 return;
             case 3:
                 ((ShareManager) obj).progressBar.setVisibility(4);
+                return;
+            default:
+                ((com.google.android.exoplayer2.source.m_2) obj).n();
                 return;
         }
     }

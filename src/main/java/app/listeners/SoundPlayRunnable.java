@@ -28,7 +28,7 @@ public final class SoundPlayRunnable implements Runnable {
                     return;
                 }
             default:
-                ((GroupCreateCallback2) obj).createTask.activity.progressBar1.setVisibility(4);
+                ((GroupCreateCallback2) obj).createTask.activity.progressBar.setVisibility(4);
                 return;
         }
     }

@@ -81,7 +81,7 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
                 }
             default:
                 {
-                    ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+                    ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messageItems;
                     Group_Messages_List_Activity group_Messages_List_Activity = (Group_Messages_List_Activity) host;
                     group_Messages_List_Activity.playClickSound();
                     // Flags the list for refresh before leaving for the profile screen.

@@ -36,7 +36,7 @@ public final class TellFriendsClickListener implements DialogInterface.OnClickLi
                     String message = activity.getResources().getString(2131886699);
                     // Asks for a short link asynchronously with fixed arguments ("0", "700", a
                     // label) and the localized message.
-                    new ShareManager().requestShortUrl(activity, activity.serverUrl, activity.getUserToken(), "0", "700", "Tell friends", "", "", message);
+                    new ShareManager().requestShortUrl(activity, activity.shareProgress, activity.getUserToken(), "0", "700", "Tell friends", "", "", message);
                     dialog.cancel();
                 }
                 break;

@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 
-import messages.MessageRunnable;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
@@ -62,7 +61,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
                     editor.apply();
                 } else {
                     String warning = groupsActivity.getResources().getString(2131886794);
-                    groupsActivity.runOnUiThread(new MessageRunnable(groupsActivity, 2, warning));
+                    groupsActivity.runOnUiThread(new E3.A_2(groupsActivity, 2, warning));
                 }
         };
     }

@@ -22,7 +22,7 @@ public final class ToastDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int stateCode = Open_Image_Activity.stateCode;
+        int stateCode = Open_Image_Activity.ZERO;
         Open_Image_Activity open_Image_Activity = this.activity;
         // Only item 0 acts. Any other item does nothing.
         if (which == 0) {

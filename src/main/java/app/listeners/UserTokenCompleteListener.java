@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.component.ServerRequest;
-import app.device.DeviceInfo;
+import app.share.ShareUtils;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,7 +49,7 @@ public final class UserTokenCompleteListener implements GoogleMap.OnMarkerClickL
                 // If the default locale has an empty language code, the ISO3 form is sent instead.
                 formBuilder.addFormDataPart("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
                 formBuilder.addFormDataPart("platform", activity.getResources().getString(2131886146));
-                formBuilder.addFormDataPart("os_version", DeviceInfo.osVersion());
+                formBuilder.addFormDataPart("os_version", ShareUtils.getOsVersion());
                 formBuilder.addFormDataPart("app_name", activity.getResources().getString(2131886145));
                 formBuilder.addFormDataPart("app_version", activity.getResources().getString(2131886147));
                 formBuilder.addFormDataPart("app_build", activity.getResources().getString(2131886143));

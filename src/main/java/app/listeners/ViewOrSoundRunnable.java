@@ -34,11 +34,11 @@ public final class ViewOrSoundRunnable implements Runnable {
             // Modes 1 and 2 hide the progress view of the outer activity reached through each
             // callback.
             case 1: {
-                ((GroupChangeResultCallback) target).changeHolder.outer.progressView.setVisibility(View.INVISIBLE);
+                ((GroupChangeResultCallback) target).changeHolder.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             case 2: {
-                ((CommentInfoCallback) target).handler.outer.progressView.setVisibility(View.INVISIBLE);
+                ((CommentInfoCallback) target).handler.activity.loadingBar.setVisibility(View.INVISIBLE);
                 break;
             }
             // Any other mode: target must be an xf2 instance.

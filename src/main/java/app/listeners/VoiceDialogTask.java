@@ -47,7 +47,7 @@ public final class VoiceDialogTask implements Runnable {
             }
             default: {
                 ProfileCallback callback = (ProfileCallback) target;
-                callback.owner.owner.overlay.setVisibility(4);
+                callback.owner.activity.mainProgressBar.setVisibility(4);
                 break;
             }
         }

@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ((tat.example.ildar.seer.cities.CommentsParseCallback) target)
-                        .owner.activity.progressView.setVisibility(View.INVISIBLE);
+                        .owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 ((Group_Create_Activity)
@@ -37,11 +37,11 @@ public final class ActionRunnable implements Runnable {
                 break;
             // Shows the blocked notice through the activity's UI thread, then reloads the list.
             case 2:
-                Group_HashTags_List_Activity.ClientHolder holder =
-                        ((tat.example.ildar.seer.groups.HashTagsResultCallback) target).activity;
-                holder.activity.runOnUiThread(new UpdateTask(holder.activity, 3,
-                        holder.activity.getResources().getString(R.string.actions_reject_blocked24)));
-                holder.activity.reload();
+                Group_HashTags_List_Activity.SecondaryClientHolder holder =
+                        ((tat.example.ildar.seer.groups.HashTagsEmptyCheckCallback) target).activity;
+                holder.outer.runOnUiThread(new UpdateTask(holder.outer, 3,
+                        holder.outer.getResources().getString(R.string.actions_reject_blocked24)));
+                holder.outer.reload();
                 break;
             // Any kind other than 0 to 2, including 3 from the entry constructor, treats target as
             // a Map.Entry whose key is an Observer.

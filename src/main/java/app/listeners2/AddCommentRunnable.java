@@ -111,6 +111,6 @@ public final class AddCommentRunnable implements Runnable {
         if (pageIndex == 0) activity2.endCommentId = Integer.parseInt(commentId);
         // The loading flag clears only after the last item, which blocks new loads while a page is
         // still arriving.
-        if (pageIndex == pageCount - 1) activity2.isLoadingComments = false;
+        if (pageIndex == pageCount - 1) activity2.loadingMessages = false;
     }
 }

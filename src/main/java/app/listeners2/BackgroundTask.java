@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import app.listeners3.MapInitRunnable;
-import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -37,12 +36,12 @@ public final class BackgroundTask implements Runnable {
                 String messageId = activity.messageId;
                 // With no stored set there is nothing to remove, so loadMessageLikes is skipped
                 // too.
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.mSettings.contains("mesidlike")) {
                     // The stored set is copied into a new HashSet before editing;
                     // SharedPreferences string sets should not be changed in place.
-                    HashSet set = new HashSet<>((Collection) PreferenceReader.readStringSet(activity.prefs, "mesidlike"));
+                    HashSet set = new HashSet<>((Collection) activity.mSettings.getStringSet("mesidlike", new HashSet<String>()));
                     set.remove(messageId);
-                    activity.prefs.edit().putStringSet("mesidlike", set).apply();
+                    activity.mSettings.edit().putStringSet("mesidlike", set).apply();
                     activity.loadMessageLikes();
                 }
                 break;
@@ -63,7 +62,7 @@ public final class BackgroundTask implements Runnable {
                 // Task 2 sets up the map once: skipped if the activity is finishing or a
                 // controller already exists.
                 if (!activity3.isFinishing() && activity3.mapController == null) {
-                    SupportMapFragment supportMapFragment = (SupportMapFragment) activity3.g().c.g(R.id.mapContainer);
+                    SupportMapFragment supportMapFragment = (SupportMapFragment) activity3.getSupportFragmentManager().findFragmentById(R.id.mapContainer);
                     if (supportMapFragment != null) {
                         // Map setup has to touch views, so it is posted to the UI thread.
                         activity3.runOnUiThread(new MapInitRunnable(activity3, supportMapFragment));

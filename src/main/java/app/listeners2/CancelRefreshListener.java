@@ -16,7 +16,7 @@ public final class CancelRefreshListener implements DialogInterface.OnCancelList
         // Cancelling the dialog returns to the first tab only when a tab switch was pending and
         // the content is not paid for.
         if (activity.tabSwitchPending && !activity.paidFlag) {
-            activity.tabLayout.selectTab(activity.firstTab, true);
+            activity.tabLayout.selectTab(activity.tab1, true);
         }
     }
 }

@@ -34,13 +34,13 @@ public final class CommentDialogClickListener implements DialogInterface.OnClick
                 activity.flag = false;
                 return;
             default:
-                ArrayList comments = Group_Comments_List_Activity.comments;
+                ArrayList comments = Group_Comments_List_Activity.pendingComments;
                 Group_Comments_List_Activity group = (Group_Comments_List_Activity) self;
                 group.playClickSound();
-                String input = group.commentInput.getText().toString();
-                if(group.commentInput.getText().toString().length() > 0) {
+                String input = group.elem4a.getText().toString();
+                if(group.elem4a.getText().toString().length() > 0) {
                     group.commentText = input;
-                    Group_Comments_List_Activity.PlaybackHolder loader = group.new PlaybackHolder();
+                    Group_Comments_List_Activity.CommentsEndHandler loader = group.new CommentsEndHandler();
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
                     formBuilder
@@ -57,7 +57,7 @@ public final class CommentDialogClickListener implements DialogInterface.OnClick
                     urlSetter.method("POST", body);
                     Request request = urlSetter.build();
 
-                    OkHttpClient client = loader.client;
+                    OkHttpClient client = loader.httpClient;
                     client.newCall(request).enqueue(new CommentsEndCallback(loader));
                 }
                 dialog.cancel();

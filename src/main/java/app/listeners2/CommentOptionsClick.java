@@ -21,7 +21,7 @@ public final class CommentOptionsClick implements View.OnClickListener {
         commentsListActivity.playSound();
         // The author of the message gets a dialog with only a delete option. Anyone else gets
         // report and block or unblock options.
-        if (commentsListActivity.userIdText.equals(commentsListActivity.getUserToken())) {
+        if (commentsListActivity.userId.equals(commentsListActivity.getUserToken())) {
             // The message id is stored in a field named pendingUserId, and the dialog listener
             // acts on that stored id.
             commentsListActivity.pendingUserId = commentsListActivity.messageId;
@@ -32,15 +32,15 @@ public final class CommentOptionsClick implements View.OnClickListener {
             builder.create().show();
         } else {
             final String messageId = commentsListActivity.messageId;
-            final String userId = commentsListActivity.userIdText;
+            final String userId = commentsListActivity.userId;
             commentsListActivity.pendingUserId = messageId;
             final String string = commentsListActivity.getResources().getString(2131886616);
             // The second option's text flips depending on whether this user is already blocked.
-            final String blockOption = commentsListActivity.userBlocked
+            final String blockOption = commentsListActivity.noMessage
                     ? commentsListActivity.getResources().getString(2131886805)
                     : commentsListActivity.getResources().getString(2131886151);
             final AlertDialog.Builder builder = new AlertDialog.Builder(commentsListActivity);
-            builder.setItems(new String[]{string, blockOption}, new app.listeners2.MessageOptionsDialogListener(commentsListActivity, userId));
+            builder.setItems(new String[]{string, blockOption}, new app.listeners2.ReportMessageDialogListener(commentsListActivity, userId));
             builder.setCancelable(true);
             builder.create().show();
         }

@@ -42,8 +42,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             formBodyBuilder.setType(MultipartBody.FORM);
             formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             formBodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
-            int i = activity.vipStatus;
-            // vip_status is sent as its decimal string, e.g. 1 becomes "1".
+            String i = activity.vipStatus;
             formBodyBuilder.addFormDataPart("vip_status", String.valueOf(i));
             MultipartBody build = formBodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();

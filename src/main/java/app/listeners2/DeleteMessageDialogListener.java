@@ -35,7 +35,7 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
             bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             // The id of the message to delete comes from pendingUserId, which must already be set.
             bodyBuilder.addFormDataPart("message_id", activity.pendingUserId);
-            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.statusCom));
             MultipartBody body = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             // Posts the same form fields as the report request, but to delete_message.php.

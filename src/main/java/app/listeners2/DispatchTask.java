@@ -11,8 +11,6 @@ import com.yandex.mobile.ads.impl.lh;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.component.PreferenceStore;
-import app.util.PreferenceReader;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -42,21 +40,21 @@ public final class DispatchTask implements Runnable {
                 final City_Comments_List_Activity commentsListActivity = commentAdapter.activity;
                 HashSet commentLikedIds;
                 SharedPreferences preferences;
-                if (commentsListActivity.prefs.contains("commidlike")) {
+                if (commentsListActivity.mSettings.contains("commidlike")) {
                     // Copies the stored set before adding the id, since a set returned from
                     // preferences should not be modified in place.
-                    commentLikedIds = new HashSet<>((Collection) PreferenceReader.readStringSet(commentsListActivity.prefs, "commidlike"));
+                    commentLikedIds = new HashSet<>((Collection) commentsListActivity.mSettings.getStringSet("commidlike", new HashSet<String>()));
                     commentLikedIds.add(commentId);
-                    preferences = commentsListActivity.prefs;
+                    preferences = commentsListActivity.mSettings;
                 }
                 else {
                     commentLikedIds = new HashSet<>();
                     commentLikedIds.add(commentId);
-                    preferences = commentsListActivity.prefs;
+                    preferences = commentsListActivity.mSettings;
                 }
                 // Saves the set whether or not it existed before, then reloads the likes so the UI
                 // reflects the new id.
-                PreferenceStore.saveStringSet(preferences, "commidlike", commentLikedIds);
+                preferences.edit().putStringSet("commidlike", commentLikedIds).apply();
                 commentsListActivity.loadCommentLikes();
                 break;
             }

@@ -36,10 +36,10 @@ public final class FeedClickListener implements View.OnClickListener {
                 t.startActivity(intent);
                 return;
             default:
-                int result = Group_Create_Message_Activity.unusedStatic;
+                int result = Group_Create_Message_Activity.DEFAULT_VALUE;
                 Group_Create_Message_Activity member = (Group_Create_Message_Activity) self;
                 Group_Create_Message_Activity.DeleteMessageTask deleteTask = member.new DeleteMessageTask();
-                Group_Create_Message_Activity.DeleteMessageTask.deleteMessage(deleteTask, 1);
+                deleteTask.deleteMessage(1);
                 member.setLoading(false);
         }
     }

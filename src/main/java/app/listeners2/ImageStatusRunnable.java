@@ -1,27 +1,28 @@
 package app.listeners2;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import java.lang.ref.WeakReference;
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
 
-import app.collection.ArraySet;
-import app.collection.IndexBasedArrayIterator;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
 import app.component.ServerRequest;
 import okhttp3.Call;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import app.locale.LocaleListCompat;
-import app.locale.LocaleListPlatformWrapper;
-import app.localestore.AppLocalesStorageHelper;
-import app.solar.AppCompatDelegate;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.CreateResultCallback;
 import app.listeners3.SilentNetworkCallback;
+import app.localestore.AppLocalesStorageHelper;
+import app.solar.AppCompatDelegate;
 
 public final class ImageStatusRunnable implements Runnable {
 
@@ -77,7 +78,7 @@ public final class ImageStatusRunnable implements Runnable {
                             // Locale service of the first live delegate that still has a context
                             Object localeManager = null;
                             ArraySet<WeakReference<AppCompatDelegate>> delegates = AppCompatDelegate.sActivityDelegates;
-                            IndexBasedArrayIterator it = delegates.new ElementIterator();
+                            Iterator<WeakReference<AppCompatDelegate>> it = delegates.iterator();
                             // Delegates are weakly held, so collected entries and those without a
                             // context are skipped.
                             while (it.hasNext()) {
@@ -93,25 +94,25 @@ public final class ImageStatusRunnable implements Runnable {
                                 break;
                             }
                             if (localeManager != null) {
-                                LocaleList list = AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeManager);
-                                locales = new LocaleListCompat(new LocaleListPlatformWrapper(list));
+                                LocaleList list = ((LocaleManager) localeManager).getApplicationLocales();
+                                locales = LocaleListCompat.wrap(list);
                             } else {
-                                locales = LocaleListCompat.sEmptyLocaleList;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
                             locales = AppCompatDelegate.sRequestedAppLocales;
                             if (locales == null) {
-                                locales = LocaleListCompat.sEmptyLocaleList;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // Stored locales are copied to the framework only when it has none, so
                         // locales set by the system are never overwritten.
-                        if (locales.mImpl.isEmpty()) {
+                        if (locales.isEmpty()) {
                             String tags = AppLocalesStorageHelper.readLocales(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(systemService,
-                                        AppCompatDelegate.Api24Impl.localeListForLanguageTags(tags));
+                                ((LocaleManager) systemService).setApplicationLocales(
+                                        LocaleList.forLanguageTags(tags));
                             }
                         }
                         // Enabling the component with DONT_KILL_APP (1) records that the sync has

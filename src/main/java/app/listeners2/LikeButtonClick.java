@@ -31,7 +31,7 @@ public final class LikeButtonClick implements View.OnClickListener {
 		final City_Comments_List_Activity.CommentItem item = this.item;
 		// Throws if the comment id is not numeric. A null array of liked ids counts as not liked.
 		final int commentIdValue = Integer.parseInt(item.commentId);
-		final int[] commentLikeIds = activity.commentLikeIds;
+		final int[] commentLikeIds = activity.comIdLike;
 		boolean liked;
 		if (commentLikeIds != null) {
 			final int length = commentLikeIds.length;

@@ -21,7 +21,7 @@ public final class LikeClick implements View.OnClickListener {
         commentsListActivity.playSound();
         // Throws NumberFormatException if the message id is not numeric.
         final int messageIdValue = Integer.parseInt(commentsListActivity.messageId);
-        final int[] messageLikeIds = commentsListActivity.messageLikeIds;
+        final int[] messageLikeIds = commentsListActivity.mesIdLike;
         boolean liked;
         // Linear search of the liked ids. A null array counts as not liked.
         if (messageLikeIds != null) {
@@ -46,7 +46,7 @@ public final class LikeClick implements View.OnClickListener {
         // Liked means this click removes the like. The count is never decremented below 0, and a
         // count of 0 is shown as empty text.
         if (liked) {
-            commentsListActivity.likeIcon.setImageResource(2131231024);
+            commentsListActivity.likeImage.setImageResource(2131231024);
             commentsListActivity.likeCountText.setTextColor(commentsListActivity.getResources().getColor(2131099701));
             final int likeCount = commentsListActivity.likeCount;
             if (likeCount > 0) {
@@ -64,7 +64,7 @@ public final class LikeClick implements View.OnClickListener {
             new Thread(new BackgroundTask(0, commentsListActivity)).start();
         }
         else {
-            commentsListActivity.likeIcon.setImageResource(2131231025);
+            commentsListActivity.likeImage.setImageResource(2131231025);
             commentsListActivity.likeCountText.setTextColor(commentsListActivity.getResources().getColor(2131099702));
             final City_Comments_List_Activity commentsListActivity2 = this.activity;
             // Adding a like always increments and shows the number, even when it reaches 1.

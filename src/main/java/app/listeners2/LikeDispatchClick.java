@@ -48,7 +48,7 @@ public final class LikeDispatchClick implements View.OnClickListener {
                     // Blocked state is looked up by the comment's numeric user id. The same
                     // boolean also goes to the listener, which needs it to decide whether to block
                     // or unblock.
-                    final boolean blocked = commentsListActivity.isBlocked(String.valueOf(commentItem.userId));
+                    final boolean blocked = commentsListActivity.blockUserId(String.valueOf(commentItem.userId));
                     commentsListActivity.pendingUserId = commentItem.commentId;
                     final String string = commentsListActivity.getResources().getString(2131886614);
                     String s;
@@ -69,7 +69,7 @@ public final class LikeDispatchClick implements View.OnClickListener {
             case 1: {
                 final Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) owner;
                 postAdapter.getClass();
-                final String userId = String.valueOf(((Feed_Posts_List_Activity.Post) payload).userId);
+                final String userId = String.valueOf(((Feed_Posts_List_Activity.PostItem) payload).userId);
                 Feed_Posts_List_Activity.openGroupMessages(postAdapter.activity, userId);
                 break;
             }

@@ -41,10 +41,10 @@ public final class MessageActionClickListener implements View.OnClickListener {
             // Any other kind: target must be a GroupHeaderAdapter and payload a GroupPreviewItem.
             default:
                 Group_Messages_List_Activity.GroupHeaderAdapter headerAdapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.groupPreviewItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity groupActivity = headerAdapter.activity;
                 groupActivity.playClickSound();
-                Group_Messages_List_Activity.openProfile(groupActivity, ((Group_Messages_List_Activity.GroupPreviewItem) payload).userId);
+                Group_Messages_List_Activity.openProfile(groupActivity, ((Group_Messages_List_Activity.GroupPreviewItem) payload).adminId);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 Group_Messages_List_Activity.GroupHeaderAdapter headerAdapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.groupPreviewItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity groupActivity = headerAdapter.activity;
                 groupActivity.playClickSound();
                 // Following needs an account; without one an error dialog is shown.
@@ -84,7 +84,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                         // built before the field is decremented, and both give the same number.
                         String decreasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.messageCount - 1);
                         groupActivity.messageCount--;
-                        viewHolder.followersCountView.setText(decreasedText);
+                        viewHolder.membersView.setText(decreasedText);
                         // The server update runs on a new thread, so the UI changes before the
                         // server confirms them and is not rolled back if the call fails.
                         new Thread(new ListActionRunnable(2, groupActivity)).start();
@@ -96,7 +96,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                     // Mirrors unfollowing: 10 becomes 11 on the label and in the field.
                     String increasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.messageCount + 1);
                     groupActivity.messageCount++;
-                    viewHolder.followersCountView.setText(increasedText);
+                    viewHolder.membersView.setText(increasedText);
                     new Thread(new ActivityTaskRunnable(1, groupActivity)).start();
                     return;
                 }

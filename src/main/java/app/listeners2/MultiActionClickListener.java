@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Group_Messages_List_Activity.GroupHeaderAdapter headerAdapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.groupPreviewItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity groupActivity = headerAdapter.activity;
                 groupActivity.playClickSound();
                 Intent intent = new Intent(groupActivity, Open_Image_Activity.class);
@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 groupActivity.startActivity(intent);
                 return;
             case 2:
-                int mode = Other_Profile_Activity.mode;
+                int mode = Other_Profile_Activity.DEFAULT_MODE;
                 Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
                 profileActivity.playClickSound();
                 // No image opens while retryCount is 0; the click then only plays the sound.
@@ -58,11 +58,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Avatars are sharded by the first three characters of userId, so an id
                     // "12345" gives ".../large/123/12345.jpg"; an id shorter than 3 characters
                     // throws.
-                    String prefix = profileActivity.userId.substring(0, 3);
+                    String prefix = profileActivity.user_id.substring(0, 3);
                     Intent profileIntent = new Intent(profileActivity, Open_Image_Activity.class);
                     StringBuilder builder = new StringBuilder();
                     UrlParts.append(builder, profileActivity.baseUrl, "images/users/avatars/large/", prefix, "/");
-                    profileIntent.putExtra("image_url", builder.append(profileActivity.userId).append(".jpg").toString());
+                    profileIntent.putExtra("image_url", builder.append(profileActivity.user_id).append(".jpg").toString());
                     profileActivity.startActivity(profileIntent);
                     return;
                 }

@@ -36,9 +36,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ArrayList comments = City_Comments_List_Activity.commentList;
                 City_Comments_List_Activity commentsActivity = (City_Comments_List_Activity) target;
                 ((AlertDialog) payload).dismiss();
-                // checkTerms is set before starting the terms screen so the comments activity can
+                // termOfUseOpensCan is set before starting the terms screen so the comments activity can
                 // check acceptance when it returns.
-                commentsActivity.checkTerms = true;
+                commentsActivity.termOfUseOpensCan = true;
                 commentsActivity.startActivity(new Intent(commentsActivity, Terms_Of_Use_Activity.class));
                 return;
             // Kind 1: target is a MessagesAdapter and payload a Message2; it opens the author's
@@ -55,10 +55,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             // Any other kind: target is a GroupHeaderAdapter and payload a GroupPreviewItem.
             default:
                 Group_Messages_List_Activity.GroupHeaderAdapter headerAdapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.groupPreviewItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> groupItems = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity groupActivity = headerAdapter.activity;
                 groupActivity.playClickSound();
-                Group_Messages_List_Activity.openProfile(groupActivity, ((Group_Messages_List_Activity.GroupPreviewItem) payload).userId);
+                Group_Messages_List_Activity.openProfile(groupActivity, ((Group_Messages_List_Activity.GroupPreviewItem) payload).adminId);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class PickedImageHandler implements ActivityResultCallback<Activity
                         && !extension.equals("gif") && !extension.equals("png") && !extension.equals("bmp")) {
                     activity.showMessage(activity.getResources().getString(2131886341));
                 } else {
-                    activity.loadImage(activity.imagePath);
+                    activity.loadPreview(activity.imagePath);
                 }
             } catch (NullPointerException e) {
             }

@@ -26,6 +26,6 @@ public final class ReloadCommentsClickListener
         City_Comments_List_Activity city_Comments_List_Activity = this.activity;
         city_Comments_List_Activity.playSound();
         // The profile is chosen by the activity's current userIdText, read at click time.
-        city_Comments_List_Activity.openProfile(city_Comments_List_Activity.userIdText);
+        city_Comments_List_Activity.openProfile(city_Comments_List_Activity.userId);
     }
 }

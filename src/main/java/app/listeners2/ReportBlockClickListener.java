@@ -9,9 +9,7 @@ import java.util.HashSet;
 import okhttp3.Call;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
-import app.component.PreferenceStore;
 import app.component.ServerRequest;
-import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.cities.CityMessagesAlertCallback;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
@@ -39,7 +37,7 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
             formBodyBuilder.setType(MultipartBody.FORM);
             formBodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             formBodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
-            int i = activity.vipStatus;
+            String i = activity.vipStatus;
             formBodyBuilder.addFormDataPart("vip_status", String.valueOf(i));
             MultipartBody build = formBodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
@@ -55,7 +53,7 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
             // blocked means the user is already blocked, so this click unblocks them.
             if (this.blocked) {
                 if (activity.preferences.contains("blockuserid")) {
-                    Collection<String> idSet = (Collection<String>) PreferenceReader.readStringSet(activity.preferences, "blockuserid");
+                    Collection<String> idSet = (Collection<String>) activity.preferences.getStringSet("blockuserid", new HashSet<String>());
                     // A copy is edited because the set read from preferences must not be modified
                     // in place.
                     HashSet<String> hashSet = new HashSet<>(idSet);
@@ -68,17 +66,17 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
                 return;
             }
             if (activity.preferences.contains("blockuserid")) {
-                Collection<String> idSet2 = (Collection<String>) PreferenceReader.readStringSet(activity.preferences, "blockuserid");
+                Collection<String> idSet2 = (Collection<String>) activity.preferences.getStringSet("blockuserid", new HashSet<String>());
                 HashSet<String> hashSet2 = new HashSet<>(idSet2);
                 hashSet2.add(this.userId);
-                PreferenceStore.saveStringSet(activity.preferences, "blockuserid", hashSet2);
+                activity.preferences.edit().putStringSet("blockuserid", hashSet2).apply();
                 activity.loadBlockedUsers();
                 return;
             }
             // First block: a new one-element set is created.
             HashSet<String> idSet3 = new HashSet<>();
             idSet3.add(this.userId);
-            PreferenceStore.saveStringSet(activity.preferences, "blockuserid", idSet3);
+            activity.preferences.edit().putStringSet("blockuserid", idSet3).apply();
             activity.loadBlockedUsers();
             return;
         }

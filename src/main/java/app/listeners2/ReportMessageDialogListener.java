@@ -39,7 +39,7 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
             // The message being reported is sent from pendingUserId, which must already be set on
             // the activity.
             bodyBuilder.addFormDataPart("message_id", activity.pendingUserId);
-            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.statusCom));
             MultipartBody body = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             // Posts a form to cities/messages/report_message.php on serverBase.

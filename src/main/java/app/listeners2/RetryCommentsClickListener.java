@@ -26,6 +26,6 @@ public final class RetryCommentsClickListener
         City_Comments_List_Activity city_Comments_List_Activity = this.activity;
         city_Comments_List_Activity.playSound();
         // Uses the value userIdText holds when clicked, not when the listener was created.
-        city_Comments_List_Activity.openProfile(city_Comments_List_Activity.userIdText);
+        city_Comments_List_Activity.openProfile(city_Comments_List_Activity.userId);
     }
 }

@@ -3,8 +3,6 @@ package app.listeners2;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.component.PreferenceStore;
-import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
 /**
@@ -35,15 +33,15 @@ public final class SaveLikeRunnable
         // Both branches save a set that contains the id; the stored set is copied first so the
         // original object is not edited.
         if (messagesActivity.preferences.contains("mesidlike")) {
-            set = new HashSet<>((Collection) PreferenceReader.readStringSet(messagesActivity.preferences, "mesidlike"));
+            set = new HashSet<>((Collection) messagesActivity.preferences.getStringSet("mesidlike", new HashSet<String>()));
             // Set semantics make liking the same message twice harmless: no duplicate id is
             // stored.
             set.add(id);
-            PreferenceStore.saveStringSet(messagesActivity.preferences, "mesidlike", set);
+            messagesActivity.preferences.edit().putStringSet("mesidlike", set).apply();
         } else {
             set = new HashSet<>();
             set.add(id);
-            PreferenceStore.saveStringSet(messagesActivity.preferences, "mesidlike", set);
+            messagesActivity.preferences.edit().putStringSet("mesidlike", set).apply();
         }
 
         // Reloaded after saving so the next click sees the new liked state.

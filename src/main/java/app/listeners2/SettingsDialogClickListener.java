@@ -39,7 +39,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 }
                 return;
             default:
-                ArrayList comments = Group_Comments_List_Activity.comments;
+                ArrayList comments = Group_Comments_List_Activity.pendingComments;
                 Group_Comments_List_Activity obj = (Group_Comments_List_Activity) self;
                 obj.playClickSound();
                 obj.needsRefresh = true;

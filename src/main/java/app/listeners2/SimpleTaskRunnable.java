@@ -38,7 +38,10 @@ public final class SimpleTaskRunnable implements Runnable {
                         new LinkedBlockingQueue()
                 ).execute(new ContextTask(4, (Context) target));
                 break;
-            // Other kinds do nothing: their case was an ExoPlayer-internal lambda merged by R8.
+            case 3:
+            default:
+                ((com.google.android.exoplayer2.source.m_2) target).G = true;
+                break;
         }
     }
 }

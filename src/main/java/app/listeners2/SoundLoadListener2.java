@@ -19,6 +19,6 @@ public final class SoundLoadListener2
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // The status argument is not checked, so a failed load also sets the flag.
-        activity.soundEnabled = true;
+        activity.soundOn = true;
     }
 }

@@ -35,7 +35,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
         if (this.termsBox.isChecked()) {
             dialog.dismiss();
             activity.showCommentDialog();
-            SharedPreferences.Editor editor = activity.prefs.edit();
+            SharedPreferences.Editor editor = activity.mSettings.edit();
             // Saves acceptance as termsofuse = 1 so it is remembered; apply() writes it
             // asynchronously.
             editor.putInt("termsofuse", 1);

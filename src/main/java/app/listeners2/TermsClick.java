@@ -24,10 +24,10 @@ public final class TermsClick implements View.OnClickListener {
             builder.setMessage(string);
             builder.setPositiveButton(2131886562, new DialogClickListener2(commentsListActivity, 1));
             builder.create().show();
-        } else if (commentsListActivity.prefs.contains("termsofuse") && commentsListActivity.prefs.getInt("termsofuse", 0) == 1) {
+        } else if (commentsListActivity.mSettings.contains("termsofuse") && commentsListActivity.mSettings.getInt("termsofuse", 0) == 1) {
             commentsListActivity.showCommentDialog();
         } else {
-            commentsListActivity.showTermsDialog();
+            commentsListActivity.openDialog();
         }
     }
 }

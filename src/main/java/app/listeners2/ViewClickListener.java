@@ -52,7 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int result = Group_Create_Message_Activity.unusedStatic;
+                int result = Group_Create_Message_Activity.DEFAULT_VALUE;
                 Group_Create_Message_Activity activity = (Group_Create_Message_Activity) self;
                 activity.playSound();
                 if (activity.messageInput.getText().toString().equals("")) {

@@ -7,8 +7,6 @@ import android.view.View;
 import java.util.Collection;
 import java.util.HashSet;
 
-import preferences.PreferenceReader;
-import app.component.PreferenceStore;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -45,7 +43,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // Preference sets are copied into a new HashSet before adding, so the stored set
                 // is never changed in place.
                 if(activity.prefs.contains("followgroupid")) {
-                    followSet = new HashSet<>((Collection<String>) PreferenceReader.read(activity.prefs, "followgroupid"));
+                    followSet = new HashSet<>((Collection<String>) activity.prefs.getStringSet("followgroupid", new HashSet<String>()));
                     // Adding an id already present leaves the set unchanged, so following twice is
                     // harmless.
                     followSet.add(groupId);
@@ -54,7 +52,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     followSet = new HashSet<>();
                     followSet.add(groupId);
                 }
-                PreferenceStore.save(activity.prefs, "followgroupid", followSet);
+                activity.prefs.edit().putStringSet("followgroupid", followSet).apply();
                 // Reloaded after saving so the activity's in-memory list matches the stored set.
                 activity.loadFollowedGroups();
                 break;

@@ -38,7 +38,7 @@ public final class BannerAdClickListener implements BannerAdEventListener {
 
         builder.setType(MultipartBody.FORM);
 
-        ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
         Group_Messages_List_Activity listActivity = this.activity;
         builder.addFormDataPart("user_id", listActivity.getUserToken());

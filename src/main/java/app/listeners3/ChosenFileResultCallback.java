@@ -67,7 +67,7 @@ public final class ChosenFileResultCallback implements ActivityResultCallback<Ac
                 if (file.exists()) {
                     // Set only when the file exists; a missing file leaves the earlier selection
                     // flag unchanged.
-                    activity.imageSelected = true;
+                    activity.hasPendingImage = true;
                     RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_noimage_thumb);
                     request.transform(new ThumbnailTransformation());

@@ -41,37 +41,37 @@ public final class CommentAddTask implements Runnable {
         Group_Comments_List_Activity activity = this.activity;
         // Shift the timestamp by the difference between the local clock and $sentSec.
         long offset = System.currentTimeMillis() - this.$sentSec * 1000L;
-        String time = activity.formatTime(this.$senderId * 1000L + offset);
-        int loadMode = activity.loadMode;
-        ArrayList<Group_Comments_List_Activity.CommentItem> items = Group_Comments_List_Activity.commentItems;
+        String time = activity.formatDate(this.$senderId * 1000L + offset);
+        int loadMode = activity.loadDirection;
+        ArrayList<Group_Comments_List_Activity.CommentItem> items = Group_Comments_List_Activity.pendingComments;
         if (loadMode == 0) {
             items.add(new Group_Comments_List_Activity.CommentItem(time,
                     this.$text.equals("") ? activity.getResources().getString(2131886136) : this.$text,
                     this.$username, this.$sender, this.$messageId, String.valueOf(this.$messageId), this.$serverId,
                     this.$avatarUrl));
-            activity.listView.setAdapter(activity.commentAdapter);
+            activity.commentList.setAdapter(activity.commentAdapter);
         } else if (loadMode == 1) {
             // The first comment of a batch records the scroll position to restore once the batch
             // ends.
             if (this.$userpic == 0) {
-                activity.selectionPosition = activity.listView.getFirstVisiblePosition() + 1;
+                activity.selectionPosition = activity.commentList.getFirstVisiblePosition() + 1;
             }
             items.add(items.size(), new Group_Comments_List_Activity.CommentItem(time,
                     this.$text.equals("") ? activity.getResources().getString(2131886136) : this.$text,
                     this.$username, this.$sender, this.$messageId, String.valueOf(this.$messageId), this.$serverId,
                     this.$avatarUrl));
-            activity.listView.setAdapter(activity.commentAdapter);
+            activity.commentList.setAdapter(activity.commentAdapter);
             // Only the last comment of a batch, index $total - 1, restores the selection and
-            // clears isLoading.
+            // clears loadingMore.
             if (this.$userpic == this.$total - 1) {
-                activity.listView.setSelection(activity.selectionPosition);
+                activity.commentList.setSelection(activity.selectionPosition);
             }
         }
         if (this.$userpic == this.$total - 1) {
-            // Throws NumberFormatException if $sender is not an integer, before isLoading is
+            // Throws NumberFormatException if $sender is not an integer, before loadingMore is
             // cleared.
-            activity.lastCommentId = Integer.parseInt(this.$sender);
-            activity.isLoading = false;
+            activity.endCommentId = Integer.parseInt(this.$sender);
+            activity.loadingMore = false;
         }
     }
 }

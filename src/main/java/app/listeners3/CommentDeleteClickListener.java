@@ -31,7 +31,7 @@ public final class CommentDeleteClickListener implements DialogInterface.OnClick
             return;
         }
         activity.playClickSound();
-        Group_Comments_List_Activity.ProfileRequest profileRequest = activity.new ProfileRequest();
+        Group_Comments_List_Activity.CommentsClearHandler profileRequest = activity.new CommentsClearHandler();
         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
         formBuilder.setType(MultipartBody.FORM);
         formBuilder.addFormDataPart("user_id", activity.getUserToken());

@@ -21,8 +21,8 @@ public final class CommentItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ArrayList<Group_Comments_List_Activity.CommentItem> arrayList = Group_Comments_List_Activity.commentItems;
-        Group_Comments_List_Activity groupCommentsListActivity = this.holder.this$0;
+        ArrayList<Group_Comments_List_Activity.CommentItem> arrayList = Group_Comments_List_Activity.pendingComments;
+        Group_Comments_List_Activity groupCommentsListActivity = this.holder.activity;
         groupCommentsListActivity.playClickSound();
         String str = this.item.avatarFileName;
         groupCommentsListActivity.openProfile(str, "0");

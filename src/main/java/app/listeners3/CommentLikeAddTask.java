@@ -3,18 +3,17 @@ package app.listeners3;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.prefs.PreferenceReader;
-import app.component.PreferenceStore;
+import n3.k_2$a;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** Task of the group comments list: kind 0 adds a comment to the stored liked comments; other kinds do
- *  nothing (their case was a library lambda, an unidentified error-reporting task wrapper, merged by R8). */
+/** Task of the group comments list: for kind 0 adds a comment to the stored liked comments; for other kinds
+ *  runs a task and reports its failure to an error handler. */
 public final class CommentLikeAddTask implements Runnable {
 
     public final int kind;
-    public final Object target; // CommentAdapter for the like addition
-    public final Object payload; // CommentItem for the like addition
+    public final Object target; // CommentAdapter for the like addition, Runnable otherwise
+    public final Object payload; // CommentItem for the like addition, error handler otherwise
 
     public CommentLikeAddTask(Object target, int kind, Object payload) {
         this.kind = kind;
@@ -37,18 +36,28 @@ public final class CommentLikeAddTask implements Runnable {
                 if (a.prefs.contains("commidlike")) {
                     // The set read back is copied before the id is added. Adding an id that is
                     // already present changes nothing.
-                    listRead = new HashSet<>((Collection<String>) PreferenceReader.read(a.prefs, "commidlike"));
+                    listRead = new HashSet<>((Collection<String>) a.prefs.getStringSet("commidlike", new HashSet<String>()));
                     listRead.add(commentId);
                 } else {
                     listRead = new HashSet<>();
                     listRead.add(commentId);
                 }
                 // The whole set is written back each time.
-                PreferenceStore.putStringSet(a.prefs, "commidlike", listRead);
+                a.prefs.edit().putStringSet("commidlike", listRead).apply();
 
                 // The liked ids are reloaded after the store, so the list reflects the addition.
                 a.loadLikedComments();
                 return;
+            }
+            default: {
+                Runnable runnable = (Runnable) target;
+                try {
+                    // The failure goes to the handler and is not thrown again, so the thread ends
+                    // normally.
+                    runnable.run();
+                } catch (final Exception e) {
+                    ((k_2$a) payload).a(e);
+                }
             }
         }
     }

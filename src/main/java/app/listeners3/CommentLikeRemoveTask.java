@@ -3,17 +3,17 @@ package app.listeners3;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.prefs.PreferenceReader;
+import n3.k_2$a;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** Task of the group comments list: kind 0 removes a comment from the stored liked comments; other kinds
- *  do nothing (their case was a library lambda, an unidentified error-reporting task wrapper, merged by R8). */
+/** Task of the group comments list: for kind 0 removes a comment from the stored liked comments; for other
+ *  kinds runs a task, reports its failure to an error handler and rethrows it. */
 public final class CommentLikeRemoveTask implements Runnable {
 
     public final int kind;
-    public final Object target; // CommentAdapter for the like removal
-    public final Object payload; // CommentItem for the like removal
+    public final Object target; // CommentAdapter for the like removal, Runnable otherwise
+    public final Object payload; // CommentItem for the like removal, error handler otherwise
 
     public CommentLikeRemoveTask(Object target, int kind, Object payload) {
         this.kind = kind;
@@ -33,7 +33,7 @@ public final class CommentLikeRemoveTask implements Runnable {
                 // remove from preferences
                 if (a.prefs.contains("commidlike")) {
                     // The edit is made on a new set; the set read back is never modified here.
-                    HashSet<String> listRead = new HashSet<>((Collection<String>) PreferenceReader.read(a.prefs, "commidlike"));
+                    HashSet<String> listRead = new HashSet<>((Collection<String>) a.prefs.getStringSet("commidlike", new HashSet<String>()));
                     listRead.remove(commentId);
                     // apply() updates the in-memory preferences at once, so the reload below sees
                     // the removal.
@@ -41,6 +41,17 @@ public final class CommentLikeRemoveTask implements Runnable {
                     a.loadLikedComments();
                 }
                 return;
+            }
+            default: {
+                Runnable runnable = (Runnable) target;
+                try {
+                    // A failure is passed to the handler and then thrown again, so the thread ends
+                    // with it.
+                    runnable.run();
+                } catch (final Exception e) {
+                    ((k_2$a) payload).a(e);
+                    throw e;
+                }
             }
         }
     }

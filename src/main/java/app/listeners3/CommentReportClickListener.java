@@ -30,7 +30,7 @@ public final class CommentReportClickListener implements DialogInterface.OnClick
         Group_Comments_List_Activity activity = this.activity;
         if (which == 0) {
             activity.playClickSound();
-            Group_Comments_List_Activity.MessageRequest messageRequest = activity.new MessageRequest();
+            Group_Comments_List_Activity.CommentsWarningHandler messageRequest = activity.new CommentsWarningHandler();
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
             formBuilder.addFormDataPart("user_id", activity.getUserToken());

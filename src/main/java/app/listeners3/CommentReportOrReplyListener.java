@@ -32,7 +32,7 @@ public final class CommentReportOrReplyListener implements DialogInterface.OnCli
         Group_Comments_List_Activity activity = this.activity;
         if (which == 0) {
             activity.playClickSound();
-            Group_Comments_List_Activity.CommentsRequest commentsRequest = activity.new CommentsRequest();
+            Group_Comments_List_Activity.CommentsAlertHandler commentsRequest = activity.new CommentsAlertHandler();
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
             formBuilder.addFormDataPart("user_id", activity.getUserToken());

@@ -66,7 +66,7 @@ public final class DialogOrFinishClickListener implements View.OnClickListener {
                 Builder titledBuilder = builder.setTitle(hashTagsActivity.getResources().getString(2131886761));
 
                 String message = hashTagsActivity.getResources().getString(2131886132);
-                (titledBuilder.a).f = message;
+                titledBuilder.setMessage(message);
 
 
                 // OK goes to HashTagEditOrAvatarListener in mode 0, and Cancel goes to

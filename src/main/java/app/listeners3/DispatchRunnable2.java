@@ -6,9 +6,7 @@ import tat.example.ildar.seer.groups.GroupYesCheckCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
- * Runs one of three actions chosen by kind; the target must have the type that kind expects. Other
- * kinds do nothing (their case was ExoPlayer's AsynchronousMediaCodecCallback flush countdown, merged
- * by R8).
+ * Runs one of four actions chosen by kind; the target must have the type that kind expects.
  */
 public final class DispatchRunnable2 implements Runnable {
     public final int kind;
@@ -25,14 +23,37 @@ public final class DispatchRunnable2 implements Runnable {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                ((GroupYesCheckCallback) obj).groupsHolder.outer.createEnabled = 1;
+                ((GroupYesCheckCallback) obj).groupsHolder.activity.createEnabled = 1;
                 return;
             case 1:
                 vt0.g((vt0) obj);
                 return;
             case 2:
-                ((My_Profile_Activity.RequestHolder) obj).outer.progressBar.setVisibility(0);
+                ((My_Profile_Activity.RequestHolder) obj).activity.progressBar.setVisibility(0);
                 return;
+            default:
+                n1.g_2 counter = (n1.g_2) obj;
+                // The countdown runs under the counter's lock so concurrent runs cannot lose a
+                // decrement.
+                synchronized (counter.a) {
+                    // Once l is set, runs change nothing.
+                    if (!counter.l) {
+                        long remaining = counter.k - 1;
+                        counter.k = remaining;
+                        // Reaching exactly zero completes the counter; going below zero reports an
+                        // IllegalStateException.
+                        if (remaining <= 0) {
+                            if (remaining < 0) {
+                                counter.b(new IllegalStateException());
+                                return;
+                            } else {
+                                counter.a();
+                                return;
+                            }
+                        }
+                    }
+                    return;
+                }
         }
     }
 }

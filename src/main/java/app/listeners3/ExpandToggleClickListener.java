@@ -1,6 +1,5 @@
 package app.listeners3;
 
-import app.text.TextHelper;
 
 import android.view.View;
 
@@ -35,14 +34,14 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
             activity.unusedFlag = true;
             holder.readMoreView.setText(activity.getResources().getString(2131886706));
             String fullText = activity.messageText;
-            (holder.textPreview).setText(fullText);
+            (holder.descriptionView).setText(fullText);
         }
         else {
             activity.unusedFlag = false;
             holder.readMoreView.setText(activity.getResources().getString(2131886707));
             String shortText = activity.truncatedText;
             // When collapsing, "..." is appended after the truncated text.
-            holder.textPreview.setText(TextHelper.c(new StringBuilder(), shortText, "..."));
+            holder.descriptionView.setText(shortText + "...");
         }
 
     }

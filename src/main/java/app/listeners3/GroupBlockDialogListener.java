@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.component.PreferenceStore;
 import app.component.ServerRequest;
 
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import storage.PreferenceReader;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -35,7 +33,7 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = this.activity;
         if (which == 0) {
             activity.playClickSound();
@@ -60,7 +58,7 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                 // A new HashSet is written because the set returned from preferences should not be
                 // modified in place.
                 if (activity.prefs.contains("blockgroupid")) {
-                    Collection collection = (Collection) PreferenceReader.getStringSet(activity.prefs, "blockgroupid");
+                    Collection collection = (Collection) activity.prefs.getStringSet("blockgroupid", new HashSet<String>());
                     set = new HashSet<>(collection);
                     set.add(str);
                     prefs = activity.prefs;
@@ -69,14 +67,14 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                     set.add(str);
                     prefs = activity.prefs;
                 }
-                PreferenceStore.putStringSet(prefs, "blockgroupid", set);
+                prefs.edit().putStringSet("blockgroupid", set).apply();
                 // After blocking, loading stops and the message list is emptied so no content of
                 // the group stays visible.
                 activity.loadBlockedGroups();
                 activity.isLoadingMessages = false;
                 activity.progressBar.setVisibility(8);
                 activity.loadButton.setVisibility(8);
-                ArrayList<Group_Messages_List_Activity.MessageItem> arrayList2 = Group_Messages_List_Activity.messageItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList2 = Group_Messages_List_Activity.messageItems;
                 if (arrayList2 != null) {
                     arrayList2.clear();
                 }
@@ -85,28 +83,28 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                 ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
                 activity.recyclerView.setAdapter(concatAdapter);
                 // The header is cleared field by field so only the empty label remains shown.
-                this.holder.emptyLabel.setText(activity.getResources().getString(2131886715));
-                this.holder.followersCountView.setText("");
-                this.holder.postsCountView.setText("");
+                this.holder.blockedNoticeView.setText(activity.getResources().getString(2131886715));
+                this.holder.membersView.setText("");
+                this.holder.postsView.setText("");
                 this.holder.readMoreView.setText("");
-                this.holder.textPreview.setText("");
-                this.holder.nameView.setText("");
                 this.holder.descriptionView.setText("");
-                this.holder.avatarView.setImageResource(2131230909);
-                this.holder.followerAvatar.setImageResource(2131230909);
-                this.holder.avatarView.setVisibility(8);
-                this.holder.followerAvatar.setVisibility(8);
-                this.holder.followerName.setText("");
-                this.holder.followerLabel.setText("");
-                this.holder.viewAllView.setText("");
-                this.holder.emptyLabel.setVisibility(0);
+                this.holder.groupNameView.setText("");
+                this.holder.groupLabelView.setText("");
+                this.holder.groupAvatarView.setImageResource(2131230909);
+                this.holder.adminAvatarView.setImageResource(2131230909);
+                this.holder.groupAvatarView.setVisibility(8);
+                this.holder.adminAvatarView.setVisibility(8);
+                this.holder.adminNameView.setText("");
+                this.holder.adminLabelView.setText("");
+                this.holder.followersTitleView.setText("");
+                this.holder.blockedNoticeView.setVisibility(0);
                 return;
             }
             String str2 = activity.latitude;
             // Unblocking removes the id only if the set exists, then reloads messages whatever the
             // outcome.
             if (activity.prefs.contains("blockgroupid")) {
-                HashSet set3 = new HashSet((Collection) PreferenceReader.getStringSet(activity.prefs, "blockgroupid"));
+                HashSet set3 = new HashSet((Collection) activity.prefs.getStringSet("blockgroupid", new HashSet<String>()));
                 set3.remove(str2);
                 activity.prefs.edit().putStringSet("blockgroupid", set3).apply();
                 activity.loadBlockedGroups();

@@ -65,8 +65,7 @@ public final class GroupMessageFollowClickListener implements View.OnClickListen
                 holder.likeCount.setText(likesText);
             }
 
-            // Local like state is written before the network thread starts, so a quick second tap
-            // sees the new state.
+            // The request goes out first; the stored liked set is updated on a background thread.
             Group_Messages_List_Activity.setMessageLike(activity, 0, messageId);
 
             new Thread(new ClearLikeRunnable(adapter, 1, item)).start();

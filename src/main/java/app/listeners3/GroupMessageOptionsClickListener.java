@@ -28,41 +28,41 @@ public final class GroupMessageOptionsClickListener implements View.OnClickListe
         String messageId = item.messageId;
         // Author check comes first, so an owner reading their own message gets the single-option
         // author menu, not the owner menu.
-        if (item.authorId.equals(activity.getCurrentUserId())) {
+        if (item.avatarUserId.equals(activity.getUserToken())) {
             // the current user wrote this message
-            activity.selectedMessageId = messageId;
+            activity.messageId = messageId;
             String[] options = {activity.getResources().getString(2131886245)};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setItems(options, new OwnMessageMenuListener(activity, mediaServer));
+            builder.setItems(options, new GroupMessagesOptionsListener(activity, mediaServer));
             builder.setCancelable(true);
             builder.create().show();
-        } else if (activity.groupOwnerId.equals(activity.getCurrentUserId())) {
+        } else if (activity.adminId.equals(activity.getUserToken())) {
             // the current user owns the group
-            String userNumber = String.valueOf(item.userNumber);
+            String userNumber = String.valueOf(item.senderId);
             // The blocked state picks the label of the second option, so the same slot toggles
             // between two texts.
-            boolean blocked = Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(item.userNumber));
-            activity.selectedMessageId = messageId;
+            boolean blocked = Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(item.senderId));
+            activity.messageId = messageId;
             String first = activity.getResources().getString(2131886245);
             String second = blocked ? activity.getResources().getString(2131886805)
                     : activity.getResources().getString(2131886151);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // Option order matters: the listener gets only the clicked index, so index 0 and 1
             // must match first and second here.
-            builder.setItems(new String[]{first, second}, new OwnerMessageMenuListener(activity, mediaServer, blocked, userNumber));
+            builder.setItems(new String[]{first, second}, new GroupDialogListener(activity, mediaServer, blocked, userNumber));
             builder.setCancelable(true);
             builder.create().show();
         } else {
-            String userNumber = String.valueOf(item.userNumber);
-            boolean blocked = Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(item.userNumber));
-            activity.selectedMessageId = messageId;
+            String userNumber = String.valueOf(item.senderId);
+            boolean blocked = Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(item.senderId));
+            activity.messageId = messageId;
             // Members get a different first option from author and owner, and their listener
             // receives no media server.
             String first = activity.getResources().getString(2131886616);
             String second = blocked ? activity.getResources().getString(2131886805)
                     : activity.getResources().getString(2131886151);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setItems(new String[]{first, second}, new MemberMessageMenuListener(activity, blocked, userNumber));
+            builder.setItems(new String[]{first, second}, new MessageReportDialogListener(activity, blocked, userNumber));
             builder.setCancelable(true);
             builder.create().show();
         }

@@ -15,6 +15,6 @@ public final class HideViewTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // Value 4 is View.INVISIBLE, so the bar keeps its layout space.
-        this.holder.handler.outer.progressBar.setVisibility(4);
+        this.holder.handler.activity.progressBar.setVisibility(4);
     }
 }

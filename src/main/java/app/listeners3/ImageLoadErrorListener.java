@@ -39,7 +39,7 @@ public final class ImageLoadErrorListener implements Callback {
 
     @Override
     public final void onError(Exception e) {
-        ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
         // The default avatar is built from the message id and the image URL.
         Bitmap avatar = activity.createDefaultAvatar(messageId, imageUrl);

@@ -25,6 +25,8 @@ public final class MapProjectionWrapper implements Callback {
     public void onSuccess() {
         PhotoViewAttacher helper = new PhotoViewAttacher(((Group_Change_Activity) this.target).imageView);
         helper.setZoomable(false);
+        // Update is called twice in a row; keep both calls when changing this.
+        helper.update();
         helper.update();
     }
 

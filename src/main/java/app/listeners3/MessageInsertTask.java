@@ -103,7 +103,7 @@ public final class MessageInsertTask implements Runnable {
             if (listAuthorName.equals("")) {
                 listAuthorName = a.getResources().getString(R.string.unknown_user);
             }
-            Group_Messages_List_Activity.messageItems.add(new Group_Messages_List_Activity.GroupMessageItem(fullDate, listAuthorName, // the latter is username
+            Group_Messages_List_Activity.messageItems.add(a.new GroupMessageItem(fullDate, listAuthorName, // the latter is username
                     avatarUrl, authorId, messageId, timestamp, String.valueOf(timestamp), messageType, flagsA, flagsB,
                     flagsC, flagsD, textA, textB, textC, textD, counter, bodyText));
             ConcatAdapter concatAdapter = new ConcatAdapter(a.headerAdapter, a.messagesAdapter);
@@ -115,7 +115,7 @@ public final class MessageInsertTask implements Runnable {
             if (listAuthorName.equals("")) {
                 listAuthorName = a.getResources().getString(R.string.unknown_user);
             }
-            Group_Messages_List_Activity.messageItems.add(index2, new Group_Messages_List_Activity.GroupMessageItem(fullDate, listAuthorName, // the latter is username
+            Group_Messages_List_Activity.messageItems.add(index2, a.new GroupMessageItem(fullDate, listAuthorName, // the latter is username
                     avatarUrl, authorId, messageId, timestamp, String.valueOf(timestamp), messageType, flagsA, flagsB,
                     flagsC, flagsD, textA, textB, textC, textD, counter, bodyText));
         }

@@ -2,8 +2,6 @@ package app.listeners3;
 
 import android.view.View;
 
-import app.component.PreferenceStore;
-import app.prefs.PreferenceReader;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -33,21 +31,21 @@ public final class MessageLikeRunnable implements Runnable {
                 // A new HashSet is built from the stored set before adding, and the whole set is
                 // written back. Adding an id that is already there leaves the set unchanged.
                 if (activity.prefs.contains("mesidlike")) {
-                    Collection stored = (Collection) PreferenceReader.read(activity.prefs, "mesidlike");
+                    Collection stored = (Collection) activity.prefs.getStringSet("mesidlike", new HashSet<String>());
                     likedIds = new HashSet(stored);
                     likedIds.add(messageId);
-                    PreferenceStore.putStringSet(activity.prefs, "mesidlike", likedIds);
+                    activity.prefs.edit().putStringSet("mesidlike", likedIds).apply();
                 } else {
                     likedIds = new HashSet();
                     likedIds.add(messageId);
-                    PreferenceStore.putStringSet(activity.prefs, "mesidlike", likedIds);
+                    activity.prefs.edit().putStringSet("mesidlike", likedIds).apply();
                 }
                 // Reloads after the write so the liked state shows the new id.
                 activity.loadLikedMessages();
                 break;
             }
             default: {
-                ((GroupListFetchCallback) target).groupsHolder.outer.loadingView.setVisibility(View.INVISIBLE);
+                ((GroupListFetchCallback) target).groupsHolder.activity.loadingProgress.setVisibility(View.INVISIBLE);
                 break;
             }
         }

@@ -29,7 +29,7 @@ public final class MessageReportDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = this.activity;
         if (which == 0) {
             activity.playClickSound();

@@ -48,16 +48,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.GroupHeaderAdapter adapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
                 adapter.getClass();
 
-                ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
                 Group_Messages_List_Activity messagesActivity = adapter.activity;
 
                 messagesActivity.playClickSound();
 
                 Intent intent = new Intent(messagesActivity, Group_HashTags_List_Activity.class);
-                String extra = messagesActivity.serverId;
-                intent.putExtra("server", extra);
-                extra = messagesActivity.groupId;
+                int server = messagesActivity.serverId;
+                intent.putExtra("server", server);
+                String extra = messagesActivity.groupId;
                 intent.putExtra("groupid", extra);
                 intent.putExtra("control", 0);
                 messagesActivity.startActivity(intent);
@@ -74,7 +74,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // The input field is stored on the activity so FeedbackDialogListener can read the
                 // text.
-                supportActivity.inputField = (EditText) dialogView.findViewById(2131362153);
+                supportActivity.feedbackInput = (EditText) dialogView.findViewById(2131362153);
                 feedbackBuilder.setView(dialogView);
 
 
@@ -96,7 +96,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 profileActivity.playClickSound();
 
-                pendingCurrentDialog0  = profileActivity.userId;
+                pendingCurrentDialog0  = profileActivity.user_id;
 
                 // The profile's user id is stored in pendingMessage before the dialog opens, so
                 // the chosen action applies to this user.
@@ -105,8 +105,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 pendingCurrentDialog0  = profileActivity.getResources().getString(2131886618);
 
                 String blockText;
-                // The block label follows isBlocked, so the second item works as a toggle.
-                if (profileActivity.isBlocked) {
+                // The block label follows flag_blocked, so the second item works as a toggle.
+                if (profileActivity.flag_blocked) {
                     blockText = profileActivity.getResources().getString(2131886806);
                 }
                 else {

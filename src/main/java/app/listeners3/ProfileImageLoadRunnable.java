@@ -3,7 +3,7 @@ package app.listeners3;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import core.UiRunnable;
+import tasks.UiRunnable;
 import tat.example.ildar.seer.groups.GroupImageLoadCallback2;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 

@@ -52,7 +52,7 @@ public final class RepostOrTermsClickListener implements View.OnClickListener {
 
 
 
-                ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
 
                 Group_Messages_List_Activity activity = adapter.activity;
@@ -72,7 +72,7 @@ public final class RepostOrTermsClickListener implements View.OnClickListener {
 
                 // The share text is the localized prefix, a space, then the group title, for
                 // example "Group" plus "Chess" gives "Group Chess".
-                title = title + " " + (((Group_Messages_List_Activity.GroupPreviewItem) extra).title);
+                title = title + " " + (((Group_Messages_List_Activity.GroupPreviewItem) extra).groupName);
 
 
                 activity.cachedTitle = title;

@@ -22,7 +22,7 @@ public final class SetResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int unusedRequestCode = Group_Create_Message_Activity.unusedRequestCode;
+        int unusedRequestCode = Group_Create_Message_Activity.DEFAULT_VALUE;
 
         Group_Create_Message_Activity messageActivity = this.activity;
 

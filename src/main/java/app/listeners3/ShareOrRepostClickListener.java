@@ -33,14 +33,14 @@ public final class ShareOrRepostClickListener implements View.OnClickListener {
 
         adapter.getClass();
 
-        ArrayList<Group_Messages_List_Activity.MessageItem> messageItems = Group_Messages_List_Activity.messageItems;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> messageItems = Group_Messages_List_Activity.messageItems;
 
         Group_Messages_List_Activity activity = adapter.activity;
 
         activity.playClickSound();
 
         // The owner gets share and edit actions; everyone else gets report and block or unblock.
-        if (activity.getUserToken().equals(this.userInfo.userId)) {
+        if (activity.getUserToken().equals(this.userInfo.adminId)) {
 
             String groupId = activity.groupId;
 

@@ -1,6 +1,6 @@
 package app.listeners3;
 
-import app.tasks.UpdateTask;
+import app.ui.UpdateTask;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
             // 1 shows a message on the hashtag screen through UpdateTask in mode 3, posted to the
             // UI thread.
             case 1:
-                hashTagsActivity = (((HashTagsLoadCallback) target).activity).activity;
+                hashTagsActivity = (((HashTagsLoadCallback) target).activity).outer;
                 message = hashTagsActivity.getResources().getString(2131886558);
                 Runnable updateTask = new UpdateTask(hashTagsActivity, 3, message);
                 hashTagsActivity.runOnUiThread(updateTask);

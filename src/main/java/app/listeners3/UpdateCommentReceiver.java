@@ -26,7 +26,7 @@ public final class UpdateCommentReceiver implements ActivityResultCallback<Activ
                 if (String.valueOf(res.getData().getStringExtra("updatecomment")).equals("true")) {
                     // The liked messages are reloaded before the messages are updated.
                     activity.loadLikedMessages();
-                    activity.updateMessages();
+                    activity.refreshMessages();
                 }
             } catch (NullPointerException ignored) {
             }

@@ -10,9 +10,9 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 public final class UserNameClickListener implements View.OnClickListener {
     public final Group_Messages_List_Activity.MessagesAdapter adapterHolder;
 
-    public final Group_Messages_List_Activity.MessageItem item;
+    public final Group_Messages_List_Activity.GroupMessageItem item;
 
-    public UserNameClickListener(Group_Messages_List_Activity.MessagesAdapter adapterHolder, Group_Messages_List_Activity.MessageItem item) {
+    public UserNameClickListener(Group_Messages_List_Activity.MessagesAdapter adapterHolder, Group_Messages_List_Activity.GroupMessageItem item) {
         this.adapterHolder = adapterHolder;
         this.item = item;
     }
@@ -22,7 +22,7 @@ public final class UserNameClickListener implements View.OnClickListener {
         Group_Messages_List_Activity.MessagesAdapter adapter = this.adapterHolder;
         adapter.getClass();
 
-        Group_Messages_List_Activity.MessageItem messageItem = this.item;
+        Group_Messages_List_Activity.GroupMessageItem messageItem = this.item;
 
         // The sender id is turned into a string, because openSenderProfile takes the id as a
         // String along with the sender type.

@@ -22,10 +22,10 @@ public final class ViewHideDispatchRunnable implements Runnable {
         // GroupMessagesLoadCallback; a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((GroupFollowersLoadCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupFollowersLoadCallback) this.target).loader.owner.progressBar.setVisibility(4);
                 return;
             default:
-                ((GroupMessagesLoadCallback) this.target).activityHolder.outer.progressBar.setVisibility(4);
+                ((GroupMessagesLoadCallback) this.target).activityHolder.activity.progressBar.setVisibility(4);
                 return;
         }
     }

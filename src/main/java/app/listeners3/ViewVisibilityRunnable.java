@@ -37,9 +37,9 @@ public final class ViewVisibilityRunnable implements Runnable {
             }
             case 1 : {
                 Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder holder = (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder)target;
-                holder.followersRow.setVisibility(View.VISIBLE);
-                holder.footerRow.setVisibility(View.VISIBLE);
-                holder.dividerView.setVisibility(View.VISIBLE);
+                holder.followersLayout.setVisibility(View.VISIBLE);
+                holder.bottomSpacer.setVisibility(View.VISIBLE);
+                holder.topSpacer.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {

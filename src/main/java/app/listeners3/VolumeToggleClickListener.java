@@ -32,8 +32,8 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
         if (volumeOn) {
             activity.volumeOn = false;
             // The button background switches between the muted and unmuted icon.
-            holder.videoPlayer.setBackgroundResource(2131231004);
-            StyledPlayerView playerView = holder.thumbK;
+            holder.menuButton.setBackgroundResource(2131231004);
+            StyledPlayerView playerView = holder.videoPlayer;
                 if(playerView.getPlayer() != null) {
                     playerView.getPlayer().setVolume(0f);
                 }
@@ -42,10 +42,10 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
             }
         }
         else {
-            holder.videoPlayer.setBackgroundResource(2131231005);
+            holder.menuButton.setBackgroundResource(2131231005);
             activity.volumeOn = true;
 
-            StyledPlayerView playerView = holder.thumbK;
+            StyledPlayerView playerView = holder.videoPlayer;
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setVolume(1f);
                 }

@@ -9,7 +9,7 @@ import app.listeners.MarketDialogRunnable;
 
 import app.listeners2.SimpleTaskRunnable;
 
-import tasks.ShareUrlRunnable;
+import app.listeners3.ToastOrShareRunnable;
 
 import android.app.Activity;
 import android.widget.ProgressBar;
@@ -55,7 +55,7 @@ public final class ShortUrlCallback implements Callback {
                 String string = jSONArray.getJSONObject(0).getString("short_url");
                 ShareManager shareManager = clientHolder.getShareManager();
                 // The share step runs on a fresh thread, off the HTTP callback thread.
-                new Thread(new ShareUrlRunnable(shareManager, 2, string)).start();
+                new Thread(new ToastOrShareRunnable(shareManager, string, 2)).start();
             }
         } catch (JSONException e) {
             // Malformed JSON and I/O errors post different runnables to the UI thread but show the

@@ -23,7 +23,7 @@ public final class OtherProfileTermsListener implements View.OnClickListener {
         int i = Other_Profile_Activity.DEFAULT_MODE;
         dialog.dismiss();
         // Set before opening the terms screen so the activity rechecks acceptance when it resumes.
-        activity.needsTermsRecheck = true;
+        activity.wasFlag = true;
         activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
     }
 }

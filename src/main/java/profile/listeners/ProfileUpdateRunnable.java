@@ -46,24 +46,24 @@ public final class ProfileUpdateRunnable implements Runnable {
         int i = Other_Profile_Activity.DEFAULT_MODE;
         // An empty name shows the default name string instead.
         if (!name2.equals("")) {
-            activity.emptyView.setText(name2);
+            activity.name_text_view.setText(name2);
         } else {
-            activity.emptyView.setText(activity.getResources().getString(2131886136));
+            activity.name_text_view.setText(activity.getResources().getString(2131886136));
         }
-        activity.infoView.setText(city);
-        activity.locationView.setText(country);
-        activity.ratingView.setText(status);
-        activity.levelView.setText(bio);
+        activity.tv_int.setText(city);
+        activity.location_line_tv.setText(country);
+        activity.ratingCountTextView.setText(status);
+        activity.subst_text_view.setText(bio);
         // Only the exact string "1" counts as online; anything else shows the offline text, colour
         // and image.
         if (onlineFlag.equals("1")) {
-            activity.bioView.setText(activity.getResources().getString(2131886709));
-            activity.bioView.setTextColor(activity.getResources().getColor(2131099708));
-            activity.coverView.setImageResource(2131230999);
+            activity.status_text_view.setText(activity.getResources().getString(2131886709));
+            activity.status_text_view.setTextColor(activity.getResources().getColor(2131099708));
+            activity.iv_cov.setImageResource(2131230999);
         } else {
-            activity.bioView.setText(activity.getResources().getString(2131886708));
-            activity.bioView.setTextColor(activity.getResources().getColor(2131099697));
-            activity.coverView.setImageResource(2131231229);
+            activity.status_text_view.setText(activity.getResources().getString(2131886708));
+            activity.status_text_view.setTextColor(activity.getResources().getColor(2131099697));
+            activity.iv_cov.setImageResource(2131231229);
         }
         // A non-numeric count throws NumberFormatException here; 0 shows the placeholder without
         // loading.
@@ -71,20 +71,20 @@ public final class ProfileUpdateRunnable implements Runnable {
             activity.retryCount = 1;
             // Avatars are sharded by the first three characters of the user id, e.g. id "abc123"
             // gives ".../small/abc/abc123.jpg"; ids shorter than three characters throw.
-            String prefix = activity.userId.substring(0, 3);
+            String prefix = activity.user_id.substring(0, 3);
             Picasso loader = Picasso.get();
             StringBuilder builder = new StringBuilder();
             UrlParts.append(builder, activity.baseUrl, "images/users/avatars/small/", prefix, "/");
-            RequestCreator request = loader.load(builder.append(activity.userId).append(".jpg").toString());
+            RequestCreator request = loader.load(builder.append(activity.user_id).append(".jpg").toString());
             request.placeholder(2131230910);
             request.memoryPolicy(MemoryPolicy.NO_STORE);
             request.networkPolicy(NetworkPolicy.NO_STORE);
             request.transform(new AvatarTransformation());
-            request.into(activity.avatarView, null);
+            request.into(activity.image, null);
         } else {
-            activity.avatarView.setBackgroundResource(2131230910);
+            activity.image.setBackgroundResource(2131230910);
         }
         // The progress bar is hidden in both branches once the screen is filled.
-        activity.progressBar.setVisibility(4);
+        activity.mainProgressBar.setVisibility(4);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.animation.AnimationUtils;
@@ -13,11 +12,11 @@ import com.google.android.material.animation.AnimationUtils;
  * Moves the tab indicator's left and right edges on separate easing curves, so it stretches toward
  * the target tab and then contracts.
  */
-public final class ElasticTabIndicatorInterpolator extends TabIndicatorInterpolator {
+public final class ElasticTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
     @Override
-    public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
-        RectF startRect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view);
-        RectF endRect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, view2);
+    public final void b(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
+        RectF startRect = com.google.android.material.tabs.a_2.a(tabLayout, view);
+        RectF endRect = com.google.android.material.tabs.a_2.a(tabLayout, view2);
         float sin;
         float cos;
         // The leading edge moves faster than the trailing one, so the indicator stretches while moving.

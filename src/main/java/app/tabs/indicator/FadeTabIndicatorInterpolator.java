@@ -4,7 +4,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.animation.AnimationUtils;
@@ -12,11 +11,11 @@ import com.google.android.material.animation.AnimationUtils;
 /**
  * Tab indicator that fades out on the old tab and fades back in on the new one, with no sliding.
  */
-public final class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator {
+public final class FadeTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
     @Override
-    public final void updateIndicatorForOffset(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
+    public final void b(TabLayout tabLayout, View view, View view2, float fraction, Drawable drawable) {
         // The bounds jump from the start tab to the end tab at fraction 0.5, when alpha is 0.
-        RectF tabRect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, fraction < 0.5F ? view : view2);
+        RectF tabRect = com.google.android.material.tabs.a_2.a(tabLayout, fraction < 0.5F ? view : view2);
         // Fade out over the first half, fade in over the second half.
         float alpha = fraction < 0.5F ? AnimationUtils.lerp(1.0F, 0.0F, 0.0F, 0.5F, fraction) : AnimationUtils.lerp(0.0F, 1.0F, 0.5F, 1.0F, fraction);
         drawable.setBounds((int) tabRect.left, drawable.getBounds().top, (int) tabRect.right, drawable.getBounds().bottom);

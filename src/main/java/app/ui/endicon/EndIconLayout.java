@@ -13,14 +13,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import app.ui.endicon.q_2;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.textfield.IconHelper;
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Shows an icon button and a prefix text view beside the edit text of a {@link TextInputLayout}.
@@ -64,10 +64,10 @@ public final class EndIconLayout extends LinearLayout {
     // reacts to taps.
     View.OnLongClickListener endIconLongClickListener = this.endIconLongClickListener;
     endIconView.setOnClickListener(null);
-    IconHelper.setIconOnLongClickListener(endIconView, endIconLongClickListener);
+    q_2.c(endIconView, endIconLongClickListener);
     this.endIconLongClickListener = null;
     endIconView.setOnLongClickListener(null);
-    IconHelper.setIconOnLongClickListener(endIconView, null);
+    q_2.c(endIconView, null);
 
     // Tint list and mode are read before the drawable so setEndIconDrawable can apply them right
     // away.
@@ -118,18 +118,18 @@ public final class EndIconLayout extends LinearLayout {
   public final void setEndIconDrawable(Drawable endIconDrawable) {
     endIconView.setImageDrawable(endIconDrawable);
     if (endIconDrawable != null) {
-      IconHelper.applyIconTint(
+      q_2.a(
           textInputLayout, endIconView, endIconTintList, endIconTintMode);
       setEndIconVisible(true);
-      IconHelper.refreshIconDrawableState(textInputLayout, endIconView, endIconTintList);
+      q_2.b(textInputLayout, endIconView, endIconTintList);
     } else {
       setEndIconVisible(false);
       View.OnLongClickListener endIconLongClickListener = this.endIconLongClickListener;
       endIconView.setOnClickListener(null);
-      IconHelper.setIconOnLongClickListener(endIconView, endIconLongClickListener);
+      q_2.c(endIconView, endIconLongClickListener);
       this.endIconLongClickListener = null;
       endIconView.setOnLongClickListener(null);
-      IconHelper.setIconOnLongClickListener(endIconView, null);
+      q_2.c(endIconView, null);
       if (endIconView.getContentDescription() != null) {
         endIconView.setContentDescription(null);
       }
@@ -155,7 +155,7 @@ public final class EndIconLayout extends LinearLayout {
    * edit text's compound padding so the prefix lines up with the typed text.
    */
   public final void updatePrefixPadding() {
-    final EditText editText = textInputLayout.getEditText();
+    final EditText editText = textInputLayout.e;
     if (editText == null) {
       return;
     }
@@ -188,7 +188,7 @@ public final class EndIconLayout extends LinearLayout {
     prefixTextView.setVisibility(prefixVisibility);
 
     // Notify parent TextInputLayout.
-    textInputLayout.updateDummyDrawables();
+    textInputLayout.o();
   }
 
   /**

@@ -19,4 +19,8 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
     }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(c -> position);
+    }
 }

@@ -37,5 +37,7 @@ public final class ResponseTextCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        // Also after a failed connection, or the map would never reload again.
+        holder.activity.busy = false;
     }
 }

@@ -5,13 +5,11 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import tasks.UserEmptyRunnable;
-import tasks.UserFailedRunnable;
-import tasks.UserParseErrorRunnable;
+import app.controls.ActivityRunnable;
 
 import app.listeners.RequestSendTask;
 
-import results.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.util.Log;
 
@@ -24,9 +22,9 @@ import org.json.JSONTokener;
 
 public final class UserInfoCallback implements Callback {
     public final Main_Activity.UserRequest holder;
-    public final ResultListener listener;
+    public final ActivityResultCallback<?> listener;
 
-    public UserInfoCallback(Main_Activity.UserRequest holder, ResultListener listener) {
+    public UserInfoCallback(Main_Activity.UserRequest holder, ActivityResultCallback<?> listener) {
         this.holder = holder;
         this.listener = listener;
     }
@@ -72,16 +70,16 @@ public final class UserInfoCallback implements Callback {
                 // An empty array is reported separately from a parse error.
                 this.holder.activity.loading = false;
 
-                holder.activity.runOnUiThread(new UserEmptyRunnable(2, this));
+                holder.activity.runOnUiThread(new ActivityRunnable(2, this));
             } catch (JSONException e) {
                 holder.activity.loading = false;
                 e.printStackTrace();
-                holder.activity.runOnUiThread(new UserParseErrorRunnable(2, this));
+                holder.activity.runOnUiThread(new ActivityRunnable(2, this));
             }
         } catch (IOException err) {
             this.holder.activity.loading = false;
             err.printStackTrace();
-            UserFailedRunnable failure = new UserFailedRunnable(2, this);
+            ActivityRunnable failure = new ActivityRunnable(2, this);
             this.holder.activity.runOnUiThread(failure);
         }
     }

@@ -8,6 +8,7 @@ public final class Marker {
     private final List<Marker> owner;
     private final LatLng position;
     private final String title;
+    private Object tag;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
@@ -25,5 +26,13 @@ public final class Marker {
 
     public void remove() {
         owner.remove(this);
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.component.ServerRequest;
-import component.ColorMath;
+import app.component.ColorMath;
 
 import app.listeners2.CitiesRefreshRunnable;
 import app.listeners2.SoundLoadCompleteListener;
@@ -76,7 +76,7 @@ public class Cities_List_Activity extends AppCompatActivity {
     public boolean soundEnabled;
     public SoundPool soundPool;
     public int soundId;
-    public boolean pending;
+    public boolean citiesHandled;
     public Toast toast;
     public ProgressBar progressBar;
     public int offset;
@@ -225,6 +225,8 @@ public class Cities_List_Activity extends AppCompatActivity {
     }
 
     public final class CityListAdapter extends ArrayAdapter<City> {
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
+
         public CityListAdapter(Context context) {
             super(context, R.layout.city_list_item, cities);
         }
@@ -270,7 +272,7 @@ public class Cities_List_Activity extends AppCompatActivity {
                 redDigits.append(digitArray[0]);
                 // Each color channel comes from a pair of digits, so the same id always gets the
                 // same color.
-                paint.setColor(Color.argb(255, ColorMath.colorComponent(2, 50, digitArray[1], redDigits), ColorMath.colorComponent(2, 50, digitArray[3], new StringBuilder().append(digitArray[2])), ColorMath.colorComponent(2, 50, digitArray[3], new StringBuilder().append(digitArray[4]).append(digitArray[0]))));
+                paint.setColor(Color.argb(255, ColorMath.channel(2, 50, digitArray[1], redDigits), ColorMath.channel(2, 50, digitArray[3], new StringBuilder().append(digitArray[2])), ColorMath.channel(2, 50, digitArray[3], new StringBuilder().append(digitArray[4]).append(digitArray[0]))));
                 canvas.drawCircle(100.0f, 100.0f, 100.0f, paint);
                 Paint textPaint = new Paint();
                 textPaint.setColor(-1);
@@ -295,13 +297,10 @@ public class Cities_List_Activity extends AppCompatActivity {
 
     public final class CityListLoader {
         public final OkHttpClient client = new OkHttpClient();
-
-        private Cities_List_Activity outerActivity() {
-            return Cities_List_Activity.this;
-        }
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
 
         public static void loadCities(CityListLoader loader) {
-            Cities_List_Activity activity = loader.outerActivity();
+            Cities_List_Activity activity = loader.activity;
             // Set before sending; the callback is expected to clear it.
             activity.loading = true;
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();

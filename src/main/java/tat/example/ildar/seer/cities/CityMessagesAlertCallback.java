@@ -63,7 +63,7 @@ public final class CityMessagesAlertCallback implements Callback {
                     listener.activity.showMessage(checkStatusString);
 
                     // Cleared only on success, so after a failure the text stays.
-                    listener.activity.description = "";
+                    listener.activity.selectedMessageId = "";
                 }
 
             }

@@ -64,7 +64,7 @@ public final class CityMessagesCallback implements Callback {
                     listener.activity.refresh();
                     // Cleared only after a successful delete, so a failed request keeps the
                     // entered text.
-                    listener.activity.description = "";
+                    listener.activity.selectedMessageId = "";
 
                 }
 

@@ -57,10 +57,10 @@ public final class CityMessagesLoadCallback implements Callback {
                 JSONTokener jsonTokener = new JSONTokener(res_str);
                 JSONArray jsonArray = new JSONArray(jsonTokener);
 
-                // An empty reply posts the same MultiActionRunnable(0) as the IO and JSON failure
-                // paths.
+                // An empty reply posts the same ViewUpdateRunnable(0) (list cleared) as the IO and
+                // JSON failure paths.
                 if (jsonArray.length() == 0) {
-                    listener.activity.runOnUiThread(new MultiActionRunnable(0, listener.activity));
+                    listener.activity.runOnUiThread(new ViewUpdateRunnable(0, listener.activity));
                 } else {
                     int jsonArrayLength = jsonArray.length();
 
@@ -123,14 +123,14 @@ public final class CityMessagesLoadCallback implements Callback {
 
         } catch (IOException e) {  // примечание: корретно обрабатываем IO и JSON эксцепции
             e.printStackTrace();
-            listener.activity.runOnUiThread(new MultiActionRunnable(0, listener.activity));
+            listener.activity.runOnUiThread(new ViewUpdateRunnable(0, listener.activity));
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.activity.runOnUiThread(new MultiActionRunnable(0, listener.activity));
+            listener.activity.runOnUiThread(new ViewUpdateRunnable(0, listener.activity));
         }
 
         // Runs after every outcome, success, empty or failure, since both catch blocks fall
         // through to it.
-        listener.activity.runOnUiThread(new ViewUpdateRunnable(0, this));
+        listener.activity.runOnUiThread(new MultiActionRunnable(0, this));
     }
 }

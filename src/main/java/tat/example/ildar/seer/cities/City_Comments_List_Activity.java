@@ -9,15 +9,13 @@ import okhttp3.Request;
 import app.share.ShareUtils;
 
 
-import app.component.ColorUtils;
-import app.component.PreferenceStore;
+import app.component.ColorMath;
 import app.component.ServerRequest;
 import app.component.UrlParts;
 
 
-import app.prefs.PreferenceReader;
 
-import app.startup.StartupTask;
+import app.controls.VisibilityRunnable;
 
 import app.listeners.DialogActionClickListener;
 import app.listeners.ListResetTask;
@@ -99,7 +97,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      * up only after the adapter is notified or reset.
      */
     public static final ArrayList commentList = new ArrayList<>();
-    public String resultMessage;
+    public String pendingComment;
     public long[] blockUserId;
     public boolean reload;
     public int[] mesIdLike;
@@ -108,7 +106,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     public String serverBase;
     public int serverId;
     public SharedPreferences mSettings;
-    public String id;
+    public String messageId;
     public String messageBody;
     public long timeMessage;
     public long createdTime;
@@ -119,9 +117,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     public String selectedMessageIdForLike;
     public String selectedCommentId;
     public String statusCom = "0";
-    public String selectedMessageId;
+    public String pendingUserId;
     public boolean loadingMessages;
-    public ListView list;
+    public ListView listView;
     public CommentAdapter adapter;
     /**
      * Sent to the server as end_comment_id. While it is 0 the first page is requested; otherwise
@@ -134,7 +132,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      */
     public int upOrDown = 0;
     public int comCount;
-    public int comsRep;
+    public int replyTotal;
     public int photo_open;
     public ProgressBar progressBar;
     public boolean termOfUseOpensCan;
@@ -154,7 +152,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     public GoogleSignInAccount account;
     public ImageView likeImage;
     public ImageView shareImage;
-    public TextView likeCountView;
+    public TextView likeCountText;
     public TextView replyCountView;
     public SoundPool soundPool;
     public boolean soundOn;
@@ -178,9 +176,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         // message and comment ids that the rest of this screen reads.
         mSettings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
 
-        // Starts StartupTask with mode 1 on its own thread so it does not hold up the rest of
-        // onCreate.
-        Thread myThread = new Thread(new StartupTask(1, this));
+        // Loads the liked message/comment ids and the block list (VisibilityRunnable type 1) on its
+        // own thread so it does not hold up the rest of onCreate.
+        Thread myThread = new Thread(new VisibilityRunnable(1, this));
         myThread.start();
 
         /* серверная часть */
@@ -197,18 +195,18 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         }
 
         /*Отображаемое сообщение*/
-        id = intent.getStringExtra("messageid");
+        messageId = intent.getStringExtra("messageid");
         // Sent as vip_status with the message load and with message likes. It stays null when the
         // extra is absent, so the "0" initial value is replaced.
         statusCom = intent.getStringExtra("vipstatus");
 
         /* Список */
-        list = findViewById(R.id.comments_list);
+        listView = findViewById(R.id.comments_list);
         adapter = new CommentAdapter(this);
-        ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.one_message_list, list, false);
+        ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.one_message_list, listView, false);
         // Added as a non-selectable header, so the adapter positions and the ListView positions
         // differ by one row.
-        list.addHeaderView(header,null,false);
+        listView.addHeaderView(header,null,false);
 
         /* ListView (list_one_comment) Header */
         timeText = header.findViewById(R.id.date_of_comment);
@@ -232,7 +230,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         //likeImage button
         likeImage = header.findViewById(R.id.reply_to_comment_button);
         shareImage = header.findViewById(R.id.reply_share_comment_button);
-        likeCountView = header.findViewById(R.id.like_coms);
+        likeCountText = header.findViewById(R.id.like_coms);
         replyCountView = header.findViewById(R.id.reply_coms);
 
 
@@ -250,7 +248,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 
         // догрузка комментариев при прокрутке списка
-        list.setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -283,7 +281,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         // message.
         if (commentList != null){
             commentList.clear();
-            list.setAdapter(adapter);
+            listView.setAdapter(adapter);
         }
     }
 
@@ -323,6 +321,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      */
     public final class OneMessageLoader {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
         public void load() {
             // Сборка параметров
@@ -331,7 +330,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             formBodyBuilder.addFormDataPart("user_id", getUserToken());
             // String.valueOf turns a null id into the text "null" instead of failing, unlike the
             // comment request below.
-            formBodyBuilder.addFormDataPart("message_id", String.valueOf(id));
+            formBodyBuilder.addFormDataPart("message_id", String.valueOf(messageId));
             formBodyBuilder.addFormDataPart("vip_status", statusCom);
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
@@ -345,6 +344,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     public final class MessageResponseHandler {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
     }
 
     /**
@@ -352,6 +352,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      */
     public final class CommentsLoader {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
         public void load() {
             loadingMessages = true;
@@ -359,9 +360,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             formBodyBuilder.addFormDataPart("user_id", getUserToken());
-            // id comes straight from the intent extra, so a missing "messageid" extra passes null
+            // messageId comes straight from the intent extra, so a missing "messageid" extra passes null
             // here.
-            formBodyBuilder.addFormDataPart("message_id", id);
+            formBodyBuilder.addFormDataPart("message_id", messageId);
             formBodyBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
             formBodyBuilder.addFormDataPart("end_comment_id", String.valueOf(endCommentId)); //если не 0, то догружаются комментарии после этого
             MultipartBody formBody = formBodyBuilder.build();
@@ -376,10 +377,12 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     public final class CommentsResponseHandler {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
     }
 
-    public final class LikeResponseHandler {
+    public final class LikeClientHolder {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
     }
 
     /*
@@ -474,8 +477,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class LikeMessageResponseHandler {
+    public final class ReplyClientHolder {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
     }
 
     /*  Функция вывода всплывающей подсказки */
@@ -545,6 +549,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      * Класс-адаптер списка комментариев
      */
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public CommentAdapter(Context context) {
             super(context, R.layout.comments_list, commentList);
         }
@@ -703,8 +708,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class UnlikeResponseHandler {
+    public final class ProfileClientHolder {
         public final OkHttpClient httpClient = new OkHttpClient();
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
     }
 
     /**
@@ -735,9 +741,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             array[count] = String.valueOf(c);
             count++;
         }
-        int color_1 = ColorUtils.mix(2, 50, array[1], new StringBuilder().append(array[0]));
-        int color_2 = ColorUtils.mix(2, 50, array[3], new StringBuilder().append(array[2]));
-        int color_3 = ColorUtils.mix(2, 50, array[3], new StringBuilder().append(array[4]).append(array[0]));
+        int color_1 = ColorMath.channel(2, 50, array[1], new StringBuilder().append(array[0]));
+        int color_2 = ColorMath.channel(2, 50, array[3], new StringBuilder().append(array[2]));
+        int color_3 = ColorMath.channel(2, 50, array[3], new StringBuilder().append(array[4]).append(array[0]));
         paint.setColor(Color.argb(255, color_1, color_2, color_3));
         canvas.drawCircle(100, 100, 100, paint);
 
@@ -783,7 +789,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     /**
      * Массив комментариев для сохранения лайков.
      */
-    public final void commentIdsLoading() {
+    public final void loadCommentLikes() {
         if (mSettings.contains("commidlike")) {
             Set<String> set = mSettings.getStringSet("commidlike", new HashSet<String>());
             comIdLike = new int[set.size()];
@@ -799,7 +805,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     /**
      * Массив мессаг для сохранения лайков.
      */
-    public final void messageIdsLoading() {
+    public final void loadMessageLikes() {
         if (mSettings.contains("mesidlike")) {
             Set<String> set = mSettings.getStringSet("mesidlike", new HashSet<String>());
             mesIdLike = new int[set.size()];
@@ -875,13 +881,13 @@ public final void setHeader (){
             replyCountView.setText(String.valueOf(replyCount));
         }
         if (likeCount != 0) {
-            likeCountView.setText(String.valueOf(likeCount));
-            int id = Integer.parseInt(this.id);
+            likeCountText.setText(String.valueOf(likeCount));
+            int id = Integer.parseInt(this.messageId);
             if (mesIdLike != null) {
                 for (int anArrayId : mesIdLike) {
                     if (anArrayId == id) {
                         likeImage.setImageResource(R.drawable.ic_heart_red_new);
-                        likeCountView.setTextColor(getResources().getColor(R.color.red));
+                        likeCountText.setTextColor(getResources().getColor(R.color.red));
                         break;
                     }
                 }
@@ -928,7 +934,7 @@ public final void setHeader (){
             photo.setVisibility(View.VISIBLE); // показать фото
             // Built on imageBaseUrl, not serverBase, so that field must be set before the photo
             // can load.
-            Picasso.get().load(imageBaseUrl + "images/messages/small/" + id + ".jpg").into(photo, new PhotoLoadCallback());
+            Picasso.get().load(imageBaseUrl + "images/messages/small/" + messageId + ".jpg").into(photo, new PhotoLoadCallback());
         }
 
         /*
@@ -994,13 +1000,13 @@ public final void setHeader (){
         if (mSettings.contains("blockuserid")) {
             // Copied into a new HashSet before adding, because a set returned from
             // SharedPreferences must not be changed in place.
-            HashSet<String> set = new HashSet<String>((Set<String>) PreferenceReader.read(mSettings, "blockuserid"));
+            HashSet<String> set = new HashSet<String>((Set<String>) mSettings.getStringSet("blockuserid", new HashSet<String>()));
             set.add((idBlockUser));
-            PreferenceStore.save(mSettings, "blockuserid", set);
+            mSettings.edit().putStringSet("blockuserid", set).apply();
         } else {
             HashSet<String> set = new HashSet<String>();
             set.add(idBlockUser);
-            PreferenceStore.save(mSettings, "blockuserid", set);
+            mSettings.edit().putStringSet("blockuserid", set).apply();
         }
         // Reloads the array and refreshes the views so the newly blocked user is hidden at once.
         blackListLoading(false);
@@ -1008,7 +1014,7 @@ public final void setHeader (){
 
     public final void unblockUser(String idUnblockUser) {
         if (mSettings.contains("blockuserid")) {
-            HashSet<String> set = new HashSet<String>((Set<String>) PreferenceReader.read(mSettings, "blockuserid"));
+            HashSet<String> set = new HashSet<String>((Set<String>) mSettings.getStringSet("blockuserid", new HashSet<String>()));
             set.remove((idUnblockUser));
             SharedPreferences.Editor editor = mSettings.edit();
             editor.putStringSet("blockuserid", set);

@@ -236,15 +236,13 @@ public class City_Create_Message_Activity extends AppCompatActivity {
 
     public final class ClientHolder {
         public final OkHttpClient client = new OkHttpClient();
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
     }
 
     public final class LargeImageUploader {
         public ProgressDialog progressDialog;
         public final OkHttpClient client = new OkHttpClient();
-
-        private City_Create_Message_Activity outerActivity() {
-            return City_Create_Message_Activity.this;
-        }
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         /**
          * Shows progress on the UI thread first, then compresses and uploads on the caller's
@@ -252,7 +250,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
          */
         public static void uploadLargeImage(LargeImageUploader uploader) {
             UiRunnable task = new UiRunnable(3, uploader);
-            City_Create_Message_Activity activity = uploader.outerActivity();
+            City_Create_Message_Activity activity = uploader.activity;
             activity.runOnUiThread(task);
             File compressed = activity.compressImage(activity.imagePath, false);
             String path = activity.imagePath;
@@ -279,16 +277,13 @@ public class City_Create_Message_Activity extends AppCompatActivity {
 
     public final class SmallImageUploader {
         public final OkHttpClient client = new OkHttpClient();
-
-        private City_Create_Message_Activity outerActivity() {
-            return City_Create_Message_Activity.this;
-        }
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         /**
          * Uses the small 900 px, quality 20 variant and a callback distinct from the large upload.
          */
         public static void uploadSmallImage(SmallImageUploader uploader) {
-            City_Create_Message_Activity activity = uploader.outerActivity();
+            City_Create_Message_Activity activity = uploader.activity;
             File compressed = activity.compressImage(activity.imagePath, true);
             String path = activity.imagePath;
             String extension = path.substring(path.lastIndexOf(".") + 1);

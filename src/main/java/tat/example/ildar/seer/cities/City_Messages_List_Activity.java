@@ -4,7 +4,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import component.NumberHelper;
+import app.component.ColorMath;
 import app.component.ServerRequest;
 
 import app.listeners.ActionClickListener2;
@@ -100,8 +100,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public SeekBar seekBar;
     public String lat, lon, baseUrl, userName = "";
     public int server, startMessage, endMessage;
-    public String messageIdToDelete, serverName;
-    public boolean flag, flagP, paidFlag = false;
+    public String selectedMessageId, serverName;
+    public boolean flag, tabSwitchPending, paidFlag = false;
     public int unusedIndex;
     public RewardedAd rewardedAd;
     public int soundId;
@@ -395,9 +395,9 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         for (int i = 0; i < chars.length; i++) {
             digits[i] = String.valueOf(chars[i]);
         }
-        r = NumberHelper.parseScaled(2, 50, digits[1], new StringBuilder().append(digits[0]));
-        g = NumberHelper.parseScaled(2, 50, digits[3], new StringBuilder().append(digits[2]));
-        b = NumberHelper.parseScaled(2, 50, digits[3], new StringBuilder().append(digits[4]).append(digits[0]));
+        r = ColorMath.channel(2, 50, digits[1], new StringBuilder().append(digits[0]));
+        g = ColorMath.channel(2, 50, digits[3], new StringBuilder().append(digits[2]));
+        b = ColorMath.channel(2, 50, digits[3], new StringBuilder().append(digits[4]).append(digits[0]));
         paint.setColor(Color.argb(255, r, g, b));
         canvas.drawCircle(100, 100, 100, paint);
         Paint textPaint = new Paint();
@@ -581,9 +581,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public final class MessagesLoader {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         public static void loadMessages(MessagesLoader loader) {
-            City_Messages_List_Activity activity = loader.outer();
+            City_Messages_List_Activity activity = loader.activity;
             // Set before the request is built, so concurrent triggers from onCreate see the load
             // as started.
             activity.loadStarted = true;
@@ -608,26 +609,24 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             client.newCall(request).enqueue(new CityMessagesLoadCallback(loader));
         }
 
-        private City_Messages_List_Activity outer() {
-            return City_Messages_List_Activity.this;
-        }
 
     }
 
     /**
-     * Deletes the message whose id is stored in messageIdToDelete. That field must be set before
+     * Deletes the message whose id is stored in selectedMessageId. That field must be set before
      * deleteMessage runs.
      */
     public final class MessageDeleter {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         public static void deleteMessage(MessageDeleter deleter) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            City_Messages_List_Activity activity = deleter.outer();
+            City_Messages_List_Activity activity = deleter.activity;
             bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
-            bodyBuilder.addFormDataPart("message_id", activity.messageIdToDelete);
+            bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             bodyBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
             MultipartBody body = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
@@ -638,13 +637,11 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             client.newCall(request).enqueue(new CityMessagesCallback(deleter));
         }
 
-        private City_Messages_List_Activity outer() {
-            return City_Messages_List_Activity.this;
-        }
 
     }
 
     public final class MessagesAdapter extends ArrayAdapter<Message2> {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
 
         public MessagesAdapter(Context context) {
@@ -779,6 +776,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public final class RequestHolder {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
     }
 

@@ -52,9 +52,9 @@ public final class CommentsParseCallback implements Callback {
                         jsonObject = jsonElemet.getJSONObject(index);
                         firstActivity = owner.activity;
                         City_Comments_List_Activity secondActivity = owner.activity;
-                        // commentCount is overwritten on every element, so the last element's "rm"
+                        // comCount is overwritten on every element, so the last element's "rm"
                         // is the one that stays.
-                        firstActivity.commentCount = jsonObject.getInt("rm");
+                        firstActivity.comCount = jsonObject.getInt("rm");
                         // the value is not used
                         jsonObject.getString("mynm");
                         int length = jsonElemet.length();
@@ -73,9 +73,9 @@ public final class CommentsParseCallback implements Callback {
                 }
 
                 firstActivity = owner.activity;
-                // pendingCommentsId is cleared only when parsing finishes without an exception,
+                // pendingComment is cleared only when parsing finishes without an exception,
                 // and this includes the empty-array case.
-                firstActivity.pendingCommentsId = "";
+                firstActivity.pendingComment = "";
             } catch (IOException ex) {
                 ex.printStackTrace();
                 City_Comments_List_Activity secondActivity = owner.activity;

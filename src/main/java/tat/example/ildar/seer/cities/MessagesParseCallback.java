@@ -56,17 +56,17 @@ public final class MessagesParseCallback implements Callback {
                             City_Comments_List_Activity activity = owner.activity;
                             City_Comments_List_Activity activity1 = owner.activity;
                             activity.messageBody = jsonObject.getString("ms");
-                            activity1.messageTime = jsonObject.getLong("ns");
-                            activity1.userTime = jsonObject.getLong("dt");
-                            activity1.userIdText = jsonObject.getString("uid");
+                            activity1.timeMessage = jsonObject.getLong("ns");
+                            activity1.createdTime = jsonObject.getLong("dt");
+                            activity1.userId = jsonObject.getString("uid");
                             activity1.userName = jsonObject.getString("nm");
                             activity1.likeCount = jsonObject.getInt("lc");
                             activity1.replyCount = jsonObject.getInt("rc");
                             // the value is not used
                             jsonObject.getString("mynm");
-                            activity1.photoFlag = jsonObject.getInt("is");
+                            activity1.photo_open = jsonObject.getInt("is");
                             activity1.imageBaseUrl = jsonObject.getString("srv");
-                            activity1.vipStatusFlag = jsonObject.getString("uo");
+                            activity1.userStatus = jsonObject.getString("uo");
                         }
 
                         City_Comments_List_Activity activity = owner.activity;

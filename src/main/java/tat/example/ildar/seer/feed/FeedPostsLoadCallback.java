@@ -5,7 +5,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import runnables.CallbackRunnable;
+import app.controls.ActivityRunnable;
 
 import app.click.FeedItemAddTask;
 
@@ -153,6 +153,6 @@ public final class FeedPostsLoadCallback implements Callback {
 
         // Posted on every path, including parse and HTTP failures, after all item tasks have been
         // queued.
-        listener.activity.runOnUiThread(new CallbackRunnable(3, this));
+        listener.activity.runOnUiThread(new ActivityRunnable(3, this));
     }
 }

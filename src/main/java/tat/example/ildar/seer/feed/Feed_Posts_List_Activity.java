@@ -232,7 +232,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         userLat = intent.getStringExtra("lat");
         userLon = intent.getStringExtra("lon");
         repostId = intent.getStringExtra("repostid");
-        if(repostId.isEmpty()){repostId="";}
+        if(repostId == null){repostId="";}
         String serverAddress_ru = getResources().getString(2131886613);
         String serverAddress_en = getResources().getString(2131886817);
         String yandexInterstitialId = getResources().getString(2131886451);
@@ -486,6 +486,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * Sends the feed request for this activity. Each instance owns its own OkHttpClient.
      */
     public final class FeedLoader {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public static void loadFeed(FeedLoader feedLoader) {
@@ -522,6 +523,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class ClientHolder {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -725,6 +727,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * frame.
      */
     public final class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder> {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
 
         public final List<PostItem> posts;
         public final LayoutInflater inflater;
@@ -1570,7 +1573,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     /**
      * One post as the feed endpoint returns it. Only likeCount can change after construction.
      */
-    public final class PostItem {
+    public static final class PostItem {
 
         public final int typeCode;
         public final int mediaFlag;

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.IOException;
 
 import app.listeners.ViewOrSoundRunnable;
-import app.uitasks.UiTaskRunnable;
+import app.controls.UiTaskRunnable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,15 +21,15 @@ import okhttp3.ResponseBody;
  * Fills the activity's fields for one comment from the first array element.
  */
 public final class CommentInfoCallback implements Callback {
-    public final Group_Comments_List_Activity.CommentInfoHandler handler;
+    public final Group_Comments_List_Activity.MessageLoader handler;
 
-    public CommentInfoCallback(Group_Comments_List_Activity.CommentInfoHandler handler) {
+    public CommentInfoCallback(Group_Comments_List_Activity.MessageLoader handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Group_Comments_List_Activity.CommentInfoHandler handler = this.handler;
+        Group_Comments_List_Activity.MessageLoader handler = this.handler;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
@@ -45,7 +45,7 @@ public final class CommentInfoCallback implements Callback {
                 Group_Comments_List_Activity act = handler.activity;
                 act.showMessage(act.getResources().getString(2131886453));
                 Activity activity = handler.activity;
-                activity.runOnUiThread(new androidx.activity.j_2(2, activity));
+                activity.runOnUiThread(activity::finish);
             } else {
                 // Only element 0 is read; any further elements are ignored.
                 JSONObject jsonObject = json.getJSONObject(0);
@@ -59,7 +59,7 @@ public final class CommentInfoCallback implements Callback {
                 handler.activity.displayName = jsonObject.getString("nm");
                 handler.activity.likeCount = jsonObject.getInt("lc");
                 handler.activity.replyCount = jsonObject.getInt("rc");
-                handler.activity.imageStatus = jsonObject.getInt("is");
+                handler.activity.layoutMode = jsonObject.getInt("is");
                 handler.activity.mediaCount = jsonObject.getInt("ic");
                 handler.activity.groupId = jsonObject.getString("gi");
                 handler.activity.groupDescription = jsonObject.getString("aui");

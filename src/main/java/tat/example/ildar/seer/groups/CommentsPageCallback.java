@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.listeners3.CommentAddTask;
 import app.listeners3.ViewUpdateRunnable;
-import app.uitasks.LoadFinishedRunnable;
+import app.controls.VisibilityRunnable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,15 +19,15 @@ import okhttp3.ResponseBody;
  * Loads one page of comments and posts each as its own UI task.
  */
 public final class CommentsPageCallback implements Callback {
-    public final Group_Comments_List_Activity.CommentsPageHandler handler;
+    public final Group_Comments_List_Activity.CommentLoader handler;
 
-    public CommentsPageCallback(Group_Comments_List_Activity.CommentsPageHandler handler) {
+    public CommentsPageCallback(Group_Comments_List_Activity.CommentLoader handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Group_Comments_List_Activity.CommentsPageHandler handler = this.handler;
+        Group_Comments_List_Activity.CommentLoader handler = this.handler;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
@@ -44,14 +44,14 @@ public final class CommentsPageCallback implements Callback {
                 for (int i = 0; i < json.length(); i++) {
                     JSONObject jsonObject = json.getJSONObject(i);
                     // Overwritten per element, so the last comment's "rm" value remains.
-                    handler.activity.replyMode = jsonObject.getInt("rm");
+                    handler.activity.hasMoreComments = jsonObject.getInt("rm");
                     Group_Comments_List_Activity act = handler.activity;
                     // The total count and index i go with each task; for three items they get
                     // (0,3), (1,3), (2,3).
                     int length = json.length();
                     String ct = jsonObject.getString("ct");
                     // "uid" arrives as a string; a non-numeric value throws NumberFormatException,
-                    // which neither catch handles, so LoadFinishedRunnable is skipped.
+                    // which neither catch handles, so VisibilityRunnable is skipped.
                     long id = Long.parseLong(jsonObject.getString("uid"));
                     String nm = jsonObject.getString("nm");
                     long ns = jsonObject.getLong("ns");
@@ -72,7 +72,7 @@ public final class CommentsPageCallback implements Callback {
             handler.activity.runOnUiThread(new ViewUpdateRunnable(0, handler.activity));
         }
         // Posted on success, empty and parse-error paths so loading always ends in onResponse.
-        handler.activity.runOnUiThread(new LoadFinishedRunnable(3, this));
+        handler.activity.runOnUiThread(new VisibilityRunnable(3, this));
     }
 
     @Override

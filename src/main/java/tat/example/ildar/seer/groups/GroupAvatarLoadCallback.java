@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import ui.ImageViewRunnable;
+import tasks.UiRunnable;
 
 /**
  * Handles the reply to a media upload by the loader. On "1" it hides the progress bar and updates
@@ -67,7 +67,7 @@ public final class GroupAvatarLoadCallback
                 // Only the success path hides the progress bar; the error paths show a message but
                 // leave it visible.
                 Group_Create_Message_Activity.hideProgress(loader.activity, pb);
-                 loader.activity.runOnUiThread(new ImageViewRunnable(2, avatar));
+                 loader.activity.runOnUiThread(new UiRunnable(2, avatar));
                  loader.activity.runOnUiThread(new ImageVisibilityRunnable(0, cover));
             } else {
                 // The message is looked up by a raw resource id, so it depends on the generated

@@ -16,9 +16,9 @@ import okhttp3.Response;
  * runnable.
  */
 public final class GroupChangeCallback implements Callback {
-    public final Group_Change_Activity.ClientHolderA changeHolder;
+    public final Group_Change_Activity.ClientHolder changeHolder;
 
-    public GroupChangeCallback(Group_Change_Activity.ClientHolderA enclosingClass) {
+    public GroupChangeCallback(Group_Change_Activity.ClientHolder enclosingClass) {
         this.changeHolder = enclosingClass;
     }
 
@@ -30,7 +30,7 @@ public final class GroupChangeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Group_Change_Activity.ClientHolderA changeHolder = this.changeHolder;
+        Group_Change_Activity.ClientHolder changeHolder = this.changeHolder;
 
             try {
                 try {

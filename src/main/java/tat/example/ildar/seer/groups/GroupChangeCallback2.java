@@ -48,7 +48,7 @@ public final class GroupChangeCallback2 implements Callback {
             // Only the string "1" in the first object's "result" counts as success; a numeric 1
             // makes getString return "1" too.
             if (json.getJSONObject(0).getString("result").equals("1")) {
-                Group_Change_Activity.GroupChangeTask.execute(handler.activity.new GroupChangeTask());
+                Group_Change_Activity.GroupChangeTask.uploadLargeImage(handler.activity.new GroupChangeTask());
             } else {
                 Group_Change_Activity act = handler.activity;
                 act.showMessage(act.getResources().getString(2131886339));

@@ -17,15 +17,15 @@ import okhttp3.ResponseBody;
  * refreshing.
  */
 public final class GroupCommentsResetCallback implements Callback {
-    public final Group_Comments_List_Activity.CommentsResetHandler handler;
+    public final Group_Comments_List_Activity.DeleteMessageTask handler;
 
-    public GroupCommentsResetCallback(Group_Comments_List_Activity.CommentsResetHandler handler) {
+    public GroupCommentsResetCallback(Group_Comments_List_Activity.DeleteMessageTask handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Group_Comments_List_Activity.CommentsResetHandler handler = this.handler;
+        Group_Comments_List_Activity.DeleteMessageTask handler = this.handler;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);

@@ -17,15 +17,15 @@ import okhttp3.ResponseBody;
  * First step of group creation; its reply decides whether the upload task starts.
  */
 public final class GroupCreateCallback implements Callback {
-    public final Group_Create_Activity.GroupCreateHandler handler;
+    public final Group_Create_Activity.ClientHolder handler;
 
-    public GroupCreateCallback(Group_Create_Activity.GroupCreateHandler handler) {
+    public GroupCreateCallback(Group_Create_Activity.ClientHolder handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Group_Create_Activity.GroupCreateHandler handler = this.handler;
+        Group_Create_Activity.ClientHolder handler = this.handler;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
@@ -40,11 +40,11 @@ public final class GroupCreateCallback implements Callback {
                 return;
             JSONObject jsonObject = json.getJSONObject(0);
             // When uploadInProgress is set, "mes_id" becomes the image base name before
-            // GroupCreateTask starts, because the task needs it.
+            // the small image upload starts, because the upload needs it.
             if (handler.activity.uploadInProgress) {
                 // A missing "mes_id" throws before the task starts and is only logged.
                 handler.activity.imageBaseName = jsonObject.getString("mes_id");
-                Group_Create_Activity.GroupCreateTask.execute(handler.activity.new GroupCreateTask());
+                Group_Create_Activity.SmallImageUploader.uploadSmallImage(handler.activity.new SmallImageUploader());
             } else {
                 Group_Create_Activity act = handler.activity;
                 act.runOnUiThread(new ActionRunnable(1, act));

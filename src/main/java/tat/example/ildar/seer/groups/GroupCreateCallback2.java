@@ -20,21 +20,21 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Handles the server reply to a group-creation request made by the create task. On a result of "1"
- * it goes on to the image upload; every other outcome shows the connection-timeout message and
- * clears the activity's loading flag.
+ * Handles the server reply to the small group image upload. On a result of "1" it goes on to the
+ * large image upload; every other outcome shows the connection-timeout message and clears the
+ * activity's busy flag.
  */
 public final class GroupCreateCallback2
         implements Callback {
-    public final Group_Create_Activity.GroupCreateTask createTask;
+    public final Group_Create_Activity.SmallImageUploader createTask;
 
-    public GroupCreateCallback2(Group_Create_Activity.GroupCreateTask task) {
+    public GroupCreateCallback2(Group_Create_Activity.SmallImageUploader task) {
         this.createTask = task;
     }
 
     @Override
     public void onResponse(Call call, final Response httpResponse) {
-        final Group_Create_Activity.GroupCreateTask task = this.createTask;
+        final Group_Create_Activity.SmallImageUploader task = this.createTask;
         try {
             // A non-2xx status is turned into an IOException so that it takes the same error path
             // as a read failure.
@@ -62,15 +62,15 @@ public final class GroupCreateCallback2
             // failure.
             if (result.equals("1")) {
                 Group_Create_Activity.LargeImageUploader uploader = task.activity.new LargeImageUploader();
-                Group_Create_Activity.LargeImageUploader.onCreated(uploader);
+                Group_Create_Activity.LargeImageUploader.uploadLargeImage(uploader);
             } else {
                 Group_Create_Activity activity = task.activity;
                 final String errorMessage = activity.getResources().getString(R.string.connection_timeout);
                 activity.showMessage(errorMessage);
                 task.activity.runOnUiThread(new MultiTaskRunnable(2, this));
-                // loading is cleared on every failure path so that another create attempt can
+                // busy is cleared on every failure path so that another create attempt can
                 // start.
-                task.activity.loading = false;
+                task.activity.busy = false;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -78,25 +78,25 @@ public final class GroupCreateCallback2
             final String errorMessage = activity.getResources().getString(R.string.connection_timeout);
             activity.showMessage(errorMessage);
             task.activity.runOnUiThread(new ActivityTaskRunnable(1, this));
-            task.activity.loading = false;
+            task.activity.busy = false;
         } catch (JSONException e) {
             e.printStackTrace();
             Group_Create_Activity activity = task.activity;
             final String errorMessage = activity.getResources().getString(R.string.connection_timeout);
             activity.showMessage(errorMessage);
             task.activity.runOnUiThread(new SoundPlayRunnable(1, this));
-            task.activity.loading = false;
+            task.activity.busy = false;
         }
     }
 
     @Override
     public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
-        Group_Create_Activity.GroupCreateTask task = this.createTask;
+        Group_Create_Activity.SmallImageUploader task = this.createTask;
         Group_Create_Activity activity = task.activity;
         String error = activity.getResources().getString(R.string.connection_timeout);
         task.activity.showMessage(error);
         task.activity.runOnUiThread(new ResultTaskRunnable(1, this));
-        task.activity.loading = false;
+        task.activity.busy = false;
     }
 }

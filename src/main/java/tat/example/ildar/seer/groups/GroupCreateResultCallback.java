@@ -1,7 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.actions.FailureRunnable;
-import app.actions.SuccessRunnable;
+import app.listeners2.ActionRunnable;
 import app.listeners3.HideProgressRunnable;
 import app.listeners3.HideProgressRunnable2;
 import app.listeners3.TaskRunnable;
@@ -20,15 +19,15 @@ import okhttp3.ResponseBody;
  * Final step of group creation; every failure path shows the same message and clears busy.
  */
 public final class GroupCreateResultCallback implements Callback {
-    public final Group_Create_Activity.GroupCreateResultHandler handler;
+    public final Group_Create_Activity.LargeImageUploader handler;
 
-    public GroupCreateResultCallback(Group_Create_Activity.GroupCreateResultHandler handler) {
+    public GroupCreateResultCallback(Group_Create_Activity.LargeImageUploader handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Group_Create_Activity.GroupCreateResultHandler handler = this.handler;
+        Group_Create_Activity.LargeImageUploader handler = this.handler;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
@@ -44,12 +43,12 @@ public final class GroupCreateResultCallback implements Callback {
             // Success leaves busy unchanged; only the failure paths clear it.
             if (json.getJSONObject(0).getString("result").equals("1")) {
                 Group_Create_Activity act = handler.activity;
-                act.runOnUiThread(new SuccessRunnable(2, this));
+                act.runOnUiThread(new ActionRunnable(1, act));
             } else {
                 Group_Create_Activity act2 = handler.activity;
                 act2.showMessage(act2.getResources().getString(2131886339));
                 Group_Create_Activity act3 = handler.activity;
-                act3.runOnUiThread(new FailureRunnable(2, this));
+                act3.runOnUiThread(new TaskRunnable(0, this));
                 act3.busy = false;
             }
         } catch (IOException e) {

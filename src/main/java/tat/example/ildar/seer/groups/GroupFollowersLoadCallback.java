@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import android.util.Log;
 
-import app.listeners.MessageRunnable;
+import app.listeners.ToastShowTask;
 import app.listeners3.AppendItemsRunnable;
 import app.listeners3.ViewHideDispatchRunnable;
 
@@ -73,7 +73,7 @@ public final class GroupFollowersLoadCallback
                 }
             } else {
                 String errors = loader.owner.getResources().getString(R.string.no_more_followers);
-                loader.owner.runOnUiThread(new MessageRunnable(loader.owner, errors, 1));
+                loader.owner.runOnUiThread(new ToastShowTask(loader.owner, errors, 1));
             }
 
             Log.d("ttt", String.valueOf(followersJson));

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.listeners2.HashTagMapRunnable;
+import app.controls.ActivityRunnable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -45,7 +45,7 @@ public final class GroupHashTagMapCallback
             authErrorsJson.getJSONObject(0);
 
             // The update runs only for a successful, non-empty reply; errors are just logged.
-            owner.activity.runOnUiThread(new HashTagMapRunnable(5,this));
+            owner.activity.runOnUiThread(new ActivityRunnable(5,this));
 
         } catch (IOException e) {
             e.printStackTrace();

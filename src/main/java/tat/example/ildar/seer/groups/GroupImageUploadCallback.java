@@ -62,7 +62,7 @@ public final class GroupImageUploadCallback
             if (result.equals("1")) {
                 // A new LargeImageUploader is created for each successful reply, so no uploader
                 // state carries over between calls.
-                Group_Create_Message_Activity.LargeImageUploader.uploadLargeImage(loader.activity.new LargeImageUploader(), filePath, index, pb, imageView);
+                loader.activity.new LargeImageUploader().uploadLargeImage(filePath, index, pb, imageView);
             } else {
                 // Failure hides the progress bar first, so the user is not left waiting on the
                 // spinner.

@@ -38,7 +38,7 @@ public final class GroupInfoCallback implements Callback {
             if (array.length() != 0) {
                 JSONObject js = array.getJSONObject(0);
                 final Group_Messages_List_Activity act = info.outer;
-                act.myName = js.getString("mynm");
+                act.username = js.getString("mynm");
                 act.groupName = js.getString("gn");
                 // These two lookups only check that the keys exist. A missing key throws
                 // JSONException and skips every assignment after it.
@@ -47,8 +47,8 @@ public final class GroupInfoCallback implements Callback {
                 act.groupDescription = js.getString("gd");
 
                 act.ownerStatus = js.getString("ows");
-                act.subscribeStatus = js.getString("sas");
-                act.adminUserId = js.getString("aui");
+                act.isAdminFlag = js.getString("sas");
+                act.adminId = js.getString("aui");
                 act.adminName = js.getString("an");
 
                 act.userCount = js.getInt("uc");

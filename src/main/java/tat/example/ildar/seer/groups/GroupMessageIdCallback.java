@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.listeners2.MessageIdRunnable;
+import app.listeners3.ActivityTaskRunnable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -46,7 +46,7 @@ public final class GroupMessageIdCallback
             // messageId is written before the runnable is posted, so the runnable sees the new
             // value.
             loader.activity.messageId = errorObj.getString("mes_id");
-            loader.activity.runOnUiThread(new MessageIdRunnable(2,this));
+            loader.activity.runOnUiThread(new ActivityTaskRunnable(0, loader.activity));
 
         } catch (IOException e) {
             // Errors are only logged, so messageId keeps its earlier value and the UI is not

@@ -53,7 +53,7 @@ public final class GroupMessageSendCallback
                 task.activity.setLoading(true);
             } else {
                 Group_Create_Message_Activity.refreshView(task.activity);
-                Group_Create_Message_Activity.DeleteMessageTask.deleteMessage(task.activity.new DeleteMessageTask(), 2);
+                task.activity.new DeleteMessageTask().deleteMessage(2);
                 task.activity.setLoading(false);
             }
             // getInt throws JSONException when "ubs" is missing, and that happens after the result
@@ -62,7 +62,7 @@ public final class GroupMessageSendCallback
             // Any nonzero "ubs" also deletes the message with argument 3 and shows the
             // members-not-valid message, even after a successful result.
             if (!(unv == 0)) {
-                Group_Create_Message_Activity.DeleteMessageTask.deleteMessage(task.activity.new DeleteMessageTask(), 3);
+                task.activity.new DeleteMessageTask().deleteMessage(3);
                 final String errMsg = task.activity.getResources().getString(R.string.group_members_not_val);
                 task.activity.showMessage(errMsg);
                 Group_Create_Message_Activity.refreshView(task.activity);

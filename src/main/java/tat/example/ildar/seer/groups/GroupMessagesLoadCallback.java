@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.listeners3.ActivityLoaderRunnable;
+import app.listeners3.ViewHideDispatchRunnable;
 
 import java.io.IOException;
 
@@ -53,7 +53,7 @@ public final class GroupMessagesLoadCallback implements Callback {
 
                         // If any element lacks "ava" or "name", a JSONException ends the loop.
                         // Rows already loaded before that element stay loaded.
-                        Group_Messages_List_Activity.loadMediaItem(activityHolder.activity, listHolder, i, jsonRootObject.getString("ava"), jsonRootObject.getString("name"));
+                        Group_Messages_List_Activity.showFollowerPreview(activityHolder.activity, listHolder, i, jsonRootObject.getString("ava"), jsonRootObject.getString("name"));
                     }
                 }
             } catch (IOException exx) {
@@ -65,7 +65,7 @@ public final class GroupMessagesLoadCallback implements Callback {
 
         // This runs after every outcome, including a failed status or bad JSON. The loader step
         // therefore always runs on the UI thread.
-        activityHolder.activity.runOnUiThread(new ActivityLoaderRunnable(this, 1));
+        activityHolder.activity.runOnUiThread(new ViewHideDispatchRunnable(this, 1));
 
     }
 }

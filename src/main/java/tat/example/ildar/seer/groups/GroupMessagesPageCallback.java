@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import handlers.MessageItemRunnable;
+import app.listeners3.MessageInsertTask;
 import app.listeners.ListResetTask;
 
 import java.io.IOException;
@@ -38,21 +38,21 @@ public final class GroupMessagesPageCallback implements Callback {
                 bodyStr = body.string();
             JSONArray array = new JSONArray(new JSONTokener(bodyStr));
             if (array.length() == 0) {
-                // An empty page means the server has nothing more, so further paging stops.
-                pages.outer.hasMoreMessages = false;
+                // An empty page posts no message runnable, so the loading flag is cleared here.
+                pages.outer.isLoadingMessages = false;
             } else {
                 Group_Messages_List_Activity act = pages.outer;
-                act.lastPageSize = array.length();
-                act.loadedCount = act.loadedCount + array.length();
+                act.unusedCount = array.length();
+                act.pageIndex = act.pageIndex + array.length();
                 // After more than 30 messages the scroll target is kept 20 rows above the end. For
                 // example, 45 loaded puts it at 25.
-                if (act.loadedCount > 30)
-                    act.scrollPosition = act.loadedCount - 20;
+                if (act.pageIndex > 30)
+                    act.pageSize = act.pageIndex - 20;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject js = array.getJSONObject(i);
                     // Overwritten by every row, so the value from the last row of the page is what
                     // remains.
-                    act.remainingCount = js.getInt("rm");
+                    act.loadedPages = js.getInt("rm");
                     int cr = array.length();
                     String message = js.getString("ms");
                     int messageType = js.getInt("mt");
@@ -75,7 +75,7 @@ public final class GroupMessagesPageCallback implements Callback {
                     try {
                         // Each message goes to the UI thread with its index and the page size, so
                         // the runnable can tell where it falls within the page.
-                        act.runOnUiThread(new MessageItemRunnable(act, nameStamp, date, userName, message, messageType,
+                        act.runOnUiThread(new MessageInsertTask(act, nameStamp, date, userName, message, messageType,
                                 messageId, userId, likeCount, commentCount, replyCount, imageState, imageCount,
                                 avatarState, server, userOnline, badgeState, frozen, visibility, i, cr));
                     } catch (IndexOutOfBoundsException e) {

@@ -53,6 +53,7 @@ public class Group_Change_Activity extends AppCompatActivity {
     public String draftDescription;
     public String draftLink;
     public boolean isUploading;
+    public boolean deleting;
     public boolean hasPendingImage;
     public String draftTitle;
     public String draftCaption;
@@ -210,21 +211,25 @@ public class Group_Change_Activity extends AppCompatActivity {
     }
 
     public final class GroupInfoHandler {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientHolder {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientContainer {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class GroupChangeHandler {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
 
@@ -264,6 +269,7 @@ public class Group_Change_Activity extends AppCompatActivity {
     }
 
     public final class GroupChangeTask {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
 

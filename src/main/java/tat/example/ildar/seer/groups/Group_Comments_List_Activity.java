@@ -1,14 +1,14 @@
 package tat.example.ildar.seer.groups;
 
 import app.component.ServerRequest;
-import component.ColorMath;
+import app.component.ColorMath;
 
 import app.listeners2.LoggingHttpCallback;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import util.ListRefreshRunnable;
-import ui.StatusUpdateRunnable;
+import app.refresh.RefreshRunnable;
+import app.listeners3.ToastOrShareRunnable;
 import endicon.EndIconClickListener;
 import app.share.ShareUtils;
 
@@ -22,7 +22,6 @@ import app.listeners.ProfileClickListener;
 import app.listeners.CommentsOptionsClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.PostActionClickListener;
-import listeners.CommentIconClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.ToolbarActionClickListener;
 import app.listeners.MapAndMediaClickListener;
@@ -34,6 +33,7 @@ import app.listeners.RepostMarkerClickListener;
 import app.listeners.MainMenuClickListener2;
 import app.listeners.GroupChangeClickListener;
 import app.listeners.FinishClickListener;
+import app.listeners.CameraAndTermsClickListener;
 
 import app.listeners2.ViewUpdateRunnable;
 import app.listeners2.CommentDialogClickListener;
@@ -44,8 +44,7 @@ import app.click.GroupCommentsTermsClickListener;
 import app.listeners3.ImageLoadCallback;
 import app.listeners3.PlayerEventListener;
 import app.listeners3.CommentItemClickListener;
-import callbacks.LikeIconClickListener;
-import callbacks.CommentNameClickListener;
+import app.listeners3.LikeToggleListener;
 import app.listeners3.TypedViewClickListener;
 import app.listeners3.CommentsSortClickListener;
 import app.listeners3.DialogDispatchListener;
@@ -141,7 +140,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public long serverNow;
     public int replyCount;
     public int likeCount;
-    public int lastLoaded;
+    public int selectionPosition;
 
     public boolean checkTerms;
 
@@ -160,8 +159,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public String userId;
     public String userKind;
     public String commentText;
-    public String extraText;
-    public String extraValue;
+    public String draftText;
+    public String sharedText;
     public String groupDescription;
     public String messageId;
     public String selectedMessageId;
@@ -176,7 +175,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public boolean firstLoad;
     public long[] blockedUserIds;
     public String mediaServer;
-    public int layoutMode, tileCount;
+    public int layoutMode, mediaCount;
     public TextView likeCountText, commentCountText;
     public ImageView likeIcon, commentIcon;
     public int[] likedMessageIds;
@@ -344,6 +343,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageLoader {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public void loadMessage() {
@@ -367,12 +367,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class PlaybackHolder {
+    public final class CommentsEndHandler {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
-    public final class ProfileRequest {
+    public final class CommentsClearHandler {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
     }
@@ -458,12 +460,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class CommentsRequest {
+    public final class CommentsAlertHandler {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
     }
 
     public final class CommentLoader {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public void loadComments() {
@@ -493,6 +497,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class DeleteMessageTask {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public void deleteMessage() {
@@ -549,6 +554,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public CommentAdapter(Context context) {
             // The adapter is backed directly by the static pendingComments list. Adding to or
             // clearing that list changes what the adapter shows once it is notified.
@@ -657,9 +663,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             }
             // Listeners are attached even for blocked authors, so their rows stay clickable.
             prop5.setOnClickListener(new CommentItemClickListener(this, screen1));
-            prop4.setOnClickListener(new CommentNameClickListener(this, 0, screen1));
+            prop4.setOnClickListener(new app.listeners3.ActionClickListener(this, 0, screen1));
             prop16.setOnClickListener(new ItemClickListener(this, 1, screen1));
-            prop18.setOnClickListener(new LikeIconClickListener(this, screen1, prop18, prop19));
+            prop18.setOnClickListener(new LikeToggleListener(this, screen1, prop18, prop19));
             return view1;
         }
     }
@@ -686,7 +692,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class MessageRequest {
+    public final class CommentsWarningHandler {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
     }
@@ -951,7 +958,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // the array.
             if (!loadNewData) {
                 refreshMessageView();
-                runOnUiThread(new ListRefreshRunnable(1, this));
+                runOnUiThread(new RefreshRunnable(1, this));
             }
         }
     }
@@ -1108,7 +1115,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             String time = formatTimeAgo(postedAt, serverNow);
             timeText.setText(time);
             // userKind "0" marks a user author, who is shown by display name or the anonim string.
-            // Any other kind shows selectedUserId.
+            // Any other kind shows the group name.
             if (userKind.equals("0")) {
                 if (!displayName.equals("")) {
                     nameText.setText(displayName);
@@ -1116,7 +1123,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     nameText.setText(getResources().getString(R.string.anonim));
                 }
             } else {
-                String uName = selectedUserId;
+                String uName = groupName;
                 nameText.setText(uName);
             }
             messageText.setText(messageBody);
@@ -1187,7 +1194,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 // therefore include the video, and its sizing cases are shifted by one against the
                 // image-only branch.
                 if (mediaLayoutMode.contains("1")) {
-                    if (tileCount == 2) {
+                    if (mediaCount == 2) {
                         // Sizes are in dp and converted to px for the screen. At density 2.0,
                         // 384dp becomes 768 px and 191dp becomes 382 px.
                         int w = 384;
@@ -1205,7 +1212,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout1.requestLayout();
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 3) {
+                    } else if (mediaCount == 3) {
                         // Two 191dp tiles side by side plus the margins fill about the 384dp width
                         // of a single large tile.
                         int h = 191;
@@ -1228,7 +1235,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout1.requestLayout();
                         tileLayout2.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 4) {
+                    } else if (mediaCount == 4) {
                         // Here one large tile sits above two small ones in the second row. That is
                         // why slots 4 and 5 are sized and 2, 3 and 6 are hidden.
                         int h = 384;
@@ -1259,7 +1266,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout3.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 5) {
+                    } else if (mediaCount == 5) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1292,7 +1299,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout5.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 6) {
+                    } else if (mediaCount == 6) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1311,7 +1318,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout2.getLayoutParams().width = w;
                         tileLayout2.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 8) {
+                    } else if (mediaCount == 8) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1343,7 +1350,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout5.requestLayout();
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 9) {
+                    } else if (mediaCount == 9) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1364,7 +1371,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout3.setVisibility(View.GONE);
                     }
                 } else {
-                    if (tileCount == 1) {
+                    if (mediaCount == 1) {
                         int w = 384;
                         int h = 384;
 
@@ -1380,7 +1387,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout1.requestLayout();
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 2) {
+                    } else if (mediaCount == 2) {
                         int h = 191;
                         int w = 191;
 
@@ -1401,7 +1408,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout1.requestLayout();
                         tileLayout2.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 3) {
+                    } else if (mediaCount == 3) {
                         int h = 384;
                         int w = 384;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1430,7 +1437,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout3.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 4) {
+                    } else if (mediaCount == 4) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1463,7 +1470,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout5.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 5) {
+                    } else if (mediaCount == 5) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1482,7 +1489,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout2.getLayoutParams().width = w;
                         tileLayout2.requestLayout();
                         tileLayout3.setVisibility(View.GONE);
-                    } else if (tileCount == 7) {
+                    } else if (mediaCount == 7) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1514,7 +1521,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         tileLayout5.requestLayout();
                         tileLayout2.setVisibility(View.GONE);
                         tileLayout6.setVisibility(View.GONE);
-                    } else if (tileCount == 8) {
+                    } else if (mediaCount == 8) {
                         int h = 191;
                         int w = 191;
                         w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, getResources().getDisplayMetrics());
@@ -1539,9 +1546,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
                 // In video mode a count of 1 is the video alone, so the first image row stays
                 // hidden.
-                if (tileCount > 0) {
+                if (mediaCount > 0) {
                     if (mediaLayoutMode.contains("1")) {
-                        if (tileCount != 1) {
+                        if (mediaCount != 1) {
                             mediaRow1.setVisibility(View.VISIBLE);
                             mediaRowEnd1.setVisibility(View.VISIBLE);
                         }
@@ -1553,20 +1560,20 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (mediaLayoutMode.contains("1")) {
                     // Row thresholds differ by one between the two modes: video mode needs more
                     // than 3 and more than 7 tiles, image-only mode more than 2 and more than 6.
-                    if (tileCount > 3) {
+                    if (mediaCount > 3) {
                         mediaRow2.setVisibility(View.VISIBLE);
                         mediaRowEnd2.setVisibility(View.VISIBLE);
                     }
-                    if (tileCount > 7) {
+                    if (mediaCount > 7) {
                         mediaRow3.setVisibility(View.VISIBLE);
                         mediaRowEnd3.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (tileCount > 2) {
+                    if (mediaCount > 2) {
                         mediaRow2.setVisibility(View.VISIBLE);
                         mediaRowEnd2.setVisibility(View.VISIBLE);
                     }
-                    if (tileCount > 6) {
+                    if (mediaCount > 6) {
                         mediaRow3.setVisibility(View.VISIBLE);
                         mediaRowEnd3.setVisibility(View.VISIBLE);
                     }
@@ -1574,34 +1581,34 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
                 // with a video the first media number belongs to the video, so images start at 2
                 if (mediaLayoutMode.contains("1")) {
-                    if (tileCount == 2) {
+                    if (mediaCount == 2) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 3) {
+                    } else if (mediaCount == 3) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 4) {
+                    } else if (mediaCount == 4) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 5) {
+                    } else if (mediaCount == 5) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 6) {
+                    } else if (mediaCount == 6) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage6, mediaBadge6, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 7) {
+                    } else if (mediaCount == 7) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage3, mediaBadge3, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage6, mediaBadge6, mediaServer, messageId, 7, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 8) {
+                    } else if (mediaCount == 8) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
@@ -1609,7 +1616,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         loadMediaImage(mediaImage7, mediaBadge7, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage8, mediaBadge8, mediaServer, messageId, 7, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage9, mediaBadge9, mediaServer, messageId, 8, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 9) {
+                    } else if (mediaCount == 9) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
@@ -1620,34 +1627,34 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         loadMediaImage(mediaImage9, mediaBadge9, mediaServer, messageId, 9, imageIds, mediaLayoutMode);
                     }
                 } else {
-                    if (tileCount == 1) {
+                    if (mediaCount == 1) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 2) {
+                    } else if (mediaCount == 2) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 3) {
+                    } else if (mediaCount == 3) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 4) {
+                    } else if (mediaCount == 4) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 5) {
+                    } else if (mediaCount == 5) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage6, mediaBadge6, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 6) {
+                    } else if (mediaCount == 6) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage3, mediaBadge3, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 4, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage5, mediaBadge5, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage6, mediaBadge6, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 7) {
+                    } else if (mediaCount == 7) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
@@ -1655,7 +1662,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         loadMediaImage(mediaImage7, mediaBadge7, mediaServer, messageId, 5, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage8, mediaBadge8, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage9, mediaBadge9, mediaServer, messageId, 7, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 8) {
+                    } else if (mediaCount == 8) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage4, mediaBadge4, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
@@ -1664,7 +1671,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         loadMediaImage(mediaImage7, mediaBadge7, mediaServer, messageId, 6, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage8, mediaBadge8, mediaServer, messageId, 7, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage9, mediaBadge9, mediaServer, messageId, 8, imageIds, mediaLayoutMode);
-                    } else if (tileCount == 9) {
+                    } else if (mediaCount == 9) {
                         loadMediaImage(mediaImage1, mediaBadge1, mediaServer, messageId, 1, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage2, mediaBadge2, mediaServer, messageId, 2, imageIds, mediaLayoutMode);
                         loadMediaImage(mediaImage3, mediaBadge3, mediaServer, messageId, 3, imageIds, mediaLayoutMode);
@@ -1741,7 +1748,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             mediaImage9.setOnClickListener(new TypedViewClickListener(this, 0));
         } else {
             mediaImage1.setOnClickListener(new CommentsSortClickListener(this));
-            mediaImage2.setOnClickListener(new ActionClickListener3(this, 1));
+            mediaImage2.setOnClickListener(new CameraAndTermsClickListener(this, 1));
             mediaImage3.setOnClickListener(new CommentsFilterClickListener(this));
             mediaImage4.setOnClickListener(new ViewClickListener(this, 1));
             mediaImage5.setOnClickListener(new EndIconClickListener(1, this));
@@ -1762,7 +1769,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         toolbarButton.setOnClickListener(new DialogClickListener(this, 1));
         likeIcon.setOnClickListener(new PostActionClickListener(1, this));
-        commentIcon.setOnClickListener(new CommentIconClickListener(this, 2));
+        commentIcon.setOnClickListener(new ActionClickListener3(this, 2));
     }
 
     /**
@@ -1862,7 +1869,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * The text is posted to the UI thread, so this may be called from network callbacks.
      */
     public final void showMessage(String msg) {
-        runOnUiThread(new StatusUpdateRunnable(this, msg, 1));
+        runOnUiThread(new ToastOrShareRunnable(this, msg, 1));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.listeners.FilterActionListener;
 import app.listeners.ModeClickListener2;
 import app.listeners2.DispatchTask;
 import app.listeners3.DialogOrFinishClickListener;
-import app.listeners3.InfoClickListener;
+import app.listeners3.TermsOpenListener;
 import app.listeners3.PickedImageCallback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -118,7 +118,7 @@ public class Group_Create_Activity extends AppCompatActivity {
               .setPositiveButton(R.string.cancel, (dialogInterface, id) -> {});
         dialog.create().show();
 
-        infoText.setOnClickListener(new InfoClickListener(this));
+        infoText.setOnClickListener(new TermsOpenListener(this));
         leftMenuBtn.setOnClickListener(new BackClickListener(1, this));
         hintButton .setOnClickListener(new DialogOrFinishClickListener(this, 0));
         submitButton.setOnClickListener(new ModeClickListener2(this, 2));
@@ -157,6 +157,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      * with earlier ones.
      */
     public final class ClientHolder {
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -165,6 +166,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      * large upload and differs only in endpoint and callback.
      */
     public final class SmallImageUploader {
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public static void uploadSmallImage(SmallImageUploader uploader) {
@@ -204,6 +206,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      * same file name as the small upload.
      */
     public final class LargeImageUploader {
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public static void uploadLargeImage(LargeImageUploader uploader) {

@@ -1,7 +1,10 @@
 package tat.example.ildar.seer.groups
 
 import E3.ActivityLoaderRunnable
-import E5.z0_2
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 
 import app.component.ServerRequest
 import app.component.UrlParts
@@ -90,17 +93,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var sendButton: Button
     lateinit var postButton: Button
 
-    var serverUrl: String? = null
-    var extraText: String? = null
-    var groupId: String? = null
+    @JvmField var serverUrl: String? = null
+    @JvmField var unusedText: String? = null
+    @JvmField var groupId: String? = null
     var groupName: String? = null
     var isAdmin: Int = 0
     lateinit var typeSpinner: Spinner
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
     lateinit var videoPickerLauncher: ActivityResultLauncher<Intent>
-    var messageId: String? = null
-    var toast: Toast? = null
-    var emptyString: String = ""
+    @JvmField var messageId: String? = null
+    @JvmField var toast: Toast? = null
+    @JvmField var emptyString: String = ""
     lateinit var avatarView: ImageView
     lateinit var mediaView1: ImageView
     lateinit var mediaView2: ImageView
@@ -142,14 +145,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var thumbnail8: ImageView
     lateinit var thumbnail9: ImageView
 
-    var soundEnabled: Boolean = false
+    @JvmField var soundEnabled: Boolean = false
     lateinit var soundPool: SoundPool
     var soundId: Int = 0
     lateinit var mainProgressBar: ProgressBar
 
-    var stringGrid: Array<Array<String>>? = null
+    @JvmField var stringGrid: Array<Array<String>>? = null
 
-    var messageSent = false
+    @JvmField var messageSent = false
 
     var mediaServer: String? = null
 
@@ -165,11 +168,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         videoPickerLauncher.launch(intent)
     }
 
-    var extraCounter: Int = 0
+    @JvmField var extraCounter: Int = 0
 
-    var mediaCounter: Int = 0
+    @JvmField var unusedCounter: Int = 0
 
-    var attachCounter: Int = 0
+    @JvmField var pendingCount: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -449,13 +452,13 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             heightLocal = temp1
         }
         val video = Environment.DIRECTORY_MOVIES
-        val callback = object : u0.a_2 {
-            override fun a() {
+        val callback = object : CompressionListener {
+            override fun onStart(index: Int) {
                 val del = ViewHideRunnable(1, progressCrutch)
                 activity.runOnUiThread(del)
             }
 
-            override fun b(v: Float) {
+            override fun onProgress(index: Int, v: Float) {
                 // Progress can be reported above 100, so it is clamped before being shown as a
                 // percentage.
                 var fProg = Math.round(v)
@@ -465,7 +468,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 activity.runOnUiThread(prog)
             }
 
-            override fun c() {
+            override fun onFailure(index: Int, failureMessage: String) {
                 val del = ViewUpdateRunnable(1, progressCrutch)
                 activity.runOnUiThread(del)
             }
@@ -473,7 +476,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             // Completion hands the compressed output path to uploadVideo, so the upload only
             // starts once compression reports done; videoNum picks which of the nine slots is
             // updated.
-            override fun d(i: Int, l: Long, s: String) {
+            override fun onSuccess(i: Int, l: Long, s: String) {
                 Log.d("TAGG", "videoCompress i: $i")
                 Log.d("TAGG", "videoCompress l: $l")
                 Log.d("TAGG", "videoCompress s: $s")
@@ -482,34 +485,24 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 activity.runOnUiThread(prog)
             }
 
-            override fun e() {
+            override fun onCancelled(index: Int) {
                 val del = ActivityLoaderRunnable(1, progressCrutch)
                 activity.runOnUiThread(del)
             }
         }
 
         // Compression settings
-        val config = w0.a_2(u0.f_2.VERY_LOW, 30, false, 250, false, true,
+        val config = Configuration(VideoQuality.VERY_LOW, 30, false, 250, false, true,
             heightLocal.toDouble(), widthLocal.toDouble())
 
-        val compressor = u0.e_2.c
-        val sourcePathMain = kotlin.jvm.internal.w_2<Any?>()
-        val i = uriList.size
-        var currentIndex = 0
-
-        // Each selected video gets its own compression call sharing one callback and one config,
+        // Each selected video gets its own compression run sharing one callback and one config,
         // so progress and completion for every item land on the same progressCrutch view and the
         // same videoNum slot.
-        while (currentIndex < i) {
-            // Compress each video
-            z0_2.h(compressor, null, null,
-                u0.c_2(context, video, sourcePathMain, uriList, currentIndex, callback, config, null), 3)
-            currentIndex++
-        }
+        VideoCompressor.start(context, uriList, false, video, callback, config)
     }
 
     fun getUserToken(): String {
-        return ShareUtils.getBuildTokenAlt(contentResolver)
+        return ShareUtils.buildTokenAlt(contentResolver)
     }
 
     fun showMessage(str: String) {
@@ -545,10 +538,12 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class PreCreateMessageLoader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
-    inner class MediaLoader {
-        val client: OkHttpClient = OkHttpClient()
+    inner class PlaceholderLoader {
+        @JvmField val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
 
@@ -558,6 +553,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class HashtagsLoader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
     // -----
@@ -566,12 +562,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ImageUploadLoader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
     // Big images
 
     inner class LargeImageUploader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
 
         fun uploadLargeImage(path: String, num: Int, progress: ProgressBar, progressView: ImageView) {
 
@@ -668,6 +666,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class VideoLoader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
     fun uploadVideo(num: Int, path: String) {
@@ -776,6 +775,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ThumbnailLoader {
         val client: OkHttpClient = OkHttpClient()
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
     @Throws(IOException::class)

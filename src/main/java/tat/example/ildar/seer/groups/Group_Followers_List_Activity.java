@@ -1,11 +1,11 @@
 package tat.example.ildar.seer.groups;
 
-import app.component.ColorHelper;
+import app.component.ColorMath;
 import app.component.ServerRequest;
 import app.component.UrlParts;
 
 import app.listeners.FinishClickListener;
-import app.listeners3.FollowerClickListener;
+import app.listeners3.ActionClickListener;
 import app.listeners3.FollowersSoundLoadListener;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -99,6 +99,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
     }
 
     public final class FollowerListAdapter extends ArrayAdapter<FollowerItem> {
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public FollowerListAdapter(Context context) {
             super(context, R.layout.group_follower_item, followers);
@@ -170,12 +171,12 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                             last[i] = String.valueOf(lastUserIdChars[i]);
                         }
                         StringBuilder redDigits = new StringBuilder().append(last[0]);
-                        int red = ColorHelper.component(2, 50, last[1], redDigits);
+                        int red = ColorMath.channel(2, 50, last[1], redDigits);
                         StringBuilder greenDigits = new StringBuilder().append(last[2]);
-                        int green = ColorHelper.component(2, 50, last[3], greenDigits);
+                        int green = ColorMath.channel(2, 50, last[3], greenDigits);
                         StringBuilder blueDigits = new StringBuilder().append(last[4]).append(last[0]);
                         paint.setColor(Color.argb(255, red, green,
-                                ColorHelper.component(2, 50, last[3], blueDigits)));
+                                ColorMath.channel(2, 50, last[3], blueDigits)));
                         int radius = 100;
                         canvas.drawCircle(100, 100, radius, paint);
                         paint = new Paint();
@@ -203,13 +204,14 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                 userStatus.setImageResource(R.drawable.profile_activity_video_4);
             }
 
-            view.setOnClickListener(new FollowerClickListener(this, 1, item));
+            view.setOnClickListener(new ActionClickListener(this, 1, item));
 
             return view;
         }
     }
 
     public final class FollowerListLoader {
+        public final Group_Followers_List_Activity owner = Group_Followers_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         /**

@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.groups;
 
-import app.listeners1.HintClickListener;
-import app.listeners1.SidebarClickListener;
+import app.controls.HashTagClickListener;
+import app.controls.PopupMenuClickListener;
 import app.listeners2.BackgroundTask;
 import app.listeners3.HashTagMapBackClickListener;
 import app.listeners3.DispatchClickListener;
@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Group_HashTag_Map_Activity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_COUNT = 0;
 
     public String groupId;
     public String latitude;
@@ -60,6 +60,7 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity {
     }
 
     public final class MapClientHolder {
+        public final Group_HashTag_Map_Activity activity = Group_HashTag_Map_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -110,8 +111,8 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity {
         // the screen is still being set up.
         new Thread(new BackgroundTask(2, this)).start();
 
-        centerButton.setOnClickListener(new HintClickListener (1, this));
-        sidebarButton.setOnClickListener(new SidebarClickListener(1, this));
+        centerButton.setOnClickListener(new PopupMenuClickListener(1, this));
+        sidebarButton.setOnClickListener(new HashTagClickListener(1, this));
         backButton.setOnClickListener(new HashTagMapBackClickListener(this));
         hideButton.setOnClickListener(new DispatchClickListener(0, this));
 

@@ -144,6 +144,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	// загрузка списка хештегов с сервера
 	public final class HashTagLoader {
+		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 
 		public final OkHttpClient client;
 
@@ -189,6 +190,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 	//==========   адаптер списка хештегов / меток   ==========
 
 	public final class HashTagAdapter extends ArrayAdapter<HashTag> {
+		public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
 		public HashTagAdapter(Context context) {
 
@@ -247,16 +249,19 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	public final class PrimaryClientHolder
 	{
+		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class SecondaryClientHolder
 	{
+		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class TertiaryClientHolder
 	{
+		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
 	}
 

@@ -1,20 +1,19 @@
 package tat.example.ildar.seer.groups;
 
 import app.component.SdkInitListener;
-import app.component.DigitParser;
-import app.component.PreferenceStore;
+import app.component.ColorMath;
 import app.component.ServerRequest;
 import app.component.UrlParts;
 
 import app.listeners.CameraAndTermsClickListener;
-import app.listeners.FollowersClickListener;
+import app.listeners.DialogCancelListener;
 import app.listeners.ItemClickListener;
+import app.listeners.MainActionClickListener;
 import app.listeners.MultiTaskRunnable;
 import app.listeners.SpeedDialogClickListener;
 
 import app.listeners2.DispatchClick;
 import app.listeners2.DispatchClickAlt;
-import app.listeners2.GroupAvatarClickListener;
 import app.listeners2.LikeDispatchClick;
 import app.listeners2.MessageActionClickListener;
 import app.listeners2.MessageMenuClickListener;
@@ -22,26 +21,23 @@ import app.listeners2.MultiActionClickListener2;
 import app.listeners2.SoundLoadCompleteListener;
 
 import app.listeners3.BannerAdClickListener;
-import app.listeners3.FollowerPreviewRunnable;
-import app.listeners3.FollowersTitleClickListener;
+import app.listeners3.AvatarLoadTask;
+import app.listeners3.ExpandToggleClickListener;
 import app.listeners3.GroupMessageCopyClickListener;
 import app.listeners3.GroupMessageCopyClickListener2;
 import app.listeners3.GroupMessageFollowClickListener;
 import app.listeners3.GroupMessageForwardClickListener;
 import app.listeners3.GroupMessageOptionsClickListener;
 import app.listeners3.GroupMessageReplyClickListener;
-import app.listeners3.HeaderOptionsClickListener;
-import app.listeners3.HeaderReadMoreClickListener;
+import app.listeners3.RepostOrTermsClickListener;
+import app.listeners3.ShareOrRepostClickListener;
 import app.listeners3.MessageItemClickListener;
 import app.listeners3.MultiActionClickListener;
 import app.listeners3.ProgressAndSetupRunnable;
-import app.listeners3.ReadMoreClickListener;
 import app.listeners3.SilentNetworkCallback;
 import app.listeners3.SilentNetworkCallback2;
-import app.listeners3.TermsAcceptClickListener;
-import app.listeners3.TermsNegativeClickListener;
-import app.listeners3.TermsPositiveClickListener;
-import app.listeners3.TermsReadClickListener;
+import app.listeners3.TermsAcceptListener;
+import app.listeners3.TermsCheckListener;
 import app.listeners3.ToastOrShareRunnable;
 import app.listeners3.UserNameClickListener;
 import app.listeners3.UserNameClickListener2;
@@ -66,9 +62,8 @@ import app.click.VolumeClickListener;
 
 import app.listeners2.LoggingHttpCallback;
 import okhttp3.Call;
-import app.prefs.PreferenceReader;
+import D4.TextJoin;
 import app.share.ShareUtils;
-import app.text.TextUtil;
 import app.transform.AvatarTransformation;
 import app.transform.BlurTransformation;
 import app.transform.ThumbnailTransformation;
@@ -160,10 +155,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public int endMessage;
     public boolean needsRefresh;
     public String messageId;
-    public String otherMessageUserId;
+    public String adminName;
     public String likedMessageId;
-    public String otherMessageGroupId;
-    public String pendingTag;
+    public String latitude;
+    public String shareGroupId;
     public String followGroupId;
     public boolean needsBlockedReload;
     public boolean needsReloadOnResume;
@@ -173,14 +168,14 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public String groupId;
     public String groupName;
     public String cachedTitle;
-    public int commentCount;
+    public int unusedCountB;
     public int messageCount;
-    public boolean senderIsUser;
-    public String unusedLabelA;
+    public boolean unusedFlag;
+    public String groupDescription;
     public String isAdminFlag;
     public String adminId;
     public SoundPool soundPool;
-    public String unusedLabelB;
+    public String ownerStatus;
     public boolean soundEnabled;
     public String otherServerUrl;
     public int soundId;
@@ -188,7 +183,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public GoogleSignInAccount account;
     public int pageIndex;
     public StyledPlayerView playerView;
-    public int otherMessageId;
+    public int userCount;
     public Button loadButton;
     public String lat;
     public int maxPosition;
@@ -396,7 +391,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             msg_miniphoto.setVisibility(View.VISIBLE);
         }
 
-        String index = PreferenceReader.joinIndex(i, "_");
+        String index = TextJoin.join(i, "_");
 
         // Indices listed in whiteList get the extra blur transformation. Both branches resize the
         // thumbnail the same way.
@@ -519,7 +514,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         }
     }
 
-    public static void openContent(Group_Messages_List_Activity activity, String messageId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
+    public static void openMessageContent(Group_Messages_List_Activity activity, String messageId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
 
         activity.playClickSound();
 
@@ -538,7 +533,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
      * Index 0 to 4 picks one of the five preview slots. Index 0 also runs the visibility runnable,
      * and any other index falls back to the first slot's views.
      */
-    public static void showFollowerPreview(Group_Messages_List_Activity activity, GroupHeaderAdapter.HeaderViewHolder holder, int index, String followerId, String followerName) {
+    public static void showFollowerPreview(Group_Messages_List_Activity activity, GroupHeaderAdapter.GroupHeaderViewHolder holder, int index, String followerId, String followerName) {
 
         ImageView avatarView = holder.followerAvatar1;
         TextView nameView = holder.followerName1;
@@ -560,7 +555,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             nameView = holder.followerName5;
         }
 
-        activity.runOnUiThread(new FollowerPreviewRunnable(activity, followerId, avatarView, nameView, followerName));
+        activity.runOnUiThread(new AvatarLoadTask(activity, followerId, avatarView, nameView, followerName));
     }
 
     public final void refreshMessages() {
@@ -618,14 +613,14 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         }
 
         StringBuilder redBuilder = new StringBuilder().append(digits[0]);
-        int red = DigitParser.parseAppended(2, 50, digits[1], redBuilder);
+        int red = ColorMath.channel(2, 50, digits[1], redBuilder);
         StringBuilder greenBuilder = new StringBuilder().append(digits[2]);
-        int green = DigitParser.parseAppended(2, 50, digits[3], greenBuilder);
+        int green = ColorMath.channel(2, 50, digits[3], greenBuilder);
         // Blue starts from digits 4 and 0 and then shares digits[3] with green. Changing any one
         // of these digits therefore changes more than one channel.
         StringBuilder blueBuilder = new StringBuilder().append(digits[4]).append(digits[0]);
 
-        paint.setColor(Color.argb(255, red, green, DigitParser.parseAppended(2, 50, digits[3], blueBuilder)));
+        paint.setColor(Color.argb(255, red, green, ColorMath.channel(2, 50, digits[3], blueBuilder)));
         canvas.drawCircle(width/2, height/2, width/2, paint);
 
         Paint textPaint = new Paint();
@@ -845,15 +840,15 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         builder.setTitle(2131886760);
         builder.setMessage(2131886133);
 
-        builder.setPositiveButton(2131886562, new TermsPositiveClickListener()).setNegativeButton(2131886196, new TermsNegativeClickListener());
+        builder.setPositiveButton(2131886562, new DialogCancelListener()).setNegativeButton(2131886196, new DialogCancelListener());
 
         AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
 
-        readTermsTextView.setOnClickListener(new TermsReadClickListener(this, alertDialog));
+        readTermsTextView.setOnClickListener(new TermsAcceptListener(this, alertDialog));
 
-        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, checkBox, alertDialog));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsCheckListener(this, checkBox, alertDialog));
 
     }
 
@@ -877,13 +872,13 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final void blockUser(String id){
         if (prefs.contains("blockuserid")) {
 
-            HashSet updatedValues = new HashSet<>((Collection) PreferenceReader.getStringSet(prefs, "blockuserid"));
+            HashSet updatedValues = new HashSet<>((Collection) prefs.getStringSet("blockuserid", new HashSet<String>()));
             updatedValues.add(id);
-            PreferenceStore.putStringSet(prefs, "blockuserid", updatedValues);
+            prefs.edit().putStringSet("blockuserid", updatedValues).apply();
         } else {
             HashSet newValues = new HashSet<>();
             newValues.add(id);
-            PreferenceStore.putStringSet(prefs, "blockuserid", newValues);
+            prefs.edit().putStringSet("blockuserid", newValues).apply();
         }
         loadBlockedUsers();
     }
@@ -896,7 +891,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
         if (prefs.contains("blockuserid")) {
 
-            HashSet updatedValues = new HashSet<>((Collection) PreferenceReader.getStringSet(prefs, "blockuserid"));
+            HashSet updatedValues = new HashSet<>((Collection) prefs.getStringSet("blockuserid", new HashSet<String>()));
             updatedValues.remove(id);
             prefs.edit().putStringSet("blockuserid", updatedValues).apply();
             loadBlockedUsers();
@@ -1212,6 +1207,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
      */
     public final class GroupHeaderAdapter extends RecyclerView.Adapter {
 
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<Group_Messages_List_Activity.GroupPreviewItem> items;
         public final LayoutInflater inflater;
 
@@ -1228,7 +1224,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
+            GroupHeaderViewHolder holder = (GroupHeaderViewHolder) viewHolder;
             Group_Messages_List_Activity.GroupPreviewItem item = items.get(position);
 
             holder.groupNameView.setText(item.groupName);
@@ -1311,20 +1307,20 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 descriptionView.setText(description);
             }
 
-            readMoreView.setOnClickListener(new HeaderReadMoreClickListener(this, holder));
+            readMoreView.setOnClickListener(new ExpandToggleClickListener(this, holder));
 
             String followersTitle = activity.getResources().getString(2131886705);
             TextView followersTitleView = holder.followersTitleView;
             followersTitleView.setText(followersTitle);
 
-            holder.groupOptionsButton.setOnClickListener(new HeaderOptionsClickListener(this, item, holder));
-            groupAvatarView.setOnClickListener(new GroupAvatarClickListener(1, this));
-            followersTitleView.setOnClickListener(new FollowersTitleClickListener(0, this));
-            holder.followersLayout.setOnClickListener(new FollowersClickListener(2, this));
+            holder.groupOptionsButton.setOnClickListener(new ShareOrRepostClickListener(this, item, holder));
+            groupAvatarView.setOnClickListener(new app.listeners2.MultiActionClickListener(1, this));
+            followersTitleView.setOnClickListener(new MultiActionClickListener(0, this));
+            holder.followersLayout.setOnClickListener(new MainActionClickListener(2, this));
             adminAvatarView.setOnClickListener(new MultiActionClickListener2(this, 2, item));
             adminNameView.setOnClickListener(new MessageActionClickListener(this, 1, item));
             followButton.setOnClickListener(new MessageMenuClickListener(this, 1, holder));
-            holder.headerActionButton.setOnClickListener(new MultiActionClickListener(this, 0, item));
+            holder.headerActionButton.setOnClickListener(new RepostOrTermsClickListener(this, 0, item));
 
             // For a blocked group, loading is switched off and the cached messages are cleared.
             // All header text is then blanked and only the blocked notice is shown.
@@ -1377,7 +1373,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
             View view = inflater.inflate(2131558500, parent, false);
 
-            HeaderViewHolder holder = new HeaderViewHolder(view);
+            GroupHeaderViewHolder holder = new GroupHeaderViewHolder(view);
 
             holder.groupNameView = (TextView) view.findViewById(2131362250);
             holder.groupLabelView = (TextView) view.findViewById(2131362251);
@@ -1411,7 +1407,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             return holder;
         }
 
-        public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public final class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
 
             public View topSpacer;
             public View bottomSpacer;
@@ -1442,7 +1438,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public TextView followersTitleView;
             public LinearLayout followersLayout;
 
-            public HeaderViewHolder(View itemView) {
+            public GroupHeaderViewHolder(View itemView) {
                 super(itemView);
             }
         }
@@ -1454,6 +1450,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
      */
     public final class MessagesAdapter extends RecyclerView.Adapter {
 
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<GroupMessageItem> messages;
         public final LayoutInflater inflater;
 
@@ -1548,7 +1545,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     }
 
-                    ReadMoreClickListener readMoreListener = new ReadMoreClickListener(this, 2, item);
+                    app.listeners3.ActionClickListener readMoreListener = new app.listeners3.ActionClickListener(this, 2, item);
                     holder.timeView.setOnClickListener(readMoreListener);
 
                     int comments = item.comments;
@@ -1592,11 +1589,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
                         StringBuilder avatarBuilder = new StringBuilder();
                         UrlParts.append(avatarBuilder, activity.serverUrl, "images/users/avatars/small/", subStorage, "/");
-                        messageSenderAvatarUrl = TextUtil.appendAndBuild(avatarBuilder, item.avatarUserId, ".jpg");
+                        messageSenderAvatarUrl = avatarBuilder.append(item.avatarUserId).append(".jpg").toString();
 
                     }else{
-                        messageSenderAvatarUrl = TextUtil.appendAndBuild(new StringBuilder().append(activity.serverUrl).append("images/groups/avatars/small/"),
-                                activity.groupId, ".jpg");
+                        messageSenderAvatarUrl = activity.serverUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg";
                     }
 
                     if(!item.avatarUserId.equals("")) {
@@ -2577,6 +2573,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class GroupInfoLoader {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
 
         public static void loadGroupInfo(GroupInfoLoader loader) {
 
@@ -2609,6 +2606,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class MessagesLoader {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
 
         /**
          * lastPage records pageIndex at request time, and isLoadingMessages blocks further page
@@ -2672,11 +2670,13 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class ApiClientHolderA {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     public final class MessageDeleter {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
 
         public static void deleteMessage(Group_Messages_List_Activity.MessageDeleter deleter) {
 
@@ -2747,6 +2747,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class ApiClientHolderB {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     /**
@@ -2858,5 +2859,6 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class ApiClientHolderC {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 }

@@ -4,7 +4,7 @@ import app.click.ContentToggleClickListener;
 import app.listeners3.OpenContentSoundLoadListener;
 import app.listeners3.TypedViewClickListener;
 import app.listeners.PermissionDialogClickListener;
-import prefs.PreferenceReader;
+import D4.TextJoin;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +110,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 		for (int i = 0; i < allCount; i++) {
 
 			j = i + 1;
-			part = PreferenceReader.joinIndex(j, "_");
+			part = TextJoin.join(j, "_");
 
 			// Matching uses substring containment of the 1-based index, so "12" in videoStatus
 			// also matches items 1 and 2.
@@ -179,6 +179,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 	public final class ContentAdapter extends RecyclerView.Adapter {
 
+		public final Group_Open_Content_Activity activity = Group_Open_Content_Activity.this;
 		public final Context context;
 	    public final String[] urls;
 

@@ -4,17 +4,16 @@ import background.HttpParamWarmer;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import component.ColorHelper;
+import app.component.ColorMath;
 import app.component.ServerRequest;
 import app.listeners3.GroupsListCancelListener;
 import app.listeners3.GroupsListClickListener;
-import handlers.GroupsListDismissListener;
 import app.listeners3.GroupsSoundLoadListener;
-import handlers.TermsAcceptClickListener;
+import app.listeners3.TermsAcceptClickListener;
 import app.listeners2.ItemClickHandler;
-import listeners.GroupSpareAcceptListener;
 import app.listeners3.GroupsListDialogListener;
-import listeners.GroupsSpareClickListener;
+import app.listeners.ActionClickListener;
+import app.listeners.GroupsProfileClickListener;
 import app.listeners.ModeClickListener;
 import app.share.ShareUtils;
 
@@ -216,7 +215,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         UserAccountHolder holder = new UserAccountHolder();
         MultipartBody.Builder accountBody = new MultipartBody.Builder();
         accountBody.setType(MultipartBody.FORM);
-        accountBody.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+        accountBody.addFormDataPart("user_id", ShareUtils.buildTokenAlt(getContentResolver()));
         MultipartBody body = accountBody.build();
         Request.Builder accountRequest = new Request.Builder();
         ServerRequest.setUrl(new StringBuilder(), serverUrl, "users/profiles/get_user_acc_id.php", accountRequest);
@@ -231,7 +230,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
         btn_info.setOnClickListener(new ModeClickListener(2, this));
 
-        add_group.setOnClickListener(new GroupsSpareClickListener(this, 2));
+        add_group.setOnClickListener(new ActionClickListener(this, 2));
 
         listView = findViewById(R.id.listview);
         adapter = new GroupsAdapter(this);
@@ -310,6 +309,7 @@ public class Groups_List_Activity extends AppCompatActivity {
      * Holds the HTTP client for the account-id request so the callback can reach it.
      */
     public final class UserAccountHolder {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         public final OkHttpClient call = new OkHttpClient();
     }
@@ -331,6 +331,7 @@ public class Groups_List_Activity extends AppCompatActivity {
      * fetch reads the current paging and search fields from the outer activity.
      */
     public final class AllGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         public final OkHttpClient call = new OkHttpClient();
 
@@ -342,7 +343,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(activity.getContentResolver()));
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));
             // String.valueOf turns a missing lat/lon extra into the text "null".
             bodyBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
             bodyBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
@@ -368,11 +369,13 @@ public class Groups_List_Activity extends AppCompatActivity {
     }
 
     public final class MyGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         public final OkHttpClient call = new OkHttpClient();
     }
 
     public final class FollowGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         public final OkHttpClient call = new OkHttpClient();
     }
@@ -406,7 +409,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(getContentResolver()));
             bodyBuilder.addFormDataPart("lat", String.valueOf(latitude));
             bodyBuilder.addFormDataPart("lon", String.valueOf(longitude));
             bodyBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
@@ -436,7 +439,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildToken(getContentResolver()));
+            bodyBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(getContentResolver()));
             bodyBuilder.addFormDataPart("lat", String.valueOf(latitude));
             bodyBuilder.addFormDataPart("lon", String.valueOf(longitude));
             bodyBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
@@ -457,6 +460,7 @@ public class Groups_List_Activity extends AppCompatActivity {
     }
 
     public final class GroupsAdapter extends ArrayAdapter<GroupItem> {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         @SuppressLint({"InflateParams", "ViewHolder"})
         @Override
@@ -525,15 +529,15 @@ public class Groups_List_Activity extends AppCompatActivity {
                                 }
 
 
-                                // The three channels are built from pairs of the eight slots. What
-                                // appendAndParse does with the 2 and 50 is not visible here.
-                                int red = ColorHelper.appendAndParse(2, 50, replaced[1], new StringBuilder().append(replaced[0]));
+                                // The three channels are built from pairs of the eight slots, each read as a
+                                // number times 2 plus 50.
+                                int red = ColorMath.channel(2, 50, replaced[1], new StringBuilder().append(replaced[0]));
 
-                                int green = ColorHelper.appendAndParse(2, 50, replaced[3], new StringBuilder().append(replaced[2]));
+                                int green = ColorMath.channel(2, 50, replaced[3], new StringBuilder().append(replaced[2]));
 
                                 StringBuilder blueDigits = new StringBuilder().append(replaced[4]).append(replaced[0]);
 
-                                bmp.setColor(Color.argb(255, red, green, ColorHelper.appendAndParse(2, 50, replaced[3], blueDigits)));
+                                bmp.setColor(Color.argb(255, red, green, ColorMath.channel(2, 50, replaced[3], blueDigits)));
 
                                 canvas.drawCircle(100, 100, 100, bmp);
 
@@ -613,11 +617,21 @@ public class Groups_List_Activity extends AppCompatActivity {
         String description = Groups_List_Activity.this.getResources().getString(R.string.notice_dialog);
         notice_push.setMessage(description);
 
-        notice_push.setPositiveButton(R.string.ok, new GroupsListDialogListener(this, 1));
+        notice_push.setPositiveButton(R.string.ok, new GroupsProfileClickListener(this, 1));
 
         AlertDialog alert_push = notice_push.create();
 
         alert_push.show();
+    }
+
+    public final void showProfileRequiredDialog() {
+        // The terms are accepted on the profile screen; OK opens it and the list reloads on return.
+        AlertDialog.Builder profileDialog = new AlertDialog.Builder(this);
+        profileDialog.setTitle(2131886760);
+        profileDialog.setMessage(R.string.toast_accept_terms);
+        profileDialog.setPositiveButton(R.string.ok, new GroupsProfileClickListener(this, 1));
+        profileDialog.setNegativeButton(R.string.cancel, new GroupsListDialogListener());
+        profileDialog.create().show();
     }
 
     public final void showTermsDialog() {
@@ -630,7 +644,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         termsDialog.setTitle(2131886760);
         termsDialog.setMessage(R.string.text_termsofuse);
         termsDialog.setPositiveButton(R.string.ok, new GroupsListCancelListener());
-        termsDialog.setNegativeButton(R.string.cancel, new GroupsListDismissListener());
+        termsDialog.setNegativeButton(R.string.cancel, new GroupsListDialogListener());
         final AlertDialog alert = termsDialog.create();
         alert.show();
 
@@ -639,7 +653,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         // The positive button's handler is replaced after show(), because before that getButton
         // returns null. The handler set through the builder would close the dialog without
         // checking the box.
-        yes.setOnClickListener(new GroupSpareAcceptListener(this, not_show, alert, 1));
+        yes.setOnClickListener(new app.listeners.TermsAcceptClickListener(this, not_show, alert, 1));
     }
 
     public final void openCreateGroup() {
@@ -666,6 +680,8 @@ public class Groups_List_Activity extends AppCompatActivity {
     public boolean soundEnabled;
     public boolean spareFlagE;
     public boolean spareFlagU;
+    public boolean listReset;
+    public int savedPosition;
 
 
 

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.actions.SwitchRunnable;
+import app.actions.DispatchRunnable;
 
 import java.io.IOException;
 
@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  */
 public final class HashTagsUpdateCallback implements Callback {
 
-    public final Group_HashTags_List_Activity.UpdateRequest activity;
+    public final Group_HashTags_List_Activity.TertiaryClientHolder activity;
 
-    public HashTagsUpdateCallback(Group_HashTags_List_Activity.UpdateRequest groupHashTagsListActivity) {
+    public HashTagsUpdateCallback(Group_HashTags_List_Activity.TertiaryClientHolder groupHashTagsListActivity) {
         activity = groupHashTagsListActivity;
     }
 
@@ -35,7 +35,7 @@ public final class HashTagsUpdateCallback implements Callback {
                 return;
             }
             jsonArray.getJSONObject(0);
-            activity.outer.runOnUiThread(new SwitchRunnable(3, this));
+            activity.outer.runOnUiThread(new DispatchRunnable(4, this));
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }

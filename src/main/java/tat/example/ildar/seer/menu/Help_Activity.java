@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.menulisteners.HelpSoundLoadListener;
+import app.menulisteners.MenuSoundLoadListener;
 import tat.example.ildar.seer.R;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +37,7 @@ public class Help_Activity extends AppCompatActivity {
         soundPool =
                 new SoundPool.Builder().setMaxStreams(10).build();
 
-        soundPool.setOnLoadCompleteListener(new HelpSoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this, 1));
 
         soundId = soundPool.load(this, R.raw.static_server_tick, 1); //load a static_server_tick sound
 

@@ -165,7 +165,7 @@ public class Menu_Activity extends AppCompatActivity {
         soundPool =
                 new SoundPool.Builder().setMaxStreams(10).build();
 
-        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this, 0));
 
         soundId = soundPool.load(this, R.raw.static_server_tick, 1); //load a static_server_tick sound
 

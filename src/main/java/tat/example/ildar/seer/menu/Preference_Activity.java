@@ -6,7 +6,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.view.WindowManager;
 
-import app.menulisteners.PreferenceSoundLoadListener;
+import app.menulisteners.MenuSoundLoadListener;
 import tat.example.ildar.seer.R;
 
 /**
@@ -44,7 +44,7 @@ public class Preference_Activity extends PreferenceActivity {
         soundPool =
                 new SoundPool.Builder().setMaxStreams(10).build();
 
-        soundPool.setOnLoadCompleteListener(new PreferenceSoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this, 4));
 
         soundId = soundPool.load(this, R.raw.static_server_tick, 1); //load a static_server_tick sound
     }

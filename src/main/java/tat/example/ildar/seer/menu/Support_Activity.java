@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.listeners3.MultiActionClickListener;
-import app.menulisteners.SupportSoundLoadListener;
+import app.menulisteners.MenuSoundLoadListener;
 import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
 
@@ -94,7 +94,7 @@ public class Support_Activity extends AppCompatActivity {
         soundPool =
                 new SoundPool.Builder().setMaxStreams(10).build();
 
-        soundPool.setOnLoadCompleteListener(new SupportSoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this, 3));
 
         soundId = soundPool.load(this, R.raw.static_server_tick, 1); //load a static_server_tick sound
 
@@ -148,7 +148,7 @@ public class Support_Activity extends AppCompatActivity {
             loader.httpClient.newCall(request).enqueue(new SupportResponseCallback(loader));
         }
 
-        Support_Activity outerActivity() {
+        public Support_Activity outerActivity() {
             return Support_Activity.this;
         }
     }

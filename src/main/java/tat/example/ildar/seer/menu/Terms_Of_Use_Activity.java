@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import app.listeners3.RepostOrTermsClickListener;
-import app.menulisteners.TermsSoundLoadListener;
+import app.menulisteners.MenuSoundLoadListener;
 import tat.example.ildar.seer.R;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ public class Terms_Of_Use_Activity extends AppCompatActivity {
         soundPool =
                 new SoundPool.Builder().setMaxStreams(10).build();
 
-        soundPool.setOnLoadCompleteListener(new TermsSoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new MenuSoundLoadListener(this, 2));
 
         soundId = soundPool.load(this, R.raw.static_server_tick, 1); //load a static_server_tick sound
         Button button = findViewById(R.id.btnTermsOk);

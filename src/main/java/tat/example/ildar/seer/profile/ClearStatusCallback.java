@@ -4,7 +4,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import common.ClearStatusRunnable;
+import app.listeners.ActivityTaskRunnable;
 
 import java.io.IOException;
 
@@ -26,9 +26,9 @@ public final class ClearStatusCallback implements Callback {
             }
             else {
                 My_Profile_Activity.CreateProfileRequest c = owner;
-                // userName is cleared before the UI update is posted.
+                // userName is cleared before the new profile is loaded (ActivityTaskRunnable type 2).
                 c.activity.userName = "";
-                c.activity.runOnUiThread(new ClearStatusRunnable(4, c.activity));
+                c.activity.runOnUiThread(new ActivityTaskRunnable(2, c.activity));
             }
 
         } catch (IOException e) {

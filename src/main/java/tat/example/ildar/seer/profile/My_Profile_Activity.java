@@ -1,10 +1,10 @@
 package tat.example.ildar.seer.profile;
 
-import actions.ActivityRunnable;
 import app.listeners.CameraAndProfileClickListener;
 import app.listeners.ContentResetClickListener;
-import actions.DialogRunnable;
 import app.listeners.MultiActionClickListener;
+import app.listeners.ActivityTaskRunnable;
+import app.listeners.MultiTaskRunnable;
 import app.listeners.PermissionDialogClickListener;
 import app.listeners.ToolbarActionClickListener;
 
@@ -44,7 +44,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.yandex.mobile.ads.impl.A3_2;
 
-import device.DeviceIdHelper;
+import app.share.ShareUtils;
 
 import app.click.ProfileTermsClickListener;
 
@@ -80,7 +80,7 @@ import pickers.PickerResultCallback;
 import results.ActivityResultHandler;
 
 import app.listeners3.ImageVisibilityRunnable;
-import runnables.RequestStartRunnable;
+import app.listeners3.DispatchRunnable2;
 
 import tat.example.ildar.seer.R;
 
@@ -98,10 +98,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class My_Profile_Activity extends AppCompatActivity {
-    public static final int INITIAL_STATE;
+    public static final int defaultCode;
 
     static {
-        INITIAL_STATE = 0;
+        defaultCode = 0;
     }
 
     public String baseUrl;
@@ -202,7 +202,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void playClickSound(){if(soundEnabled)soundPool.play(clickSoundId,0.12f,0.12f,1,0,1.0f);}
 
-    public final String getDeviceToken(){return DeviceIdHelper.buildTokenAlt(getContentResolver());}
+    public final String getDeviceToken(){return ShareUtils.buildTokenAlt(getContentResolver());}
 
     public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
@@ -236,7 +236,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         } else{
             firstStart=false;
             RequestHolder holder = new RequestHolder();
-            runOnUiThread(new RequestStartRunnable(2, holder));
+            runOnUiThread(new DispatchRunnable2(2, holder));
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
             formBodyBuilder.addFormDataPart("user_id", getDeviceToken());
@@ -262,6 +262,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class RequestHolder {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public RequestHolder() {
             this.client = new OkHttpClient();
         }
@@ -269,6 +270,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class LoadProfileRequest {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public LoadProfileRequest() {
             this.client = new OkHttpClient();
@@ -276,7 +278,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
         public static void loadProfile(LoadProfileRequest request) {
             ImageVisibilityRunnable runnable = new ImageVisibilityRunnable(1, request);
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             activity.runOnUiThread(runnable);
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
@@ -287,11 +289,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.method("POST", requestBody);
             Request request1 = builder.build();
             OkHttpClient client = request.client;
-            client.newCall(request1).enqueue(new EmptyCheckCallback(request));
-        }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
+            client.newCall(request1).enqueue(new UsimCallback(request));
         }
     }
 
@@ -325,6 +323,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class CreateProfileRequest {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public CreateProfileRequest() {
             this.client = new OkHttpClient();
@@ -333,7 +332,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void createProfile(CreateProfileRequest request) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", activity.userName);
             formBodyBuilder.addFormDataPart("user_email", activity.userEmail);
@@ -346,14 +345,11 @@ public class My_Profile_Activity extends AppCompatActivity {
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new ClearStatusCallback(request));
         }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
-        }
     }
 
     public final class DeleteImageRequest {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public DeleteImageRequest() {
             this.client = new OkHttpClient();
@@ -362,7 +358,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void deleteImage(DeleteImageRequest request) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
@@ -370,16 +366,13 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.method("POST", requestBody);
             Request request1 = builder.build();
             OkHttpClient client = request.client;
-            client.newCall(request1).enqueue(new ServerCheckCallback(request));
-        }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
+            client.newCall(request1).enqueue(new RefreshCallback(request));
         }
     }
 
     public final class ChangeNameRequest {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public ChangeNameRequest() {
             this.client = new OkHttpClient();
@@ -388,7 +381,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void changeName(ChangeNameRequest request, String newName) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", newName);
             MultipartBody requestBody = formBodyBuilder.build();
@@ -398,10 +391,6 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new StatusCallback(request));
-        }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
         }
     }
 
@@ -445,13 +434,14 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final class LargeImageUploader {
         public ProgressDialog progressDialog;
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public LargeImageUploader() {
             this.client = new OkHttpClient();
         }
 
         public static void uploadLargeImage(LargeImageUploader request) {
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             if (!activity.imageSaved) {
                 activity.runOnUiThread(new ViewUpdateRunnable(2, request));
             }
@@ -471,21 +461,18 @@ public class My_Profile_Activity extends AppCompatActivity {
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new ResultCallback(request));
         }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
-        }
     }
 
     public final class SmallImageUploader {
         public final OkHttpClient client;
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public SmallImageUploader() {
             this.client = new OkHttpClient();
         }
 
         public static void uploadSmallImage(SmallImageUploader request) {
-            My_Profile_Activity activity = request.activity();
+            My_Profile_Activity activity = request.activity;
             File file = activity.imageSaved ? activity.cacheImageFile : activity.cropAndResizeImage(activity.imagePath, true);
             String fileExtension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
             String fileName = activity.getDeviceToken() + "." + fileExtension;
@@ -501,11 +488,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.method("POST", requestBody);
             Request request1 = builder.build();
             OkHttpClient client = request.client;
-            client.newCall(request1).enqueue(new UsimCallback(request));
-        }
-
-        private My_Profile_Activity activity() {
-            return My_Profile_Activity.this;
+            client.newCall(request1).enqueue(new ServerCheckCallback(request));
         }
     }
 
@@ -640,11 +623,11 @@ public class My_Profile_Activity extends AppCompatActivity {
             Thread.currentThread().interrupt();
         }
         // Run UI updates on the main thread
-        activity.runOnUiThread(new ActivityRunnable(2, activity));
+        activity.runOnUiThread(new ActivityTaskRunnable(2, activity));
     }
 
     public static void dismissDialogOnUi(My_Profile_Activity activity, ProgressDialog pd) {
-        activity.runOnUiThread(new DialogRunnable(5, pd));
+        activity.runOnUiThread(new MultiTaskRunnable(5, pd));
     }
 
     public static void applyProfileJson(My_Profile_Activity activity, String responseData) {

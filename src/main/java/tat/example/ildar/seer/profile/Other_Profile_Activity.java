@@ -4,11 +4,9 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import actions.ActionClickListener;
-
 import app.component.ServerRequest;
 
-import handlers.MultiActionClickListener;
+import app.listeners3.MultiActionClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -46,7 +44,7 @@ public class Other_Profile_Activity extends AppCompatActivity {// Профиль
     public ImageView image, iv_cov;
     public ProgressBar mainProgressBar;
     public SharedPreferences preferences;
-    public int result111;
+    public int retryCount;
     public String baseUrl;
     public String user_id;
     public long[] blocked_user;
@@ -155,7 +153,7 @@ public class Other_Profile_Activity extends AppCompatActivity {// Профиль
 
         // Click listeners are attached in both branches, so blocked profiles still respond to
         // taps.
-        image.setOnClickListener(new ActionClickListener(2, this));
+        image.setOnClickListener(new app.listeners2.MultiActionClickListener(2, this));
 
         myProfileBtn.setOnClickListener(new MultiActionClickListener(2, this));
     }

@@ -9,8 +9,6 @@ import app.listeners.VoiceDialogTask;
 
 import profile.listeners.ProfileUpdateRunnable;
 
-import feedback.ProfileErrorRunnable;
-
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -55,9 +53,9 @@ public final class ProfileCallback implements Callback { // Ответ на за
                         // swapping two string arguments compiles silently.
                         k.activity.runOnUiThread(new ProfileUpdateRunnable(this, user_id, city, country, user_name, subst, usim, alive));
                     }
-                    // Posted after every parsed array, empty or not, and after the update task
-                    // when there is data.
-                    k.activity.runOnUiThread(new ProfileErrorRunnable(3, this));
+                    // Hides the progress bar after every parsed array, empty or not, and after the
+                    // update task when there is data.
+                    k.activity.runOnUiThread(new FeedLoadTask(2, this));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     k.activity.runOnUiThread(new FeedLoadTask(2, this));

@@ -6,9 +6,6 @@ import okhttp3.Response;
 
 import updates.UsimStatusUpdateRunnable;
 
-import ui.UsimStatusJsonErrorRunnable;
-import ui.UsimStatusIoErrorRunnable;
-
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -17,8 +14,8 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public final class UsimStatusCallback implements Callback {
-    public final My_Profile_Activity.UsimCheckRequest owner;
-    public UsimStatusCallback(My_Profile_Activity.UsimCheckRequest owner){
+    public final My_Profile_Activity.RequestHolder owner;
+    public UsimStatusCallback(My_Profile_Activity.RequestHolder owner){
         this.owner = owner;
     }
 
@@ -29,7 +26,7 @@ public final class UsimStatusCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         final String myResponse;
-        My_Profile_Activity.UsimCheckRequest div = owner;
+        My_Profile_Activity.RequestHolder div = owner;
 
         try {
             if (!response.isSuccessful()) {
@@ -49,7 +46,7 @@ public final class UsimStatusCallback implements Callback {
                     div.activity.runOnUiThread(new UsimStatusUpdateRunnable(4, this));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    div.activity.runOnUiThread(new UsimStatusJsonErrorRunnable(3, this));
+                    div.activity.runOnUiThread(new UsimStatusUpdateRunnable(3, this));
                 }
             }
 
@@ -57,7 +54,7 @@ public final class UsimStatusCallback implements Callback {
             e.printStackTrace();
             // A non-success HTTP code is handled here, while transport failures in onFailure are only
             // logged.
-            div.activity.runOnUiThread(new UsimStatusIoErrorRunnable(4, this));
+            div.activity.runOnUiThread(new UsimStatusUpdateRunnable(4, this));
         }
     }
 
