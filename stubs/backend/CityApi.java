@@ -186,7 +186,15 @@ final class CityApi {
     static void seed() {
         Object[][] seed = {{"Kazan", 55.7963, 49.1088}, {"Moscow", 55.7558, 37.6173}, {"Saint Petersburg", 59.9386, 30.3141},
                 {"Nizhny Novgorod", 56.3269, 44.0059}, {"Yekaterinburg", 56.8389, 60.6057}, {"Novosibirsk", 55.0084, 82.9357},
-                {"Samara", 53.1959, 50.1002}, {"Ufa", 54.7388, 55.9721}};
+                {"Samara", 53.1959, 50.1002}, {"Ufa", 54.7388, 55.9721}, {"Chelyabinsk", 55.1644, 61.4368}, {"Omsk", 54.9885, 73.3242},
+                {"Rostov-on-Don", 47.2357, 39.7015}, {"Krasnoyarsk", 56.0153, 92.8932}, {"Voronezh", 51.672, 39.1843}, {"Perm", 58.0105, 56.2502},
+                {"Volgograd", 48.708, 44.5133}, {"Krasnodar", 45.0355, 38.9753}, {"Saratov", 51.5336, 46.0343}, {"Tyumen", 57.153, 65.5343},
+                {"Tolyatti", 53.5303, 49.3461}, {"Izhevsk", 56.8527, 53.2115}, {"Barnaul", 53.3548, 83.7698}, {"Ulyanovsk", 54.3142, 48.4031},
+                {"Irkutsk", 52.287, 104.305}, {"Khabarovsk", 48.4802, 135.0719}, {"Yaroslavl", 57.6261, 39.8845}, {"Vladivostok", 43.1155, 131.8855},
+                {"Makhachkala", 42.9849, 47.5047}, {"Tomsk", 56.4846, 84.9476}, {"Orenburg", 51.7682, 55.097}, {"Kemerovo", 55.3547, 86.0873},
+                {"Novokuznetsk", 53.7865, 87.1552}, {"Ryazan", 54.6269, 39.6916}, {"Naberezhnye Chelny", 55.7436, 52.3958}, {"Astrakhan", 46.3479, 48.0336},
+                {"Penza", 53.1959, 45.0183}, {"Kirov", 58.6036, 49.668}, {"Lipetsk", 52.6088, 39.5992}, {"Cheboksary", 56.1439, 47.2489},
+                {"Kaliningrad", 54.7104, 20.4522}, {"Tula", 54.1931, 37.6173}};
         for (Object[] s : seed) {
             City c = new City();
             c.gid = 10001 + cities.size();

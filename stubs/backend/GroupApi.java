@@ -202,7 +202,7 @@ final class GroupApi {
             Group g = groups.get(m.group);
             return Backend.one(message(m).put("rc", comments(m.id).size()).put("gi", String.valueOf(g.id)).put("aui", g.owner)
                     .put("ams", m.admin ? "1" : "0").put("gn", g.name).put("uo", m.likes.contains(u.id) ? "1" : "0")
-                    .put("ubs", g.banned.contains(m.uid) ? 1 : 0));
+                    .put("ubs", g.banned.contains(m.uid) ? 1 : 0).put("vc", m.views));
         });
         Backend.on("groups/messages/view_message.php", r -> {
             Message m = messages.get(r.num("message_id"));

@@ -9,7 +9,7 @@ import com.yandex.div.json.expressions.Expression;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getClass() has no effect here except throwing NullPointerException when the
                 // adapter is null.
                 postAdapter.getClass();
-                final String messageIdStr = String.valueOf(((PostItem) data).messageId);
+                final String messageIdStr = String.valueOf(((Post) data).messageId);
                 Feed_Posts_List_Activity.openComments(postAdapter.activity, messageIdStr);
                 break;
             }

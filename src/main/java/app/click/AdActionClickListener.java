@@ -29,7 +29,7 @@ public final class AdActionClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) target;
                 postAdapter.getClass();
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) data;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
                 // Only layout 8 uses mode 7; every other layout, 7 included, uses mode 8.
                 if (post.layoutType == 8) {
                     Feed_Posts_List_Activity.openMessageContent(postAdapter.activity, post.messageId, 7, post.layoutType, post.mediaServer, post.videoUrl, post.blurStatus);

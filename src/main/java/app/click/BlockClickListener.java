@@ -31,7 +31,7 @@ public final class BlockClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) parent;
                 postAdapter.getClass();
-                Feed_Posts_List_Activity.PostItem item = (Feed_Posts_List_Activity.PostItem) data;
+                Feed_Posts_List_Activity.Post item = (Feed_Posts_List_Activity.Post) data;
                 final String messageIdStr = String.valueOf(item.messageId);
                 Feed_Posts_List_Activity.openComments(postAdapter.activity, messageIdStr);
                 break;

@@ -30,7 +30,7 @@ public final class ContentToggleClickListener implements View.OnClickListener {
             // opens mode 4.
             case 0: {
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) this.holder;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) this.data;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) this.data;
                 if (post.layoutType == 3) {
                     Feed_Posts_List_Activity.openMessageContent(postAdapter.activity, post.messageId, 2, post.layoutType, post.mediaServer, post.videoUrl, post.blurStatus);
                 } else if (post.layoutType == 4) {

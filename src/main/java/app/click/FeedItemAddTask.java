@@ -59,7 +59,7 @@ public final class FeedItemAddTask implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<Feed_Posts_List_Activity.PostItem> list = Feed_Posts_List_Activity.items;
+        ArrayList<Feed_Posts_List_Activity.Post> list = Feed_Posts_List_Activity.items;
         // Post time is now minus its age; e.g. ageSeconds 90 gives a moment 90000 ms ago. The
         // product is long arithmetic because ageSeconds is long.
         final long timeMillis = System.currentTimeMillis()-(1000*ageSeconds);
@@ -91,17 +91,17 @@ public final class FeedItemAddTask implements Runnable {
         }
         int adModFinal = activity.adMode;
 
-        ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.items;
+        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.items;
         // index counts from zero, so the item with index total-1 is the last of the batch.
         int loadCount = total-1;
         // In mode 0 the adapter is set again after every add, which redraws the whole list; other
         // modes rely on the range notification once the batch ends.
         if (adModFinal == 0) {
-            Feed_Posts_List_Activity.PostItem newPost = new Feed_Posts_List_Activity.PostItem(title, postId, date, text, type, messageId, likes, kind, count, flags, status, authorId, authorName, mediaType, mediaUrl);
+            Feed_Posts_List_Activity.Post newPost = new Feed_Posts_List_Activity.Post(title, postId, date, text, type, messageId, likes, kind, count, flags, status, authorId, authorName, mediaType, mediaUrl);
             posts.add(newPost);
             activity.feedList.setAdapter(activity.adapter);
         } else {
-            Feed_Posts_List_Activity.PostItem newPost = new Feed_Posts_List_Activity.PostItem(title, postId, date, text, type, messageId, likes, kind, count, flags, status, authorId, authorName, mediaType, mediaUrl);
+            Feed_Posts_List_Activity.Post newPost = new Feed_Posts_List_Activity.Post(title, postId, date, text, type, messageId, likes, kind, count, flags, status, authorId, authorName, mediaType, mediaUrl);
             posts.add(posts.size(), newPost);
         }
 

@@ -33,7 +33,7 @@ public final class FeedListClickListener implements View.OnClickListener {
                 // For mode 0 the holder field must actually be a PostAdapter, otherwise the cast
                 // throws.
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) holder;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 adapter.activity.playClickSound();
                 adapter.activity.loadingBar.setVisibility(View.VISIBLE);
                 // The post id is read into a local that is never passed on, so this branch only

@@ -33,7 +33,7 @@ public final class FeedPostActionClickListener implements View.OnClickListener {
                 // The holder must match the mode: PostAdapter for 0, MessagesAdapter otherwise, or
                 // the cast throws on click.
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) holder;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 adapter.activity.
                     openMessageContent(adapter.activity,
                         post.messageId, 1,

@@ -17,9 +17,9 @@ public final class FeedPostOptionClickListener implements View.OnClickListener {
      * feed-post path.
      */
     public final Feed_Posts_List_Activity.PostAdapter holder;
-    public final Feed_Posts_List_Activity.PostItem item;
+    public final Feed_Posts_List_Activity.Post item;
 
-    public FeedPostOptionClickListener(Feed_Posts_List_Activity.PostAdapter adapter, Feed_Posts_List_Activity.PostItem post) {
+    public FeedPostOptionClickListener(Feed_Posts_List_Activity.PostAdapter adapter, Feed_Posts_List_Activity.Post post) {
         this.holder = adapter;
         this.item = post;
     }
@@ -27,7 +27,7 @@ public final class FeedPostOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Feed_Posts_List_Activity.PostAdapter adapter = holder;
-        Feed_Posts_List_Activity.PostItem post = item;
+        Feed_Posts_List_Activity.Post post = item;
         int mediaCount = post.layoutType;
         // layoutType 6 or 9 gives variant 6; all other values, including unknown ones, give 7.
         if (mediaCount == 6 || mediaCount == 9) {

@@ -31,7 +31,7 @@ public final class GroupCommentsTermsClickListener implements View.OnClickListen
             case 0:
                 {
                     Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) owner;
-                    Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) item;
+                    Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
                     int layoutType = post.layoutType;
                     // Layout type 7 opens mode 5, type 8 opens mode 6, and every other type opens
                     // mode 7.

@@ -44,7 +44,7 @@ public final class GroupDialogActionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) source;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 // layoutType 4 gives 4; 5, 6, 8 or 9 give 5; otherwise 6, each one above
                 // GroupDialogClickListener.
                 int mediaCount = post.layoutType;

@@ -40,7 +40,7 @@ public final class GroupDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) source;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 // Though named mediaCount, this holds the post's layoutType, which selects the
                 // variant.
                 int mediaCount = post.layoutType;

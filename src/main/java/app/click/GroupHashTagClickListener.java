@@ -34,7 +34,7 @@ public final class GroupHashTagClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) source;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 String messageId = post.messageId;
                 String mediaKey = post.videoUrl;
                 String mediaServer = post.blurStatus;

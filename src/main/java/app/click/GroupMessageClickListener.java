@@ -35,7 +35,7 @@ public final class GroupMessageClickListener implements View.OnClickListener {
                 // Feed-post fields go to the static openMessageContent in the same order as the
                 // other listeners: layoutType, mediaServer, videoUrl, blurStatus.
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) source;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 String messageId = post.messageId;
                 String mediaKey = post.videoUrl;
                 String mediaServer = post.blurStatus;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
@@ -32,7 +32,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) parent;
                 postAdapter.getClass();
-                PostItem post = (PostItem) data;
+                Post post = (Post) data;
                 // Same layout mapping as the menu button shifted by one: 7 gives mode 7, 8 gives
                 // mode 8, the rest give mode 9.
                 if (post.layoutType == 7) {

@@ -16,9 +16,9 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 public final class LikeClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostAdapter parentAdapter;
     public final Feed_Posts_List_Activity.PostAdapter.PostViewHolder holder;
-    public final Feed_Posts_List_Activity.PostItem post;
+    public final Feed_Posts_List_Activity.Post post;
 
-    public LikeClickListener(Feed_Posts_List_Activity.PostAdapter parentAdapter, Feed_Posts_List_Activity.PostItem post, Feed_Posts_List_Activity.PostAdapter.PostViewHolder holder) {
+    public LikeClickListener(Feed_Posts_List_Activity.PostAdapter parentAdapter, Feed_Posts_List_Activity.Post post, Feed_Posts_List_Activity.PostAdapter.PostViewHolder holder) {
         this.parentAdapter = parentAdapter;
         this.post = post;
         this.holder = holder;
@@ -28,7 +28,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parentAdapter.getClass();
-        ArrayList<Feed_Posts_List_Activity.PostItem> items = Feed_Posts_List_Activity.items;
+        ArrayList<Feed_Posts_List_Activity.Post> items = Feed_Posts_List_Activity.items;
         Feed_Posts_List_Activity activity = parentAdapter.activity;
         activity.playClickSound();
         boolean isLiked = false;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.share.ShareManager;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) parent;
                 postAdapter.getClass();
-                PostItem post = (PostItem) data;
+                Post post = (Post) data;
                 // Layout types 7 and 8 map to content modes 6 and 7; every other layout uses 8.
                 if (post.layoutType == 7) {
                     Feed_Posts_List_Activity.openMessageContent(postAdapter.activity, post.messageId, 6, post.layoutType, post.mediaServer, post.videoUrl, post.blurStatus);

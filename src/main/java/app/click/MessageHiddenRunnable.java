@@ -1,4 +1,5 @@
 package app.click;
+import app.component.PreferenceStore;
 
 
 import android.content.SharedPreferences;
@@ -11,6 +12,7 @@ import com.yandex.mobile.ads.impl.zm1;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
@@ -37,7 +39,7 @@ public final class MessageHiddenRunnable implements Runnable {
             case 0:
                 {
                     Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) owner;
-                    String messageId = ((Feed_Posts_List_Activity.PostItem) item).messageId;
+                    String messageId = ((Feed_Posts_List_Activity.Post) item).messageId;
                     Feed_Posts_List_Activity activity = adapter.activity;
                     HashSet<String> likedIds;
                     SharedPreferences prefs;
@@ -45,7 +47,7 @@ public final class MessageHiddenRunnable implements Runnable {
                     if (activity.prefs.contains("mesidlike")) {
                         // The stored set is copied into a new HashSet before it is changed and
                         // saved back. Adding an id that is already there leaves the set unchanged.
-                        likedIds = new HashSet<>((Collection<String>) activity.prefs.getStringSet("mesidlike", new HashSet<String>()));
+                        likedIds = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "mesidlike"));
                         likedIds.add(messageId);
                         prefs = activity.prefs;
                     } else {
@@ -53,7 +55,7 @@ public final class MessageHiddenRunnable implements Runnable {
                         likedIds.add(messageId);
                         prefs = activity.prefs;
                     }
-                    prefs.edit().putStringSet("mesidlike", likedIds).apply();
+                    PreferenceStore.saveStringSet(prefs, "mesidlike", likedIds);
                     // Runs after the save so the reload reads the new set.
                     activity.loadLikedMessages();
                     return;

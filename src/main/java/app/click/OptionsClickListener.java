@@ -34,8 +34,8 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) parent;
                 postAdapter.getClass();
-                ArrayList<Feed_Posts_List_Activity.PostItem> items = Feed_Posts_List_Activity.items;
-                Feed_Posts_List_Activity.PostItem item = (Feed_Posts_List_Activity.PostItem) data;
+                ArrayList<Feed_Posts_List_Activity.Post> items = Feed_Posts_List_Activity.items;
+                Feed_Posts_List_Activity.Post item = (Feed_Posts_List_Activity.Post) data;
                 Feed_Posts_List_Activity activity = postAdapter.activity;
                 activity.playClickSound();
                 boolean isBlocked = false;

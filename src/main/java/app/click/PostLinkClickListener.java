@@ -35,7 +35,7 @@ public final class PostLinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) source;
-                Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) model;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 // A post with hiddenFlag 1 does nothing on click; any other value opens comments.
                 if (post.hiddenFlag == 1) return;
                 Feed_Posts_List_Activity.openComments(

@@ -9,9 +9,9 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
  */
 public final class PostVoteAltClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostAdapter holder;
-    public final Feed_Posts_List_Activity.PostItem post;
+    public final Feed_Posts_List_Activity.Post post;
 
-    public PostVoteAltClickListener(Feed_Posts_List_Activity.PostAdapter holder, Feed_Posts_List_Activity.PostItem post) {
+    public PostVoteAltClickListener(Feed_Posts_List_Activity.PostAdapter holder, Feed_Posts_List_Activity.Post post) {
         this.holder = holder;
         this.post = post;
     }

@@ -10,9 +10,9 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
  */
 public final class PostVoteClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostAdapter holder;
-    public final Feed_Posts_List_Activity.PostItem post;
+    public final Feed_Posts_List_Activity.Post post;
 
-    public PostVoteClickListener(Feed_Posts_List_Activity.PostAdapter holder, Feed_Posts_List_Activity.PostItem post) {
+    public PostVoteClickListener(Feed_Posts_List_Activity.PostAdapter holder, Feed_Posts_List_Activity.Post post) {
         this.holder = holder;
         this.post = post;
     }

@@ -31,7 +31,7 @@ public final class ProfileTermsClickListener implements View.OnClickListener {
             case 0:
                 {
                     Feed_Posts_List_Activity.PostAdapter adapter = (Feed_Posts_List_Activity.PostAdapter) owner;
-                    Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) item;
+                    Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
                     int layoutType = post.layoutType;
                     // Layout type 3 opens mode 3. Types 4, 5, 7 and 8 open mode 4. Every other
                     // type opens mode 5.

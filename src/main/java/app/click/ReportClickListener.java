@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) parent;
                 postAdapter.getClass();
                 // String.valueOf turns a null id into the text "null" instead of throwing.
-                final String id = String.valueOf(((PostItem) data).messageId);
+                final String id = String.valueOf(((Post) data).messageId);
                 Feed_Posts_List_Activity.openComments(postAdapter.activity, id);
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.component.PreferenceStore;
 
 import app.component.ServerRequest;
 import app.share.ShareUtils;
@@ -11,6 +12,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.FeedPostsAlertCallback;
+import app.prefs.PreferenceReader;
 
 /**
  * Dialog handler for a post's options. Item 0 reports the message and item 1 blocks or unblocks
@@ -47,7 +49,7 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
             if (blocked) {
                 // Unblocking with no stored set does nothing, and the lists are not reloaded.
                 if (activity.prefs.contains("blockuserid")) {
-                    HashSet<String> blockUsers = new HashSet<>((Collection<String>) activity.prefs.getStringSet("blockuserid", new HashSet<String>()));
+                    HashSet<String> blockUsers = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "blockuserid"));
                     blockUsers.remove(userId);
                     activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
                     activity.loadBlockedUsers();
@@ -55,14 +57,14 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
             } else if (activity.prefs.contains("blockuserid")) {
                 // The stored set is copied before it is changed, then the whole set is saved
                 // again. Adding a user who is already blocked leaves it unchanged.
-                HashSet<String> blockUsers = new HashSet<>((Collection<String>) activity.prefs.getStringSet("blockuserid", new HashSet<String>()));
+                HashSet<String> blockUsers = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "blockuserid"));
                 blockUsers.add(userId);
-                activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
+                PreferenceStore.saveStringSet(activity.prefs, "blockuserid", blockUsers);
                 activity.loadBlockedUsers();
             } else {
                 HashSet<String> blockUsers = new HashSet<>();
                 blockUsers.add(userId);
-                activity.prefs.edit().putStringSet("blockuserid", blockUsers).apply();
+                PreferenceStore.saveStringSet(activity.prefs, "blockuserid", blockUsers);
                 activity.loadBlockedUsers();
             }
         }

@@ -30,7 +30,7 @@ final public class SdkInitListener implements
      */
     @Override
     public void onInitializationCompleted() {
-        final ArrayList<Feed_Posts_List_Activity.PostItem> tempItems = Feed_Posts_List_Activity.items;
+        final ArrayList<Feed_Posts_List_Activity.Post> tempItems = Feed_Posts_List_Activity.items;
         Log.d("YandexMobileAds", "SDK initialized");
     }
 

@@ -30,7 +30,7 @@ public final class ClickActionListener implements View.OnClickListener {
          com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2)callback);
          break;
       default:
-         ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.items;
+         ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.items;
          Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)callback;
          activity.playClickSound();
          Intent intent = new Intent(activity, Groups_List_Activity.class);

@@ -116,7 +116,7 @@ public final class UiTaskRunnable implements Runnable {
          }
          break;
       case 1:
-         ((Group_Change_Activity.ClientContainer)source).activity.progressBar.setVisibility(0);
+         ((Group_Change_Activity.ClientHolderB)source).activity.progressBar.setVisibility(0);
          break;
       case 2:
          ArrayList pendingComments = Group_Comments_List_Activity.pendingComments;

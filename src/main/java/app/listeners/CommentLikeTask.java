@@ -8,6 +8,8 @@ import java.util.HashSet;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import app.prefs.PreferenceReader;
+import app.component.PreferenceStore;
 
 /**
  * Mode 0 dismisses the exit dialog if it is showing. Any other mode adds the current message id to
@@ -41,7 +43,7 @@ public final class CommentLikeTask implements Runnable {
                 if (activity.mSettings.contains("mesidlike")) {
                     // The stored set is copied before adding, since a set from SharedPreferences
                     // must not be changed in place.
-                    set = new HashSet((Collection) activity.mSettings.getStringSet("mesidlike", new HashSet<String>()));
+                    set = new HashSet((Collection) PreferenceReader.getStringSet(activity.mSettings, "mesidlike"));
                     set.add(messageId);
                     prefs = activity.mSettings;
                 } else {
@@ -50,7 +52,7 @@ public final class CommentLikeTask implements Runnable {
                     set.add(messageId);
                     prefs = activity.mSettings;
                 }
-                prefs.edit().putStringSet("mesidlike", set).apply();
+                PreferenceStore.saveStringSet(prefs, "mesidlike", set);
                 // Likes are reloaded after the write so the UI shows the new entry.
                 activity.loadMessageLikes();
                 break;

@@ -47,7 +47,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 String commentText = activity.comEditText.getText().toString();
                 // An empty comment sends no request; the dialog is closed either way.
                 if (activity.comEditText.getText().toString().length() > 0) {
-                    activity.pendingComment = commentText;
+                    activity.pendingCommentsId = commentText;
                     // The poster supplies the HTTP client and receives the refresh callback, so
                     // the same instance is used for both.
                     City_Comments_List_Activity.CommentsResponseHandler poster = activity.new CommentsResponseHandler();
@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     formBuilder.addFormDataPart("message_id", activity.messageId);
                     // An empty answer_id makes this a top-level comment rather than a reply.
                     formBuilder.addFormDataPart("answer_id", "");
-                    formBuilder.addFormDataPart("comment_text", activity.pendingComment);
+                    formBuilder.addFormDataPart("comment_text", activity.pendingCommentsId);
                     formBuilder.addFormDataPart("vip_status", activity.statusCom);
                     MultipartBody form = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
@@ -78,7 +78,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // Skipped when the activity is finishing, so no delete request starts for a
                 // closing screen.
                 if (!activity.isFinishing()) {
-                    Group_Change_Activity.ClientContainer deleter = activity.new ClientContainer();
+                    Group_Change_Activity.ClientHolderB deleter = activity.new ClientHolderB();
                     // The deleter's UI step is posted before the deleting flag is set and the
                     // request is sent.
                     activity.runOnUiThread(new UiTaskRunnable(1, deleter));

@@ -39,16 +39,16 @@ public final class DropdownRefreshRunnable implements Runnable {
                 // Other modes: target is a GroupHashTagLoadCallback whose owner reaches the
                 // message screen.
                 Group_Create_Message_Activity.HashtagsLoader owner = ((GroupHashTagLoadCallback) target).owner;
-                final AutoCompleteTextView tv = owner.activity.messageInput;
-                final String[] hashtags = new String[owner.activity.stringGrid.length];
+                final AutoCompleteTextView tv = owner.outer.messageInput;
+                final String[] hashtags = new String[owner.outer.stringGrid.length];
                 // Takes column 1 of each stringGrid row as a hashtag; every row must have at least
                 // two entries.
-                for (int i = 0; i < owner.activity.stringGrid.length; i++)
-                    hashtags[i] = owner.activity.stringGrid[i][1];
+                for (int i = 0; i < owner.outer.stringGrid.length; i++)
+                    hashtags[i] = owner.outer.stringGrid[i][1];
                 // An empty grid gives an empty adapter, and the post button is still shown.
-                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(owner.activity, android.R.layout.simple_dropdown_item_1line, hashtags);
+                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(owner.outer, android.R.layout.simple_dropdown_item_1line, hashtags);
                 tv.setAdapter(adapter);
-                owner.activity.postButton.setVisibility(View.VISIBLE);
+                owner.outer.postButton.setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -39,7 +39,7 @@ public final class MessagesDialogClickListener implements DialogInterface.OnClic
                 dialog.cancel();
                 // Selects the first tab again and clears the pending VIP tab switch.
                 activity.tabLayout.selectTab(activity.tab1, true);
-                activity.tabSwitchPending = false;
+                activity.vipNoticeShown = false;
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             // Shows the blocked notice through the activity's UI thread, then reloads the list.
             case 2:
-                Group_HashTags_List_Activity.SecondaryClientHolder holder =
+                Group_HashTags_List_Activity.EmptyCheckRequest holder =
                         ((tat.example.ildar.seer.groups.HashTagsEmptyCheckCallback) target).activity;
                 holder.outer.runOnUiThread(new UpdateTask(holder.outer, 3,
                         holder.outer.getResources().getString(R.string.actions_reject_blocked24)));

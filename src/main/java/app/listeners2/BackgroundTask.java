@@ -11,6 +11,7 @@ import app.listeners3.MapInitRunnable;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 
 /**
@@ -39,7 +40,7 @@ public final class BackgroundTask implements Runnable {
                 if (activity.mSettings.contains("mesidlike")) {
                     // The stored set is copied into a new HashSet before editing;
                     // SharedPreferences string sets should not be changed in place.
-                    HashSet set = new HashSet<>((Collection) activity.mSettings.getStringSet("mesidlike", new HashSet<String>()));
+                    HashSet set = new HashSet<>((Collection) PreferenceReader.getStringSet(activity.mSettings, "mesidlike"));
                     set.remove(messageId);
                     activity.mSettings.edit().putStringSet("mesidlike", set).apply();
                     activity.loadMessageLikes();
@@ -50,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 // Task 1 restarts the feed from scratch, but only when no load is already running,
                 // so two loads never fill the list together.
                 if (!activity2.loading) {
-                    ArrayList<Feed_Posts_List_Activity.PostItem> arrayList = Feed_Posts_List_Activity.items;
+                    ArrayList<Feed_Posts_List_Activity.Post> arrayList = Feed_Posts_List_Activity.items;
                     if (arrayList != null) arrayList.clear();
                     activity2.adMode = 0;
                     Feed_Posts_List_Activity.FeedLoader.loadFeed(activity2.new FeedLoader());

@@ -15,7 +15,7 @@ public final class CancelRefreshListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialog) {
         // Cancelling the dialog returns to the first tab only when a tab switch was pending and
         // the content is not paid for.
-        if (activity.tabSwitchPending && !activity.paidFlag) {
+        if (activity.vipNoticeShown && !activity.paidFlag) {
             activity.tabLayout.selectTab(activity.tab1, true);
         }
     }

@@ -39,7 +39,7 @@ public final class DispatchClick implements View.OnClickListener {
             case 1: {
                 final Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) owner;
                 postAdapter.getClass();
-                final String s = String.valueOf(((Feed_Posts_List_Activity.PostItem) payload).userId);
+                final String s = String.valueOf(((Feed_Posts_List_Activity.Post) payload).userId);
                 Feed_Posts_List_Activity.openGroupMessages(postAdapter.activity, s);
                 break;
             }

@@ -10,9 +10,11 @@ import com.yandex.mobile.ads.impl.lh;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.component.PreferenceStore;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import app.prefs.PreferenceReader;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 public final class DispatchTask implements Runnable {
@@ -43,7 +45,7 @@ public final class DispatchTask implements Runnable {
                 if (commentsListActivity.mSettings.contains("commidlike")) {
                     // Copies the stored set before adding the id, since a set returned from
                     // preferences should not be modified in place.
-                    commentLikedIds = new HashSet<>((Collection) commentsListActivity.mSettings.getStringSet("commidlike", new HashSet<String>()));
+                    commentLikedIds = new HashSet<>((Collection) PreferenceReader.getStringSet(commentsListActivity.mSettings, "commidlike"));
                     commentLikedIds.add(commentId);
                     preferences = commentsListActivity.mSettings;
                 }
@@ -54,7 +56,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Saves the set whether or not it existed before, then reloads the likes so the UI
                 // reflects the new id.
-                preferences.edit().putStringSet("commidlike", commentLikedIds).apply();
+                PreferenceStore.saveStringSet(preferences, "commidlike", commentLikedIds);
                 commentsListActivity.loadCommentLikes();
                 break;
             }

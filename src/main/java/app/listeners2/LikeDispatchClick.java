@@ -69,7 +69,7 @@ public final class LikeDispatchClick implements View.OnClickListener {
             case 1: {
                 final Feed_Posts_List_Activity.PostAdapter postAdapter = (Feed_Posts_List_Activity.PostAdapter) owner;
                 postAdapter.getClass();
-                final String userId = String.valueOf(((Feed_Posts_List_Activity.PostItem) payload).userId);
+                final String userId = String.valueOf(((Feed_Posts_List_Activity.Post) payload).userId);
                 Feed_Posts_List_Activity.openGroupMessages(postAdapter.activity, userId);
                 break;
             }

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
@@ -47,7 +48,7 @@ public final class ListActionRunnable implements Runnable {
                 Group_Messages_List_Activity activity2 = (Group_Messages_List_Activity) target;
                 String groupId = activity2.groupId;
                 if (activity2.prefs.contains("followgroupid")) {
-                    Collection<String> idSet = (Collection<String>) activity2.prefs.getStringSet("followgroupid", new HashSet<String>());
+                    Collection<String> idSet = (Collection<String>) PreferenceReader.getStringSet(activity2.prefs, "followgroupid");
                     // A copy is edited because the set returned by preferences must not be
                     // modified.
                     HashSet<String> copy = new HashSet<>(idSet);

@@ -34,20 +34,20 @@ public final class MessagesTabListener implements TabLayout.OnTabSelectedListene
                 // the dialog that gets built.
                 builder.setOnCancelListener(new CancelRefreshListener(activity));
                 builder.create().show();
-                activity.tabSwitchPending = true;
+                activity.vipNoticeShown = true;
                 return;
             }
             // The status is set before refresh() so the reload uses the new value; "1" means VIP.
             activity.vipStatus = "1";
             activity.showMessage(activity.getResources().getString(R.string.str_vip_substatus_on));
             activity.refresh();
-            activity.tabSwitchPending = false;
+            activity.vipNoticeShown = false;
             return;
         } else if (activity.isVip) {
             activity.vipStatus = "0";
             activity.showMessage(activity.getResources().getString(R.string.str_reverse_status_standart));
             activity.refresh();
-            activity.tabSwitchPending = false;
+            activity.vipNoticeShown = false;
             return;
         } else {
             return;

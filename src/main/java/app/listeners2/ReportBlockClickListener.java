@@ -12,6 +12,8 @@ import okhttp3.Request;
 import app.component.ServerRequest;
 import tat.example.ildar.seer.cities.CityMessagesAlertCallback;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import app.prefs.PreferenceReader;
+import app.component.PreferenceStore;
 
 public final class ReportBlockClickListener implements DialogInterface.OnClickListener {
     public final City_Messages_List_Activity activity;
@@ -53,7 +55,7 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
             // blocked means the user is already blocked, so this click unblocks them.
             if (this.blocked) {
                 if (activity.preferences.contains("blockuserid")) {
-                    Collection<String> idSet = (Collection<String>) activity.preferences.getStringSet("blockuserid", new HashSet<String>());
+                    Collection<String> idSet = (Collection<String>) PreferenceReader.getStringSet(activity.preferences, "blockuserid");
                     // A copy is edited because the set read from preferences must not be modified
                     // in place.
                     HashSet<String> hashSet = new HashSet<>(idSet);
@@ -66,17 +68,17 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
                 return;
             }
             if (activity.preferences.contains("blockuserid")) {
-                Collection<String> idSet2 = (Collection<String>) activity.preferences.getStringSet("blockuserid", new HashSet<String>());
+                Collection<String> idSet2 = (Collection<String>) PreferenceReader.getStringSet(activity.preferences, "blockuserid");
                 HashSet<String> hashSet2 = new HashSet<>(idSet2);
                 hashSet2.add(this.userId);
-                activity.preferences.edit().putStringSet("blockuserid", hashSet2).apply();
+                PreferenceStore.saveStringSet(activity.preferences, "blockuserid", hashSet2);
                 activity.loadBlockedUsers();
                 return;
             }
             // First block: a new one-element set is created.
             HashSet<String> idSet3 = new HashSet<>();
             idSet3.add(this.userId);
-            activity.preferences.edit().putStringSet("blockuserid", idSet3).apply();
+            PreferenceStore.saveStringSet(activity.preferences, "blockuserid", idSet3);
             activity.loadBlockedUsers();
             return;
         }

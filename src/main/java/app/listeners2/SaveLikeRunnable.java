@@ -2,8 +2,10 @@ package app.listeners2;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.component.PreferenceStore;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import app.prefs.PreferenceReader;
 
 /**
  * Adds a message id to the stored "mesidlike" set in the background, then reloads the liked ids
@@ -33,15 +35,15 @@ public final class SaveLikeRunnable
         // Both branches save a set that contains the id; the stored set is copied first so the
         // original object is not edited.
         if (messagesActivity.preferences.contains("mesidlike")) {
-            set = new HashSet<>((Collection) messagesActivity.preferences.getStringSet("mesidlike", new HashSet<String>()));
+            set = new HashSet<>((Collection) PreferenceReader.getStringSet(messagesActivity.preferences, "mesidlike"));
             // Set semantics make liking the same message twice harmless: no duplicate id is
             // stored.
             set.add(id);
-            messagesActivity.preferences.edit().putStringSet("mesidlike", set).apply();
+            PreferenceStore.saveStringSet(messagesActivity.preferences, "mesidlike", set);
         } else {
             set = new HashSet<>();
             set.add(id);
-            messagesActivity.preferences.edit().putStringSet("mesidlike", set).apply();
+            PreferenceStore.saveStringSet(messagesActivity.preferences, "mesidlike", set);
         }
 
         // Reloaded after saving so the next click sees the new liked state.

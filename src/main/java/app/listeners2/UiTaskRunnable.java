@@ -9,6 +9,7 @@ import com.yandex.mobile.ads.impl.ym;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
 
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -56,11 +57,11 @@ public final class UiTaskRunnable implements Runnable {
             case 1:
                 final Feed_Posts_List_Activity.PostAdapter viewHolder = (Feed_Posts_List_Activity.PostAdapter) obj;
                 viewHolder.getClass();
-                final String mesId = ((Feed_Posts_List_Activity.PostItem) arg).messageId;
+                final String mesId = ((Feed_Posts_List_Activity.Post) arg).messageId;
                 final Feed_Posts_List_Activity activity2 = viewHolder.activity;
                 // With no stored set there is nothing to unlike, so the list is not reloaded.
                 if (activity2.prefs.contains("mesidlike")) {
-                    Collection<String> idSet = (Collection<String>) activity2.prefs.getStringSet("mesidlike", new HashSet<String>());
+                    Collection<String> idSet = (Collection<String>) PreferenceReader.getStringSet(activity2.prefs, "mesidlike");
                     // The stored set is copied before editing because a set read from
                     // SharedPreferences must not be modified in place.
                     HashSet<String> hashSet = new HashSet<>(idSet);

@@ -6,9 +6,11 @@ import android.view.View;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
 
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import app.component.PreferenceStore;
 
 /**
  * Runs one of several small tasks picked by kind; target must be the type the chosen case casts
@@ -43,7 +45,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // Preference sets are copied into a new HashSet before adding, so the stored set
                 // is never changed in place.
                 if(activity.prefs.contains("followgroupid")) {
-                    followSet = new HashSet<>((Collection<String>) activity.prefs.getStringSet("followgroupid", new HashSet<String>()));
+                    followSet = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(activity.prefs, "followgroupid"));
                     // Adding an id already present leaves the set unchanged, so following twice is
                     // harmless.
                     followSet.add(groupId);
@@ -52,7 +54,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     followSet = new HashSet<>();
                     followSet.add(groupId);
                 }
-                activity.prefs.edit().putStringSet("followgroupid", followSet).apply();
+                PreferenceStore.saveStringSet(activity.prefs, "followgroupid", followSet);
                 // Reloaded after saving so the activity's in-memory list matches the stored set.
                 activity.loadFollowedGroups();
                 break;

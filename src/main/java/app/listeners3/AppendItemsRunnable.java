@@ -49,12 +49,12 @@ public final class AppendItemsRunnable implements Runnable {
             // Direction 1 appends. The first item saves the scroll spot so the last one can
             // restore it after the rebinds.
             if (index == 0) {
-                group_Followers_List_Activity.loadedCount = group_Followers_List_Activity.followersList.getFirstVisiblePosition();
+                group_Followers_List_Activity.pageCount = group_Followers_List_Activity.followersList.getFirstVisiblePosition();
             }
             Group_Followers_List_Activity.followers.add(new Group_Followers_List_Activity.FollowerItem(name, text, date));
             group_Followers_List_Activity.followersList.setAdapter(group_Followers_List_Activity.adapter);
             if (index == count - 1) {
-                group_Followers_List_Activity.followersList.setSelection(group_Followers_List_Activity.loadedCount);
+                group_Followers_List_Activity.followersList.setSelection(group_Followers_List_Activity.pageCount);
             }
         }
         // After the last item of a batch the next start id becomes total; direction 2 leaves the

@@ -54,7 +54,7 @@ public final class CommentAddTask implements Runnable {
             // The first comment of a batch records the scroll position to restore once the batch
             // ends.
             if (this.$userpic == 0) {
-                activity.selectionPosition = activity.commentList.getFirstVisiblePosition() + 1;
+                activity.lastLoaded = activity.commentList.getFirstVisiblePosition() + 1;
             }
             items.add(items.size(), new Group_Comments_List_Activity.CommentItem(time,
                     this.$text.equals("") ? activity.getResources().getString(2131886136) : this.$text,
@@ -64,7 +64,7 @@ public final class CommentAddTask implements Runnable {
             // Only the last comment of a batch, index $total - 1, restores the selection and
             // clears loadingMore.
             if (this.$userpic == this.$total - 1) {
-                activity.commentList.setSelection(activity.selectionPosition);
+                activity.commentList.setSelection(activity.lastLoaded);
             }
         }
         if (this.$userpic == this.$total - 1) {

@@ -41,11 +41,11 @@ public final class CommentBanToggleListener implements DialogInterface.OnClickLi
             // Text containing serverUrl is deleted directly; other text is stored in mediaServer,
             // hidden, then deleted.
             if (fileUrl.contains(serverUrl)) {
-                activity.new DeleteMessageTask().deleteMessage();
+                Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
             } else {
                 activity.mediaServer = fileUrl;
-                activity.new HideMessageTask().hideMessage();
-                activity.new DeleteMessageTask().deleteMessage();
+                Group_Comments_List_Activity.HideMessageTask.hideMessage(activity.new HideMessageTask());
+                Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
             }
         } else {
             activity.getClass();

@@ -2,6 +2,8 @@ package app.listeners3;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
+import app.component.PreferenceStore;
 
 import n3.k_2$a;
 
@@ -36,14 +38,14 @@ public final class CommentLikeAddTask implements Runnable {
                 if (a.prefs.contains("commidlike")) {
                     // The set read back is copied before the id is added. Adding an id that is
                     // already present changes nothing.
-                    listRead = new HashSet<>((Collection<String>) a.prefs.getStringSet("commidlike", new HashSet<String>()));
+                    listRead = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(a.prefs, "commidlike"));
                     listRead.add(commentId);
                 } else {
                     listRead = new HashSet<>();
                     listRead.add(commentId);
                 }
                 // The whole set is written back each time.
-                a.prefs.edit().putStringSet("commidlike", listRead).apply();
+                PreferenceStore.saveStringSet(a.prefs, "commidlike", listRead);
 
                 // The liked ids are reloaded after the store, so the list reflects the addition.
                 a.loadLikedComments();

@@ -2,6 +2,7 @@ package app.listeners3;
 
 import java.util.Collection;
 import java.util.HashSet;
+import app.prefs.PreferenceReader;
 
 import n3.k_2$a;
 
@@ -33,7 +34,7 @@ public final class CommentLikeRemoveTask implements Runnable {
                 // remove from preferences
                 if (a.prefs.contains("commidlike")) {
                     // The edit is made on a new set; the set read back is never modified here.
-                    HashSet<String> listRead = new HashSet<>((Collection<String>) a.prefs.getStringSet("commidlike", new HashSet<String>()));
+                    HashSet<String> listRead = new HashSet<>((Collection<String>) PreferenceReader.getStringSet(a.prefs, "commidlike"));
                     listRead.remove(commentId);
                     // apply() updates the in-memory preferences at once, so the reload below sees
                     // the removal.

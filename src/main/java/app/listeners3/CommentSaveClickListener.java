@@ -33,11 +33,11 @@ public final class CommentSaveClickListener implements DialogInterface.OnClickLi
         // A text that contains serverUrl is deleted directly; any other text is first stored in
         // mediaServer and hidden, then deleted.
         if (fileUrl.contains(serverUrl)) {
-            activity.new DeleteMessageTask().deleteMessage();
+            Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
         } else {
             activity.mediaServer = fileUrl;
-            activity.new HideMessageTask().hideMessage();
-            activity.new DeleteMessageTask().deleteMessage();
+            Group_Comments_List_Activity.HideMessageTask.hideMessage(activity.new HideMessageTask());
+            Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
         }
     }
 }

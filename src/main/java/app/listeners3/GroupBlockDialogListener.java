@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.component.PreferenceStore;
 
 import app.component.ServerRequest;
 
@@ -18,6 +19,7 @@ import okhttp3.Request;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import androidx.recyclerview.widget.ConcatAdapter;
+import app.prefs.PreferenceReader;
 
 /**
  * Choice 0 reports the group; choice 1 blocks it, or unblocks it if it is already blocked.
@@ -58,7 +60,7 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                 // A new HashSet is written because the set returned from preferences should not be
                 // modified in place.
                 if (activity.prefs.contains("blockgroupid")) {
-                    Collection collection = (Collection) activity.prefs.getStringSet("blockgroupid", new HashSet<String>());
+                    Collection collection = (Collection) PreferenceReader.getStringSet(activity.prefs, "blockgroupid");
                     set = new HashSet<>(collection);
                     set.add(str);
                     prefs = activity.prefs;
@@ -67,7 +69,7 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                     set.add(str);
                     prefs = activity.prefs;
                 }
-                prefs.edit().putStringSet("blockgroupid", set).apply();
+                PreferenceStore.saveStringSet(prefs, "blockgroupid", set);
                 // After blocking, loading stops and the message list is emptied so no content of
                 // the group stays visible.
                 activity.loadBlockedGroups();
@@ -104,7 +106,7 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
             // Unblocking removes the id only if the set exists, then reloads messages whatever the
             // outcome.
             if (activity.prefs.contains("blockgroupid")) {
-                HashSet set3 = new HashSet((Collection) activity.prefs.getStringSet("blockgroupid", new HashSet<String>()));
+                HashSet set3 = new HashSet((Collection) PreferenceReader.getStringSet(activity.prefs, "blockgroupid"));
                 set3.remove(str2);
                 activity.prefs.edit().putStringSet("blockgroupid", set3).apply();
                 activity.loadBlockedGroups();

@@ -30,7 +30,7 @@ public final class HashTagDeleteListener implements DialogInterface.OnClickListe
         // No request is sent once the activity is finishing, so the callback cannot reach a
         // closing screen.
         if (!group_HashTags_List_Activity.isFinishing()) {
-            Group_HashTags_List_Activity.TertiaryClientHolder clientHolder = group_HashTags_List_Activity.new TertiaryClientHolder();
+            Group_HashTags_List_Activity.UpdateRequest clientHolder = group_HashTags_List_Activity.new UpdateRequest();
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             // Sets the form body type before the fields are added.
             bodyBuilder.setType(MultipartBody.FORM);

@@ -47,7 +47,7 @@ public final class HashTagEditOrAvatarListener implements DialogInterface.OnClic
                         // a leading '#' if missing, e.g. "  my  tag " becomes "#my_tag".
                         String sanitized = novaName.trim().replaceAll(" +", " ").replace(" ", "_");
                         activity.label = !sanitized.substring(0, 1).equals("#") ? "#".concat(sanitized) : sanitized;
-                        Group_HashTags_List_Activity.PrimaryClientHolder holder = activity.new PrimaryClientHolder();
+                        Group_HashTags_List_Activity.RefreshRequest holder = activity.new RefreshRequest();
                         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                         formBuilder.setType(MultipartBody.FORM);
                         // user_id is a token built from the content resolver, not getUserToken().

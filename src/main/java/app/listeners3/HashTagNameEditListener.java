@@ -42,7 +42,7 @@ public final class HashTagNameEditListener implements DialogInterface.OnClickLis
                     // trimmed or prefixed with '#'.
                     if (!novaName.equals("0")) {
                         activity.label = novaName;
-                        Group_HashTags_List_Activity.SecondaryClientHolder holder = activity.new SecondaryClientHolder();
+                        Group_HashTags_List_Activity.EmptyCheckRequest holder = activity.new EmptyCheckRequest();
                         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                         formBuilder.setType(MultipartBody.FORM);
                         formBuilder.addFormDataPart("user_id", ShareUtils.buildTokenAlt(activity.getContentResolver()));

@@ -1,6 +1,7 @@
 package app.listeners3;
 
 import android.view.View;
+import app.component.PreferenceStore;
 
 
 import java.util.Collection;
@@ -8,6 +9,7 @@ import java.util.HashSet;
 
 import tat.example.ildar.seer.groups.GroupListFetchCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import app.prefs.PreferenceReader;
 
 /** Adds the message id to the local liked-messages id cache, or hides a loading view. */
 public final class MessageLikeRunnable implements Runnable {
@@ -31,14 +33,14 @@ public final class MessageLikeRunnable implements Runnable {
                 // A new HashSet is built from the stored set before adding, and the whole set is
                 // written back. Adding an id that is already there leaves the set unchanged.
                 if (activity.prefs.contains("mesidlike")) {
-                    Collection stored = (Collection) activity.prefs.getStringSet("mesidlike", new HashSet<String>());
+                    Collection stored = (Collection) PreferenceReader.getStringSet(activity.prefs, "mesidlike");
                     likedIds = new HashSet(stored);
                     likedIds.add(messageId);
-                    activity.prefs.edit().putStringSet("mesidlike", likedIds).apply();
+                    PreferenceStore.saveStringSet(activity.prefs, "mesidlike", likedIds);
                 } else {
                     likedIds = new HashSet();
                     likedIds.add(messageId);
-                    activity.prefs.edit().putStringSet("mesidlike", likedIds).apply();
+                    PreferenceStore.saveStringSet(activity.prefs, "mesidlike", likedIds);
                 }
                 // Reloads after the write so the liked state shows the new id.
                 activity.loadLikedMessages();

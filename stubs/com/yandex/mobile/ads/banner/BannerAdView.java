@@ -1,5 +1,6 @@
 // Stand-in for the Yandex Mobile Ads SDK (not served): an empty banner container. Every load ends,
-// on the main thread, in onAdFailedToLoad(NO_FILL) of the listener set at that time; nothing is shown.
+// on the main thread, in onAdFailedToLoad(NO_FILL) of the listener set at that time; nothing is shown. A tap
+// on the view (performClick) reports onAdClicked.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
@@ -17,6 +18,12 @@ public class BannerAdView extends FrameLayout {
 
     public BannerAdView(Context context) {
         super(context);
+        // A tap on the banner reports a click to the listener, as a shown ad does.
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        });
     }
 
     public void setAdUnitId(String adUnitId) {

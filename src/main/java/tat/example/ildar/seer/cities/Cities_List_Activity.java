@@ -299,8 +299,12 @@ public class Cities_List_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
         public final Cities_List_Activity activity = Cities_List_Activity.this;
 
+        private Cities_List_Activity outerActivity() {
+            return Cities_List_Activity.this;
+        }
+
         public static void loadCities(CityListLoader loader) {
-            Cities_List_Activity activity = loader.activity;
+            Cities_List_Activity activity = loader.outerActivity();
             // Set before sending; the callback is expected to clear it.
             activity.loading = true;
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();

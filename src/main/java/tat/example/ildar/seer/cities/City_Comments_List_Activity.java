@@ -84,6 +84,8 @@ import app.transform.AvatarTransformation;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import app.prefs.PreferenceReader;
+import app.component.PreferenceStore;
 
 /**
  * Screen for one city message shown as the list header, with its comments as rows loaded page by
@@ -97,7 +99,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      * up only after the adapter is notified or reset.
      */
     public static final ArrayList commentList = new ArrayList<>();
-    public String pendingComment;
+    public String pendingCommentsId;
     public long[] blockUserId;
     public boolean reload;
     public int[] mesIdLike;
@@ -1000,13 +1002,13 @@ public final void setHeader (){
         if (mSettings.contains("blockuserid")) {
             // Copied into a new HashSet before adding, because a set returned from
             // SharedPreferences must not be changed in place.
-            HashSet<String> set = new HashSet<String>((Set<String>) mSettings.getStringSet("blockuserid", new HashSet<String>()));
+            HashSet<String> set = new HashSet<String>((Set<String>) PreferenceReader.getStringSet(mSettings, "blockuserid"));
             set.add((idBlockUser));
-            mSettings.edit().putStringSet("blockuserid", set).apply();
+            PreferenceStore.saveStringSet(mSettings, "blockuserid", set);
         } else {
             HashSet<String> set = new HashSet<String>();
             set.add(idBlockUser);
-            mSettings.edit().putStringSet("blockuserid", set).apply();
+            PreferenceStore.saveStringSet(mSettings, "blockuserid", set);
         }
         // Reloads the array and refreshes the views so the newly blocked user is hidden at once.
         blackListLoading(false);
@@ -1014,7 +1016,7 @@ public final void setHeader (){
 
     public final void unblockUser(String idUnblockUser) {
         if (mSettings.contains("blockuserid")) {
-            HashSet<String> set = new HashSet<String>((Set<String>) mSettings.getStringSet("blockuserid", new HashSet<String>()));
+            HashSet<String> set = new HashSet<String>((Set<String>) PreferenceReader.getStringSet(mSettings, "blockuserid"));
             set.remove((idUnblockUser));
             SharedPreferences.Editor editor = mSettings.edit();
             editor.putStringSet("blockuserid", set);

@@ -244,13 +244,17 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
         public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
+        private City_Create_Message_Activity outerActivity() {
+            return City_Create_Message_Activity.this;
+        }
+
         /**
          * Shows progress on the UI thread first, then compresses and uploads on the caller's
          * thread.
          */
         public static void uploadLargeImage(LargeImageUploader uploader) {
             UiRunnable task = new UiRunnable(3, uploader);
-            City_Create_Message_Activity activity = uploader.activity;
+            City_Create_Message_Activity activity = uploader.outerActivity();
             activity.runOnUiThread(task);
             File compressed = activity.compressImage(activity.imagePath, false);
             String path = activity.imagePath;
@@ -279,11 +283,15 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
         public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
+        private City_Create_Message_Activity outerActivity() {
+            return City_Create_Message_Activity.this;
+        }
+
         /**
          * Uses the small 900 px, quality 20 variant and a callback distinct from the large upload.
          */
         public static void uploadSmallImage(SmallImageUploader uploader) {
-            City_Create_Message_Activity activity = uploader.activity;
+            City_Create_Message_Activity activity = uploader.outerActivity();
             File compressed = activity.compressImage(activity.imagePath, true);
             String path = activity.imagePath;
             String extension = path.substring(path.lastIndexOf(".") + 1);

@@ -101,7 +101,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public String lat, lon, baseUrl, userName = "";
     public int server, startMessage, endMessage;
     public String selectedMessageId, serverName;
-    public boolean flag, tabSwitchPending, paidFlag = false;
+    public boolean flag, vipNoticeShown, paidFlag = false;
     public int unusedIndex;
     public RewardedAd rewardedAd;
     public int soundId;
@@ -584,7 +584,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         public static void loadMessages(MessagesLoader loader) {
-            City_Messages_List_Activity activity = loader.activity;
+            City_Messages_List_Activity activity = loader.outer();
             // Set before the request is built, so concurrent triggers from onCreate see the load
             // as started.
             activity.loadStarted = true;
@@ -610,6 +610,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         }
 
 
+
+        private City_Messages_List_Activity outer() {
+            return City_Messages_List_Activity.this;
+        }
     }
 
     /**
@@ -624,7 +628,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         public static void deleteMessage(MessageDeleter deleter) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            City_Messages_List_Activity activity = deleter.activity;
+            City_Messages_List_Activity activity = deleter.outer();
             bodyBuilder.addFormDataPart("user_id", activity.getUserToken());
             bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             bodyBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
@@ -638,6 +642,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         }
 
 
+
+        private City_Messages_List_Activity outer() {
+            return City_Messages_List_Activity.this;
+        }
     }
 
     public final class MessagesAdapter extends ArrayAdapter<Message2> {

@@ -73,9 +73,9 @@ public final class CommentsParseCallback implements Callback {
                 }
 
                 firstActivity = owner.activity;
-                // pendingComment is cleared only when parsing finishes without an exception,
+                // pendingCommentsId is cleared only when parsing finishes without an exception,
                 // and this includes the empty-array case.
-                firstActivity.pendingComment = "";
+                firstActivity.pendingCommentsId = "";
             } catch (IOException ex) {
                 ex.printStackTrace();
                 City_Comments_List_Activity secondActivity = owner.activity;

@@ -119,7 +119,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * Static, so it outlives any single activity instance. onDestroy clears it so the next
      * instance does not start with stale posts.
      */
-    public static final ArrayList<PostItem> items = new ArrayList<>();
+    public static final ArrayList<Post> items = new ArrayList<>();
 
     public PostAdapter adapter;
 
@@ -723,17 +723,17 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     /**
-     * Binds PostItem rows to a layout whose media grid has up to nine image slots plus one video
+     * Binds Post rows to a layout whose media grid has up to nine image slots plus one video
      * frame.
      */
     public final class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder> {
         public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
 
-        public final List<PostItem> posts;
+        public final List<Post> posts;
         public final LayoutInflater inflater;
 
 
-        public PostAdapter(Context context, ArrayList<PostItem> posts) {
+        public PostAdapter(Context context, ArrayList<Post> posts) {
             this.posts = posts;
             this.inflater = LayoutInflater.from(context);
         }
@@ -835,7 +835,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // One request per bind, so a row that is bound again is fetched again.
             new MessageTextTask(Feed_Posts_List_Activity.this).execute(posts.get(position).messageId);
             if (position % 5 == 0 && position < 46) {
-                ArrayList<PostItem> feedItems = items;
+                ArrayList<Post> feedItems = items;
             }
 
             Button buttonLeftLocal = holder.buttonLeft;
@@ -856,7 +856,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             ImageView mediaView5Local = holder.mediaView5;
             StyledPlayerView videoPlayerViewLocal = holder.videoPlayerView;
 
-            PostItem item = posts.get(position);
+            Post item = posts.get(position);
             // Hidden posts show only a replacement text. Their title, media and action icons are
             // not filled, and three action icons are hidden.
             if (item.hiddenFlag == 1) {
@@ -1573,7 +1573,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     /**
      * One post as the feed endpoint returns it. Only likeCount can change after construction.
      */
-    public static final class PostItem {
+    public static final class Post {
 
         public final int typeCode;
         public final int mediaFlag;
@@ -1599,7 +1599,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         public final int commentCount;
         public int likeCount;
 
-        public PostItem(String userId, String userName, String title, String body, int typeCode,
+        public Post(String userId, String userName, String title, String body, int typeCode,
                  String messageId, int likeCount, int commentCount, int repostCount,
                  int mediaFlag, int layoutType, String videoUrl, String mediaServer,
                  int hiddenFlag, String blurStatus) {

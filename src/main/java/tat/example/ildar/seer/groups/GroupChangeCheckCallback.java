@@ -13,9 +13,9 @@ import okhttp3.Response;
      * logged.
      */
     public final class GroupChangeCheckCallback implements Callback {
-        public final Group_Change_Activity.ClientContainer changeHolder;
+        public final Group_Change_Activity.ClientHolderB changeHolder;
 
-        public GroupChangeCheckCallback(Group_Change_Activity.ClientContainer enclosingClass) {
+        public GroupChangeCheckCallback(Group_Change_Activity.ClientHolderB enclosingClass) {
             this.changeHolder = enclosingClass;
         }
 
@@ -28,7 +28,7 @@ import okhttp3.Response;
 
         @Override
         public void onResponse(Call call, Response response) {
-            Group_Change_Activity.ClientContainer changeHolder = this.changeHolder;
+            Group_Change_Activity.ClientHolderB changeHolder = this.changeHolder;
 
                 try {
                     try {

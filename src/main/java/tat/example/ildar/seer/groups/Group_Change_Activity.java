@@ -222,7 +222,7 @@ public class Group_Change_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    public final class ClientContainer {
+    public final class ClientHolderB {
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();

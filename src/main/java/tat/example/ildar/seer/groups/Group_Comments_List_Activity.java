@@ -140,7 +140,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public long serverNow;
     public int replyCount;
     public int likeCount;
-    public int selectionPosition;
+    public int lastLoaded;
 
     public boolean checkTerms;
 
@@ -500,10 +500,10 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
-        public void deleteMessage() {
+        public static void deleteMessage(DeleteMessageTask task) {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Group_Comments_List_Activity activity = getActivity();
+            Group_Comments_List_Activity activity = task.getActivity();
             String token = activity.getUserToken();
             // Both delete and hide read deleteMessageId, which must be set before either task is
             // started.
@@ -517,7 +517,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             ServerRequest.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/delete_message.php", builder);
             builder.method("POST", formBody);
             Request httpRequest = builder.build();
-            httpClient.newCall(httpRequest).enqueue(new GroupCommentsResetCallback(this));
+            task.httpClient.newCall(httpRequest).enqueue(new GroupCommentsResetCallback(task));
         }
 
         public Group_Comments_List_Activity getActivity() {
@@ -528,10 +528,10 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public final class HideMessageTask {
         public final OkHttpClient httpClient = new OkHttpClient();
 
-        public void hideMessage() {
+        public static void hideMessage(HideMessageTask task) {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Group_Comments_List_Activity activity = getActivity();
+            Group_Comments_List_Activity activity = task.getActivity();
             String token = activity.getUserToken();
             String messageId = activity.deleteMessageId;
             String status = "1";
@@ -545,7 +545,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             ServerRequest.setUrl(new StringBuilder(), activity.mediaServer, "groups/messages/delete_message.php", builder);
             builder.method("POST", formBody);
             Request httpRequest = builder.build();
-            httpClient.newCall(httpRequest).enqueue(new LoggingHttpCallback());
+            task.httpClient.newCall(httpRequest).enqueue(new LoggingHttpCallback());
         }
 
         public Group_Comments_List_Activity getActivity() {

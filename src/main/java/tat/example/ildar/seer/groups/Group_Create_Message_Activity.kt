@@ -93,17 +93,22 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var sendButton: Button
     lateinit var postButton: Button
 
-    @JvmField var serverUrl: String? = null
+    @JvmField
+    var serverUrl: String? = null
     @JvmField var unusedText: String? = null
-    @JvmField var groupId: String? = null
+    @JvmField
+    var groupId: String? = null
     var groupName: String? = null
     var isAdmin: Int = 0
     lateinit var typeSpinner: Spinner
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
     lateinit var videoPickerLauncher: ActivityResultLauncher<Intent>
-    @JvmField var messageId: String? = null
-    @JvmField var toast: Toast? = null
-    @JvmField var emptyString: String = ""
+    @JvmField
+    var messageId: String? = null
+    @JvmField
+    var toast: Toast? = null
+    @JvmField
+    var emptyString: String = ""
     lateinit var avatarView: ImageView
     lateinit var mediaView1: ImageView
     lateinit var mediaView2: ImageView
@@ -145,14 +150,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var thumbnail8: ImageView
     lateinit var thumbnail9: ImageView
 
-    @JvmField var soundEnabled: Boolean = false
+    @JvmField
+    var soundEnabled: Boolean = false
     lateinit var soundPool: SoundPool
     var soundId: Int = 0
     lateinit var mainProgressBar: ProgressBar
 
-    @JvmField var stringGrid: Array<Array<String>>? = null
+    @JvmField
+    var stringGrid: Array<Array<String>>? = null
 
-    @JvmField var messageSent = false
+    @JvmField
+    var messageSent = false
 
     var mediaServer: String? = null
 
@@ -168,7 +176,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         videoPickerLauncher.launch(intent)
     }
 
-    @JvmField var extraCounter: Int = 0
+    @JvmField
+    var extraCounter: Int = 0
 
     @JvmField var unusedCounter: Int = 0
 
@@ -554,6 +563,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     inner class HashtagsLoader {
         val client: OkHttpClient = OkHttpClient()
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
+        @JvmField val outer: Group_Create_Message_Activity = this@Group_Create_Message_Activity
     }
 
     // -----

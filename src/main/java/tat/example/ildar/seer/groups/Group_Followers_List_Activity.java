@@ -71,7 +71,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
 
     public boolean isFinished;
     public int lastPageId;
-    public int loadedCount;
+    public int pageCount;
     public int scrollDirection = 0;
     public String startMessageId = "0";
 

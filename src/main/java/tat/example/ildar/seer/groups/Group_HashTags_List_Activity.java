@@ -247,19 +247,19 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 		}
 	}
 
-	public final class PrimaryClientHolder
+	public final class RefreshRequest
 	{
 		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
 	}
 
-	public final class SecondaryClientHolder
+	public final class EmptyCheckRequest
 	{
 		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
 	}
 
-	public final class TertiaryClientHolder
+	public final class UpdateRequest
 	{
 		public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();

@@ -139,6 +139,8 @@ import app.listeners3.UpdateCommentReceiver;
 import app.listeners3.UpdateMessageReceiver;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import app.prefs.PreferenceReader;
+import app.component.PreferenceStore;
 
 public class Group_Messages_List_Activity extends AppCompatActivity {
 
@@ -872,13 +874,13 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final void blockUser(String id){
         if (prefs.contains("blockuserid")) {
 
-            HashSet updatedValues = new HashSet<>((Collection) prefs.getStringSet("blockuserid", new HashSet<String>()));
+            HashSet updatedValues = new HashSet<>((Collection) PreferenceReader.getStringSet(prefs, "blockuserid"));
             updatedValues.add(id);
-            prefs.edit().putStringSet("blockuserid", updatedValues).apply();
+            PreferenceStore.saveStringSet(prefs, "blockuserid", updatedValues);
         } else {
             HashSet newValues = new HashSet<>();
             newValues.add(id);
-            prefs.edit().putStringSet("blockuserid", newValues).apply();
+            PreferenceStore.saveStringSet(prefs, "blockuserid", newValues);
         }
         loadBlockedUsers();
     }
@@ -891,7 +893,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
         if (prefs.contains("blockuserid")) {
 
-            HashSet updatedValues = new HashSet<>((Collection) prefs.getStringSet("blockuserid", new HashSet<String>()));
+            HashSet updatedValues = new HashSet<>((Collection) PreferenceReader.getStringSet(prefs, "blockuserid"));
             updatedValues.remove(id);
             prefs.edit().putStringSet("blockuserid", updatedValues).apply();
             loadBlockedUsers();

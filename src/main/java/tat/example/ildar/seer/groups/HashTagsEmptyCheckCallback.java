@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  */
 public final class HashTagsEmptyCheckCallback implements Callback {
 
-    public final Group_HashTags_List_Activity.SecondaryClientHolder activity;
+    public final Group_HashTags_List_Activity.EmptyCheckRequest activity;
 
-    public HashTagsEmptyCheckCallback(Group_HashTags_List_Activity.SecondaryClientHolder groupHashTagsListActivity) {
+    public HashTagsEmptyCheckCallback(Group_HashTags_List_Activity.EmptyCheckRequest groupHashTagsListActivity) {
         activity = groupHashTagsListActivity;
     }
 

@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  */
 public final class HashTagsRefreshCallback implements Callback {
 
-    public final Group_HashTags_List_Activity.PrimaryClientHolder activity;
+    public final Group_HashTags_List_Activity.RefreshRequest activity;
 
-    public HashTagsRefreshCallback(Group_HashTags_List_Activity.PrimaryClientHolder groupHashTagsListActivity) {
+    public HashTagsRefreshCallback(Group_HashTags_List_Activity.RefreshRequest groupHashTagsListActivity) {
         activity = groupHashTagsListActivity;
     }
 

@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  */
 public final class HashTagsUpdateCallback implements Callback {
 
-    public final Group_HashTags_List_Activity.TertiaryClientHolder activity;
+    public final Group_HashTags_List_Activity.UpdateRequest activity;
 
-    public HashTagsUpdateCallback(Group_HashTags_List_Activity.TertiaryClientHolder groupHashTagsListActivity) {
+    public HashTagsUpdateCallback(Group_HashTags_List_Activity.UpdateRequest groupHashTagsListActivity) {
         activity = groupHashTagsListActivity;
     }
 

@@ -278,7 +278,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
         public static void loadProfile(LoadProfileRequest request) {
             ImageVisibilityRunnable runnable = new ImageVisibilityRunnable(1, request);
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             activity.runOnUiThread(runnable);
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
@@ -290,6 +290,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new UsimCallback(request));
+        }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
         }
     }
 
@@ -332,7 +336,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void createProfile(CreateProfileRequest request) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", activity.userName);
             formBodyBuilder.addFormDataPart("user_email", activity.userEmail);
@@ -344,6 +348,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new ClearStatusCallback(request));
+        }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
         }
     }
 
@@ -358,7 +366,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void deleteImage(DeleteImageRequest request) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             MultipartBody requestBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
@@ -367,6 +375,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new RefreshCallback(request));
+        }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
         }
     }
 
@@ -381,7 +393,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void changeName(ChangeNameRequest request, String newName) {
             MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
             formBodyBuilder.setType(MultipartBody.FORM);
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             formBodyBuilder.addFormDataPart("user_id", activity.getDeviceToken());
             formBodyBuilder.addFormDataPart("user_name", newName);
             MultipartBody requestBody = formBodyBuilder.build();
@@ -391,6 +403,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new StatusCallback(request));
+        }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
         }
     }
 
@@ -441,7 +457,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
 
         public static void uploadLargeImage(LargeImageUploader request) {
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             if (!activity.imageSaved) {
                 activity.runOnUiThread(new ViewUpdateRunnable(2, request));
             }
@@ -461,6 +477,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new ResultCallback(request));
         }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
+        }
     }
 
     public final class SmallImageUploader {
@@ -472,7 +492,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
 
         public static void uploadSmallImage(SmallImageUploader request) {
-            My_Profile_Activity activity = request.activity;
+            My_Profile_Activity activity = request.activity();
             File file = activity.imageSaved ? activity.cacheImageFile : activity.cropAndResizeImage(activity.imagePath, true);
             String fileExtension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
             String fileName = activity.getDeviceToken() + "." + fileExtension;
@@ -489,6 +509,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             Request request1 = builder.build();
             OkHttpClient client = request.client;
             client.newCall(request1).enqueue(new ServerCheckCallback(request));
+        }
+
+        private My_Profile_Activity activity() {
+            return My_Profile_Activity.this;
         }
     }
 

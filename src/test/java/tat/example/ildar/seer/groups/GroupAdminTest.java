@@ -1,0 +1,297 @@
+package tat.example.ildar.seer.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import app.share.ShareUtils;
+import backend.Backend;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.Wait;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+/** Group_Create_Activity, Group_Change_Activity (owner) and Group_Followers_List_Activity. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupAdminTest {
+    static final String ABOUT = "A group for testing the create and change screens of Seer.";
+    String me;
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void user() {
+        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
+        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        GroupsListTest.signIn();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+    }
+
+    /** The device gallery: answers every query with the file path (column _data) of the picked image. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Answers the picker the activity started with a picked file of the given name. */
+    static void pick(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name);
+        ImageIO.write(new BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        Gallery.path = file.getPath();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+    }
+
+    static JSONObject info(String g) throws Exception {
+        return GroupsListTest.post("groups/load_group_info.php", "user_id", "1", "group_id", g).getJSONObject(0);
+    }
+
+    Group_Create_Activity openCreate() {
+        Group_Create_Activity a = Robolectric.buildActivity(Group_Create_Activity.class, new Intent().putExtra("server", 1)).setup().get();
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.title_template), ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        info.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return a;
+    }
+
+    @Test
+    public void createGroupWithoutImage() throws Exception {
+        Group_Create_Activity a = openCreate();
+        String name = "Created " + System.nanoTime() % 100000;
+        a.nameInput.setText(name);
+        a.descriptionInput.setText(ABOUT);
+        a.findViewById(R.id.btn_menu_left).performClick();
+        Wait.until(a::isFinishing);
+        assertEquals(name, GroupsListTest.post("groups/load_my_groups_list.php", "user_id", me, "search", name).getJSONObject(0).getString("gn"));
+    }
+
+    @Test
+    public void createChecksNameAndDescription() {
+        Group_Create_Activity a = openCreate();
+        a.descriptionInput.setText(ABOUT);
+        a.findViewById(R.id.btn_menu_left).performClick();
+        Wait.until(() -> a.getString(2131886774).equals(ShadowToast.getTextOfLatestToast()));
+        a.nameInput.setText("Short about");
+        a.descriptionInput.setText("Too short");
+        a.findViewById(R.id.btn_menu_left).performClick();
+        Wait.until(() -> a.getString(2131886772).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.busy);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void createGroupWithImageUploadsSmallAndLargeAvatar() throws Exception {
+        Group_Create_Activity a = openCreate();
+        a.submitButton.performClick();
+        assertEquals(808, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        a.onRequestPermissionsResult(808, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{0});
+        pick(a, "avatar.jpg");
+        assertEquals(View.GONE, a.cancelButton.getVisibility());
+        Wait.until(() -> a.cancelButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.submitButton.getVisibility());
+        String name = "With image " + System.nanoTime() % 100000;
+        a.nameInput.setText(name);
+        a.descriptionInput.setText(ABOUT);
+        a.findViewById(R.id.btn_menu_left).performClick();
+        Wait.until(a::isFinishing);
+        String g = a.imageBaseName;
+        assertEquals(name, info(g).getString("gn"));
+        assertTrue(Backend.files.containsKey("images/groups/avatars/small/" + g + ".jpg"));
+        assertTrue(Backend.files.containsKey("images/groups/avatars/large/" + g + ".jpg"));
+    }
+
+    @Test
+    public void pickedImageMustBeAnImageAndCanBeCleared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Group_Create_Activity a = openCreate();
+        a.submitButton.performClick();
+        pick(a, "notes.txt");
+        Wait.until(() -> a.getString(2131886341).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.uploadInProgress);
+        a.submitButton.performClick();
+        pick(a, "photo.png");
+        Wait.until(() -> a.cancelButton.getVisibility() == View.VISIBLE);
+        a.cancelButton.performClick();
+        assertFalse(a.uploadInProgress);
+        assertEquals(View.VISIBLE, a.submitButton.getVisibility());
+    }
+
+    @Test
+    public void createScreenOpensTermsAndCloses() {
+        Group_Create_Activity a = openCreate();
+        a.infoText.performClick();
+        assertEquals(Terms_Of_Use_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.hintButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    Group_Change_Activity openChange(String g) {
+        Group_Change_Activity a = Robolectric.buildActivity(Group_Change_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("groupid", g)).setup().get();
+        Wait.until(() -> a.progressBar.getVisibility() != View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void changeLoadsAndSavesNameAndDescription() throws Exception {
+        String g = GroupsListTest.group(me, "To change");
+        Group_Change_Activity a = openChange(g);
+        assertEquals("To change", a.nameInput.getText().toString());
+        assertEquals("About To change", a.descriptionInput.getText().toString());
+        a.nameInput.setText("Changed");
+        a.descriptionInput.setText(ABOUT);
+        a.uploadButton.performClick();
+        Wait.until(a::isFinishing);
+        assertEquals("Changed", info(g).getString("gn"));
+        assertEquals(ABOUT, info(g).getString("gd"));
+    }
+
+    @Test
+    public void changeRefusesAShortDescription() throws Exception {
+        String g = GroupsListTest.group(me, "Kept");
+        Group_Change_Activity a = openChange(g);
+        a.nameInput.setText("Not saved");
+        a.uploadButton.performClick();
+        Wait.until(() -> a.getString(2131886772).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isUploading);
+        assertEquals("Kept", info(g).getString("gn"));
+    }
+
+    @Test
+    public void changeUploadsANewAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        String g = GroupsListTest.group(me, "New avatar");
+        Group_Change_Activity a = openChange(g);
+        a.saveButton.performClick();
+        pick(a, "new.jpg");
+        Wait.until(() -> a.hasPendingImage);
+        a.descriptionInput.setText(ABOUT);
+        a.uploadButton.performClick();
+        Wait.until(a::isFinishing);
+        assertTrue(Backend.files.containsKey("images/groups/avatars/small/" + g + ".jpg"));
+        assertTrue(Backend.files.containsKey("images/groups/avatars/large/" + g + ".jpg"));
+    }
+
+    @Test
+    public void ownerDeletesTheGroupAfterConfirming() throws Exception {
+        String g = GroupsListTest.group(me, "To delete");
+        Group_Change_Activity a = openChange(g);
+        a.pickImageButton.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(2131886121), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(a::isFinishing);
+        assertEquals("0", info(g).getString("gvs"));
+    }
+
+    @Test
+    public void changeScreenCloses() throws Exception {
+        Group_Change_Activity a = openChange(GroupsListTest.group(me, "Close"));
+        a.deleteButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    Group_Followers_List_Activity openFollowers(String g) {
+        Group_Followers_List_Activity a = Robolectric.buildActivity(Group_Followers_List_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("groupid", g)).setup().get();
+        Wait.until(() -> !a.loading && a.progressBar.getVisibility() != View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void followersArePagedAndOpenTheirProfiles() throws Exception {
+        String g = GroupsListTest.group(me, "Popular");
+        for (int i = 1; i <= 34; i++) GroupsListTest.post("groups/follow_group.php", "user_id", String.valueOf(5000000 + i), "group_id", g);
+        Group_Followers_List_Activity a = openFollowers(g);
+        assertEquals(30, Group_Followers_List_Activity.followers.size());
+        a.followersList.setSelection(20);
+        Wait.until(() -> Group_Followers_List_Activity.followers.size() == 35);
+        a.adapter.getView(0, null, a.followersList).performClick();
+        assertEquals(My_Profile_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        View row = a.adapter.getView(34, null, a.followersList);
+        assertEquals("5000034", ((TextView) row.findViewById(R.id.txt_title_suggest)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Other_Profile_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5000034", next.getStringExtra("user_id"));
+        assertEquals(1, next.getIntExtra("server", 0));
+        a.findViewById(2131361935).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void followersOfAMissingGroupSayNoMore() {
+        Group_Followers_List_Activity a = openFollowers("999999");
+        assertEquals(a.getString(R.string.no_more_followers), ShadowToast.getTextOfLatestToast());
+    }
+}
