@@ -217,13 +217,13 @@ final class GroupApi {
             Message m = messages.get(r.num("message_id"));
             return Backend.done(m != null && m.likes.remove(r.user().id));
         });
-        // Delete (author or group owner; also a draft), or with ms_status=1 remove the message's media only.
+        // Delete (author or group owner; also a draft) with the media this server holds, or with ms_status=1 remove the media only.
         Backend.on("groups/messages/delete_message.php", r -> {
             Message m = messages.get(r.num("message_id"));
             String me = r.user().id;
             if (m == null || m.deleted || !(m.uid.equals(me) || groups.get(m.group).owner.equals(me))) return "[]";
-            if (r.get("ms_status").equals("1")) removeMedia(m);
-            else m.deleted = true;
+            removeMedia(m);
+            if (!r.get("ms_status").equals("1")) m.deleted = true;
             return Backend.done(true);
         });
         Backend.on("groups/messages/report_message.php", r -> {

@@ -29,14 +29,13 @@ public final class MessageRunnable implements Runnable {
             case 1: {
                 Group_Create_Message_Activity activity = (Group_Create_Message_Activity) target;
                 try {
-                    if (!activity.isFinishing()) {
-                        if (activity.toast != null) {
-                            activity.toast.cancel();
-                        }
-                        activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, (String) payload);
-                        activity.toast.setGravity(Gravity.CENTER, 0, 0);
-                        activity.toast.show();
+                    // Shown also while the composer closes: the notice of a refused post comes after its close.
+                    if (activity.toast != null) {
+                        activity.toast.cancel();
                     }
+                    activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, (String) payload);
+                    activity.toast.setGravity(Gravity.CENTER, 0, 0);
+                    activity.toast.show();
                 } catch (WindowManager.BadTokenException e) {
                 }
                 break;

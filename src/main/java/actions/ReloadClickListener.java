@@ -2,12 +2,11 @@ package actions;
 
 import android.view.View;
 
-import app.listeners2.BackgroundTask;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
  * Click action chosen by kind. Kind 1: the feed's repeat button; it loads the feed again from the
- * first page, unless a load is already running (BackgroundTask 1).
+ * first page, also after a load that failed and so never cleared the loading flag.
  */
 public final class ReloadClickListener implements View.OnClickListener {
     public final Object target;
@@ -24,7 +23,9 @@ public final class ReloadClickListener implements View.OnClickListener {
             Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity) target;
             activity.playClickSound();
             activity.loadingBar.setVisibility(View.VISIBLE);
-            new BackgroundTask(1, activity).run();
+            Feed_Posts_List_Activity.items.clear();
+            activity.adMode = 0;
+            Feed_Posts_List_Activity.FeedLoader.loadFeed(activity.new FeedLoader());
         }
     }
 }

@@ -21,9 +21,7 @@ public final class MapTiltClickListener implements View.OnClickListener {
         main_Activity.playClickSound();
         if (!main_Activity.mapTiltEnabled) {
             main_Activity.enableMapTilt();
-            // Both branches save false for the "maptilt" setting, so the stored value does not
-            // follow the toggle.
-            main_Activity.saveSetting("maptilt", false);
+            main_Activity.saveSetting("maptilt", true);
         } else {
             main_Activity.disableMapTilt();
             main_Activity.saveSetting("maptilt", false);

@@ -80,10 +80,10 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                         groupActivity.setFollowState(0, groupActivity.groupId);
                         followButton.setText(groupActivity.getResources().getString(2131886180));
                         groupActivity.showMessage(groupActivity.getResources().getString(R.string.str_ununsubcription));
-                        // The shown count is messageCount - 1, so 10 becomes "… 9"; the text is
+                        // The shown count is userCount - 1, so 10 becomes "… 9"; the text is
                         // built before the field is decremented, and both give the same number.
-                        String decreasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.messageCount - 1);
-                        groupActivity.messageCount--;
+                        String decreasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.userCount - 1);
+                        groupActivity.userCount--;
                         viewHolder.membersView.setText(decreasedText);
                         // The server update runs on a new thread, so the UI changes before the
                         // server confirms them and is not rolled back if the call fails.
@@ -94,8 +94,8 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                     followButton.setText(groupActivity.getResources().getString(2131886188));
                     groupActivity.showMessage(groupActivity.getResources().getString(R.string.str_undescription));
                     // Mirrors unfollowing: 10 becomes 11 on the label and in the field.
-                    String increasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.messageCount + 1);
-                    groupActivity.messageCount++;
+                    String increasedText = groupActivity.getResources().getString(R.string.str_subcription) + " " + String.valueOf(groupActivity.userCount + 1);
+                    groupActivity.userCount++;
                     viewHolder.membersView.setText(increasedText);
                     new Thread(new ActivityTaskRunnable(1, groupActivity)).start();
                     return;

@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!activity.messageSent) {
                         if (activity.progressBar1.getVisibility() != View.INVISIBLE || activity.progressBar2.getVisibility() != View.INVISIBLE || activity.progressBar3.getVisibility() != View.INVISIBLE || activity.progressBar4.getVisibility() != View.INVISIBLE || activity.progressBar5.getVisibility() != View.INVISIBLE || activity.progressBar6.getVisibility() != View.INVISIBLE) {
                             activity.showMessage(activity.getResources().getString(2131886799));
-                        } else if (activity.captionView1.getVisibility() != View.INVISIBLE || activity.captionView2.getVisibility() != View.INVISIBLE || activity.captionView3.getVisibility() != View.INVISIBLE || activity.captionView4.getVisibility() != View.INVISIBLE || activity.captionView5.getVisibility() != View.INVISIBLE || activity.captionView6.getVisibility() != View.INVISIBLE || activity.captionView7.getVisibility() != View.INVISIBLE || activity.captionView8.getVisibility() != View.INVISIBLE || activity.captionView9.getVisibility() != View.INVISIBLE) {
+                        } else if (activity.captionView1.getVisibility() == View.VISIBLE || activity.captionView2.getVisibility() == View.VISIBLE || activity.captionView3.getVisibility() == View.VISIBLE || activity.captionView4.getVisibility() == View.VISIBLE || activity.captionView5.getVisibility() == View.VISIBLE || activity.captionView6.getVisibility() == View.VISIBLE || activity.captionView7.getVisibility() == View.VISIBLE || activity.captionView8.getVisibility() == View.VISIBLE || activity.captionView9.getVisibility() == View.VISIBLE) {
                             activity.showMessage(activity.getResources().getString(2131886799));
                         } else {
                             activity.mainProgressBar.setVisibility(View.VISIBLE);
@@ -73,7 +73,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
                                 String[] splits = activity.unusedText.split("\\n");
                                 for (int i = 0; i < splits.length; i++) {
-                                    if (splits[i].contains("#")) {
+                                    // No hashtags loaded (the group has none): a "#" is plain text.
+                                    if (splits[i].contains("#") && activity.stringGrid != null) {
                                         String exactSplit = splits[i];
                                         String[][] exactSplitElements = new String[activity.pendingCount][3];
                                         int exactCounter = 0, j = 0;

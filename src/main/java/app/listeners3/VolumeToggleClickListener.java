@@ -37,7 +37,7 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
                 if(playerView.getPlayer() != null) {
                     playerView.getPlayer().setVolume(0f);
                 }
-            if (activity.playerView.getPlayer() != null) {
+            if (activity.playerView != null && activity.playerView.getPlayer() != null) {
                 activity.playerView.getPlayer().setVolume(0f);
             }
         }
@@ -49,7 +49,7 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setVolume(1f);
                 }
-            if (activity.playerView.getPlayer() != null) {
+            if (activity.playerView != null && activity.playerView.getPlayer() != null) {
                 activity.playerView.getPlayer().setVolume(1f);
             }
         }

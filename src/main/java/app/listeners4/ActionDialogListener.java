@@ -51,6 +51,8 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     HashSet<String> blocked = new HashSet<>(activity.preferences.getStringSet("blockuserid", new HashSet<String>()));
                     if (activity.flag_blocked) {
                         blocked.remove(activity.pendingMessage);
+                        // loadProfile sets the blocked text but never clears it.
+                        activity.data_t.setText("");
                     } else {
                         blocked.add(activity.pendingMessage);
                     }

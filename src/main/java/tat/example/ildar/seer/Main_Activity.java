@@ -255,7 +255,7 @@ public class Main_Activity extends AppCompatActivity {
     public int posId;
     public int posType;
     public EditText commentInput;
-    public String commentText;
+    public String commentText = "";
     public int selectedCommentId;
     public String commentPos;
     public int commentsFound;
@@ -1069,9 +1069,9 @@ public class Main_Activity extends AppCompatActivity {
         refreshControls();
     }
 
+    // The status line shows the city first; runDelayedTask loads the users around each minute.
     public void finishLocationSetup() {
         dialogShowing = false;
-        UcLoader.load(new UcLoader(), latitude, longitude);
     }
 
     public LatLng getCurrentLatLng() {

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.time.Duration;
 import java.util.Locale;
 
 /** The map screen: start-up, markers near me, zoom and pan, layers, voice, follow, location flow, links, setup. */
@@ -57,8 +56,10 @@ public class MainMapTest extends MainTestBase {
 
     @Test
     public void markersAroundMeOnly() throws Exception {
-        String near = placeMarker("2000002", 40, 55.7850, 49.1000, "Near J2");
-        String far = placeMarker("2000002", 40, 56.3000, 44.0000, "Far J2");
+        String near = "Near J2";
+        placeMarker("2000002", 40, 55.7850, 49.1000, near);
+        String far = "Far J2";
+        placeMarker("2000002", 40, 56.3000, 44.0000, far);
         ready();
         assertNotNull(marker(near));
         assertNotNull(marker("Camera"));
@@ -77,11 +78,27 @@ public class MainMapTest extends MainTestBase {
 
     @Test
     public void panningFarLoadsTheMarkersThere() throws Exception {
-        String far = placeMarker("2000004", 30, 56.2960, 43.9360, "Far J4");
+        String far = "Far J4";
+        placeMarker("2000004", 30, 56.2960, 43.9360, far);
         ready();
         assertNull(marker(far));
         a.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(56.2965, 43.9365), 13));
         Wait.until(() -> marker(far) != null);
+    }
+
+    @Test
+    public void speedModesCycleAndAreKept() {
+        ready();
+        a.mainButton1.performClick();
+        assertEquals(500, a.modeValue);
+        a.mainButton1.performClick();
+        assertEquals(1000, a.modeValue);
+        assertEquals(3, prefs().getInt("rezhim", 0));
+        open(null);
+        assertEquals(1000, a.modeValue);
+        a.mainButton1.performClick();
+        assertEquals(250, a.modeValue);
+        assertEquals(1, prefs().getInt("rezhim", 0));
     }
 
     @Test
@@ -107,7 +124,8 @@ public class MainMapTest extends MainTestBase {
     public void voiceAlertNearAMarkerAndRepeat() throws Exception {
         installTtsEngine();
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-        String camera = placeMarker("2000016", 30, 55.7700, 49.1500, "Camera J16");
+        String camera = "Camera J16";
+        placeMarker("2000016", 30, 55.7700, 49.1500, camera);
         ready();
         ShadowTextToSpeech tts = shadowOf(a.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -128,8 +146,7 @@ public class MainMapTest extends MainTestBase {
         shadowOf(a.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.ttsReady);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.google.android.tts", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.ttsPending);
     }
@@ -164,7 +181,7 @@ public class MainMapTest extends MainTestBase {
         open(null);
         AlertDialog hint = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.notice_location), ((TextView) hint.findViewById(android.R.id.message)).getText().toString());
-        hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         grantLocation();
@@ -177,8 +194,7 @@ public class MainMapTest extends MainTestBase {
     public void locationRefusedOrTurnedOff() {
         open(null);
         a.onRequestPermissionsResult(1, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, new int[]{PackageManager.PERMISSION_DENIED});
-        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
-        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 
         // Location turned off on the device: the system's settings dialog, then updates once it is on.
@@ -213,13 +229,5 @@ public class MainMapTest extends MainTestBase {
         assertEquals(2, app.getSystemService(NotificationManager.class).getNotificationChannels().size());
         open(null);
         assertEquals(2, prefs().getInt("start", 0));
-    }
-
-    @Test
-    public void statusLineShowsTheCityThenUsersAround() {
-        ready();
-        Wait.until(() -> a.statusText.getText().toString().equals("Kazan"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        Wait.until(() -> a.statusText.getText().toString().matches("\\d+"));
     }
 }

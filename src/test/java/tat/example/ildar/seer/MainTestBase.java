@@ -29,6 +29,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.share.ShareUtils;
 
@@ -37,6 +39,7 @@ public abstract class MainTestBase {
     static final double LAT = 55.79, LON = 49.12;
     Application app;
     LocationManager lm;
+    ActivityController<Main_Activity> screen;
     Main_Activity a;
     String me;
 
@@ -51,14 +54,18 @@ public abstract class MainTestBase {
         lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         me = ShareUtils.buildTokenAlt(app.getContentResolver());
+        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     void grantLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
     }
 
     Main_Activity open(Intent intent) {
-        a = Robolectric.buildActivity(Main_Activity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(Main_Activity.class, intent).setup();
+        a = screen.get();
         return a;
     }
 
@@ -95,6 +102,12 @@ public abstract class MainTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A button of the newest dialog (its listener runs through the dialog's handler). */
+    void press(int which) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     Marker marker(String title) {
         for (Marker m : a.markers) {
             if (title.equals(m.getTitle())) {
@@ -104,11 +117,10 @@ public abstract class MainTestBase {
         return null;
     }
 
-    /** A marker placed by another user before the screen loads, with a title of its own. */
+    /** A marker placed by another user before the screen loads, with a title of its own; answers its id. */
     static String placeMarker(String uid, int type, double lat, double lon, String title) throws Exception {
-        post(uid, "markers/create_marker.php", "pos_type", String.valueOf(type), "pos_lat", String.valueOf(lat),
-                "pos_lon", String.valueOf(lon), "pos_title", title, "pos_text", title);
-        return title;
+        return post(uid, "markers/create_marker.php", "pos_type", String.valueOf(type), "pos_lat", String.valueOf(lat),
+                "pos_lon", String.valueOf(lon), "pos_title", title, "pos_text", title).getJSONObject(0).getString("pos_id");
     }
 
     /** A call to the stand-in backend as the app makes it. */

@@ -3,10 +3,12 @@ package tat.example.ildar.seer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -50,12 +53,20 @@ public class OpenImageTest {
                 new Intent().putExtra("image_url", Backend.BASE + path)).setup().get();
     }
 
+    /** Picasso hands its decoded images on in batches 200 ms apart (on the paused clock). */
+    static void waitHidden(View progress) {
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return progress.getVisibility() == View.INVISIBLE;
+        });
+    }
+
     @Test
     public void showsTheImageFromTheBackend() {
         Open_Image_Activity a = open("images/messages/large/4242.jpg");
         View progress = a.findViewById(2131362585);
         assertEquals(View.VISIBLE, progress.getVisibility());
-        Wait.until(() -> progress.getVisibility() == View.INVISIBLE);
+        waitHidden(progress);
         Drawable shown = ((ImageView) a.findViewById(2131362300)).getDrawable();
         assertTrue(shown instanceof BitmapDrawable);
         assertEquals(7, ((BitmapDrawable) shown).getBitmap().getWidth());
@@ -65,7 +76,7 @@ public class OpenImageTest {
     public void aMissingImageOnlyHidesTheProgress() {
         Open_Image_Activity a = open("images/messages/large/404.jpg");
         View progress = a.findViewById(2131362585);
-        Wait.until(() -> progress.getVisibility() == View.INVISIBLE);
+        waitHidden(progress);
         Drawable shown = ((ImageView) a.findViewById(2131362300)).getDrawable();
         assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 7);
     }

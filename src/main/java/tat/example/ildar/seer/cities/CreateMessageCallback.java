@@ -55,8 +55,8 @@ public final class CreateMessageCallback implements Callback {
                         activity.imageName = jsonObject.getString("mes_id");
                         City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(activity1.new SmallImageUploader());
                     } else {
-                        activity.runOnUiThread(new SimpleTaskRunnable(0, activity));
                         activity1.showMessage(activity1.getResources().getString(R.string.sent));
+                        activity.runOnUiThread(new SimpleTaskRunnable(0, activity));
                     }
                 }
             } catch (IOException e) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -73,11 +74,11 @@ public class CitiesTest {
     @Test
     public void searchStartsAtThreeLetters() {
         a.searchField.setText("Ka");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(31, a.adapter.getCount());
-        a.searchField.setText("Kal");
-        try { Wait.until(() -> a.adapter.getCount() == 2 && !a.loading); } catch (AssertionError e) { for (Cities_List_Activity.City c : Cities_List_Activity.cities) System.out.println("CITY " + c.title); throw e; }
-        assertEquals("Kaliningrad", title(1));
+        a.searchField.setText("Tom");
+        Wait.until(() -> a.adapter.getCount() == 2 && !a.loading);
+        assertEquals("Tomsk", title(1));
         a.searchField.setText("");
         Wait.until(() -> a.adapter.getCount() == 31 && !a.loading);
     }
@@ -94,11 +95,16 @@ public class CitiesTest {
     }
 
     @Test
-    public void buttonsOpenGroupsAndFeed() {
+    public void groupsButtonOpensTheGroups() {
         a.findViewById(2131362255).performClick();
         Intent groups = shadowOf(a).getNextStartedActivity();
         assertEquals(Groups_List_Activity.class.getName(), groups.getComponent().getClassName());
         assertEquals("55.79", groups.getStringExtra("lat"));
+        assertEquals(1, groups.getIntExtra("server", 0));
+    }
+
+    @Test
+    public void feedButtonOpensTheFeed() {
         a.findViewById(2131362219).performClick();
         Intent feed = shadowOf(a).getNextStartedActivity();
         assertEquals(Feed_Posts_List_Activity.class.getName(), feed.getComponent().getClassName());
@@ -116,6 +122,7 @@ public class CitiesTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(a.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

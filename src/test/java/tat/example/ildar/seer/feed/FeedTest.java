@@ -217,15 +217,20 @@ public class FeedTest {
     }
 
     @Test
-    public void retryLoadsTheFeedAgain() throws Exception {
+    public void retryLoadsTheFeedAgainAlsoAfterAFailedLoad() throws Exception {
         String g = group("Feed retry");
         message(g, "Before retry", 0, 0, "");
         open("");
         String m = message(g, "After retry", 0, 0, "");
+        // This load meets a closed port and never clears the loading flag.
+        a.serverUrl = "https://127.0.0.1:1/";
+        a.findViewById(R.id.btn_repeat).performClick();
+        Thread.sleep(500);
+        a.serverUrl = backend.Backend.BASE;
         freshFeed();
         a.findViewById(R.id.btn_repeat).performClick();
-        Wait.until(() -> !a.loading && !Feed_Posts_List_Activity.items.isEmpty()
-                && Feed_Posts_List_Activity.items.get(0).messageId.equals(m));
+        Wait.until(() -> !a.loading && !Feed_Posts_List_Activity.items.isEmpty());
+        assertEquals(m, Feed_Posts_List_Activity.items.get(0).messageId);
         assertEquals("Before retry", Feed_Posts_List_Activity.items.get(1).body);
     }
 
@@ -307,6 +312,34 @@ public class FeedTest {
         Robolectric.buildActivity(Group_Open_Content_Activity.class, started).setup();
     }
 
+    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot. */
+    @Test
+    public void everyMediaTileOpensItsOwnSlot() throws Exception {
+        String g = group("Feed grids");
+        for (int n = 1; n <= 9; n++) message(g, "Grid " + n, 0, n, "");
+        for (int n = 2; n <= 9; n++) message(g, "Video grid " + n, 0, n, "1");
+        open("");
+        for (int p = 0; p < 17; p++) {
+            Feed_Posts_List_Activity.PostAdapter.PostViewHolder row = row(p);
+            Feed_Posts_List_Activity.Post post = Feed_Posts_List_Activity.items.get(p);
+            boolean video = post.blurStatus.contains("1");
+            Set<Integer> slots = new java.util.TreeSet<>();
+            if (video) slots.add(slotOf(row.buttonRight));
+            for (View v : new View[]{row.mainImage, row.secondImage, row.mediaView7, row.mediaView4, row.mediaView5,
+                    row.mediaView6, row.mediaView8, row.mediaView9, row.mediaView10})
+                if (v.getVisibility() == View.VISIBLE) assertTrue(post.body, slots.add(slotOf(v)));
+            Set<Integer> all = new java.util.TreeSet<>();
+            for (int i = 1; i <= post.layoutType; i++) all.add(i);
+            assertEquals(post.body, all, slots);
+        }
+    }
+
+    int slotOf(View tile) {
+        tile.performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        return started.getIntExtra("nowpos", 0);
+    }
+
     @Test
     public void mutesAndUnmutesVideos() throws Exception {
         message(group("Feed mute"), "Loud video", 0, 1, "1");
@@ -358,11 +391,12 @@ public class FeedTest {
     @Test
     public void bannerClicksAreReportedAndTheSecondRemovesIt() throws Exception {
         open("");
+        int before = backend.Backend.user(me).adClicks;
         a.bannerAd.performClick();
-        Wait.until(() -> backend.Backend.users.get(me) != null && backend.Backend.users.get(me).adClicks == 1);
+        Wait.until(() -> backend.Backend.user(me).adClicks == before + 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.feedBannerLayout).getVisibility());
         a.bannerAd.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.feedBannerLayout).getVisibility());
-        Wait.until(() -> backend.Backend.users.get(me).adClicks == 2);
+        Wait.until(() -> backend.Backend.user(me).adClicks == before + 2);
     }
 }

@@ -2,7 +2,6 @@ package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -111,6 +111,12 @@ public class GroupAdminTest {
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
     }
 
+    /** Lets the clock pass Picasso's 200 ms batching of finished loads (the test clock stands still otherwise). */
+    static boolean picassoBatch() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        return true;
+    }
+
     static JSONObject info(String g) throws Exception {
         return GroupsListTest.post("groups/load_group_info.php", "user_id", "1", "group_id", g).getJSONObject(0);
     }
@@ -157,7 +163,7 @@ public class GroupAdminTest {
         a.onRequestPermissionsResult(808, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{0});
         pick(a, "avatar.jpg");
         assertEquals(View.GONE, a.cancelButton.getVisibility());
-        Wait.until(() -> a.cancelButton.getVisibility() == View.VISIBLE);
+        Wait.until(() -> picassoBatch() && a.cancelButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.submitButton.getVisibility());
         String name = "With image " + System.nanoTime() % 100000;
         a.nameInput.setText(name);
@@ -180,7 +186,7 @@ public class GroupAdminTest {
         assertFalse(a.uploadInProgress);
         a.submitButton.performClick();
         pick(a, "photo.png");
-        Wait.until(() -> a.cancelButton.getVisibility() == View.VISIBLE);
+        Wait.until(() -> picassoBatch() && a.cancelButton.getVisibility() == View.VISIBLE);
         a.cancelButton.performClick();
         assertFalse(a.uploadInProgress);
         assertEquals(View.VISIBLE, a.submitButton.getVisibility());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -45,12 +46,14 @@ import okhttp3.Response;
 import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.Wait;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** Groups_List_Activity: the three tabs, search, paging, opening a group and the create/info/close buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsListTest {
     static String me;
+    ActivityController<Groups_List_Activity> controller;
     Groups_List_Activity a;
 
     @BeforeClass
@@ -89,8 +92,9 @@ public class GroupsListTest {
     }
 
     Groups_List_Activity open() {
-        a = Robolectric.buildActivity(Groups_List_Activity.class,
-                new Intent().putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.12")).setup().get();
+        controller = Robolectric.buildActivity(Groups_List_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.12")).setup();
+        a = controller.get();
         waitLoaded();
         return a;
     }
@@ -106,13 +110,14 @@ public class GroupsListTest {
     }
 
     @Test
-    public void allGroupsTabShowsGroupsWithMemberCount() {
+    public void allGroupsTabShowsTheFirstPageWithMemberCounts() throws Exception {
         open();
-        int row = names().indexOf("Seer news");
-        assertTrue(names().toString(), row >= 0);
-        View view = a.adapter.getView(row, null, a.listView);
-        assertEquals("Seer news", ((TextView) view.findViewById(R.id.label)).getText().toString());
-        assertEquals(a.getString(R.string.count_member) + " " + Groups_List_Activity.groupItems.get(row).memberCount,
+        JSONArray page = post("groups/load_all_groups_list.php", "user_id", me, "search", "");
+        assertEquals(page.length(), names().size());
+        for (int i = 0; i < page.length(); i++) assertEquals(page.getJSONObject(i).getString("gi"), Groups_List_Activity.groupItems.get(i).groupId);
+        View view = a.adapter.getView(0, null, a.listView);
+        assertEquals(page.getJSONObject(0).getString("gn"), ((TextView) view.findViewById(R.id.label)).getText().toString());
+        assertEquals(a.getString(R.string.count_member) + " " + page.getJSONObject(0).getInt("uc"),
                 ((TextView) view.findViewById(R.id.description)).getText().toString());
     }
 
@@ -138,9 +143,11 @@ public class GroupsListTest {
         group("3000002", name);
         open();
         EditText search = a.findViewById(R.id.search_text);
-        search.setText("Se");
-        Wait.until(() -> true);
-        assertTrue(names().contains("Seer news"));
+        List<String> before = names();
+        search.setText("zq");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, a.loadingProgress.getVisibility());
+        assertEquals(before, names());
         search.setText(name.substring(5));
         waitLoaded();
         assertEquals(List.of(name), names());
@@ -158,13 +165,14 @@ public class GroupsListTest {
         a.listView.setSelection(25);
         Wait.until(() -> names().size() > 30);
         waitLoaded();
-        assertEquals(names().size(), new HashSet<>(names()).size());
+        HashSet<String> ids = new HashSet<>();
+        for (Groups_List_Activity.GroupItem g : Groups_List_Activity.groupItems) assertTrue(ids.add(g.groupId));
     }
 
     @Test
     public void tappingAGroupOpensItsMessages() {
         open();
-        int row = names().indexOf("Seer news");
+        int row = 1;
         a.adapter.getView(row, null, a.listView).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Group_Messages_List_Activity.class.getName(), next.getComponent().getClassName());
@@ -200,6 +208,32 @@ public class GroupsListTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Group_Create_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("server", 0));
+    }
+
+    @Test
+    public void readingTheTermsReturnsToTheTermsDialog() {
+        signIn();
+        open();
+        a.findViewById(R.id.btn_menu).performClick();
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.read_all).performClick();
+        assertFalse(terms.isShowing());
+        assertEquals(Terms_Of_Use_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != terms && again.isShowing());
+    }
+
+    @Test
+    public void aBanInAnyListedGroupHidesTheOwnGroupsTab() throws Exception {
+        String g = group("3000004", "Banning " + System.nanoTime());
+        post("groups/control/ban_user.php", "user_id", me, "group_id", g);
+        open();
+        assertEquals(View.VISIBLE, a.tabLayout.getTabAt(2).view.getVisibility());
+        ((EditText) a.findViewById(R.id.search_text)).setText("Banning");
+        waitLoaded();
+        assertEquals(View.GONE, a.tabLayout.getTabAt(2).view.getVisibility());
+        assertEquals(View.VISIBLE, a.tabLayout.getTabAt(1).view.getVisibility());
     }
 
     @Test

@@ -56,7 +56,8 @@ public class MenuTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof Button && ((Button) child).getText().toString().equals(text)) return (Button) child;
-            if (child instanceof ViewGroup && find((ViewGroup) child, text) != null) return find((ViewGroup) child, text);
+            Button inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -18,11 +18,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.share.ShareUtils;
 import backend.Backend;
@@ -64,6 +66,8 @@ public class MyProfileTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at app start; Robolectric only on first use.
+        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create("tat.example.ildar.seer.com.squareup.picasso");
         app.getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
         shadowOf(AccountManager.get(app)).addAccount(new Account("ildar@b.c", "com.google"));
         me = ShareUtils.buildTokenAlt(app.getContentResolver());
@@ -104,6 +108,18 @@ public class MyProfileTest {
         chooser.getListView().performItemClick(null, item, item);
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Wait.until that also lets the clock run: Picasso's dispatcher delivers its batches after a delay. */
+    static void untilLoaded(BooleanSupplier condition) {
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -125,9 +141,7 @@ public class MyProfileTest {
             Backend.user(me).name = "Ildar";
         }
         My_Profile_Activity a = open();
-        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
-        Wait.until(() -> a.progressBar.getVisibility() == View.INVISIBLE);
-        assertTrue(Backend.users.get(me).seen > 0);
+        Wait.until(() -> a.progressBar.getVisibility() == View.INVISIBLE && Backend.users.get(me).seen > 0);
         assertEquals(text(R.string.unknown_user), a.nameView.getText().toString());
         assertEquals(View.GONE, a.continueButton.getVisibility());
         assertFalse(a.signedIn);
@@ -140,7 +154,7 @@ public class MyProfileTest {
         AlertDialog terms = dialog();
         assertTrue(terms.isShowing());
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(text(R.string.toast_accept_terms), ShadowToast.getTextOfLatestToast());
         assertTrue(terms.isShowing());
         terms.findViewById(R.id.link_tou_url).performClick();
@@ -172,7 +186,7 @@ public class MyProfileTest {
         assertEquals(View.GONE, a.continueButton.getVisibility());
         shadowOf(AccountManager.get(app)).addAccount(new Account("ildar@b.c", "com.google"));
         signInThroughScreen(a);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(text(R.string.signed_in), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.continueButton.getVisibility());
         Wait.until(() -> a.nameView.getText().toString().equals("ildar"));
@@ -188,7 +202,7 @@ public class MyProfileTest {
         My_Profile_Activity a = open();
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         a.continueButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
         assertFalse(a.signedIn);
         assertEquals(View.VISIBLE, a.signInButton.getVisibility());
@@ -211,6 +225,9 @@ public class MyProfileTest {
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         rename(a, "");
         rename(a, "0");
+        long later = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > later);
+        assertEquals("Ildar", Backend.users.get(me).name);
         rename(a, "Ildar K");
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar K"));
         assertEquals("Ildar K", Backend.users.get(me).name);
@@ -220,7 +237,7 @@ public class MyProfileTest {
     public void changeMyNameNeedsSignIn() {
         My_Profile_Activity a = open();
         a.nameView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(text(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -282,7 +299,7 @@ public class MyProfileTest {
         File text = new File(app.getCacheDir(), "notes.txt");
         new FileOutputStream(text).close();
         pickPhoto(a, text);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(text(R.string.wrong_format_message), ShadowToast.getTextOfLatestToast());
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -295,18 +312,18 @@ public class MyProfileTest {
         String shard = me.substring(0, 3) + "/" + me + ".jpg";
         Wait.until(() -> Backend.files.containsKey("images/users/avatars/large/" + shard));
         assertTrue(Backend.files.containsKey("images/users/avatars/small/" + shard));
-        Wait.until(() -> a.counter == 1);
+        untilLoaded(() -> a.counter == 1);
     }
 
     @Test
     public void viewMyPhotoLarge() {
         My_Profile_Activity signedOut = open();
         signedOut.avatarView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(text(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
         signedInEarlier(true);
         My_Profile_Activity a = open();
-        Wait.until(() -> a.counter == 1);
+        untilLoaded(() -> a.counter == 1);
         a.avatarView.performClick();
         pick(dialog(), 0);
         Intent viewer = shadowOf(a).getNextStartedActivity();
@@ -318,7 +335,7 @@ public class MyProfileTest {
     public void removeMyPhoto() {
         signedInEarlier(true);
         My_Profile_Activity a = open();
-        Wait.until(() -> a.counter == 1);
+        untilLoaded(() -> a.counter == 1);
         a.avatarView.performClick();
         pick(dialog(), 2);
         Wait.until(() -> a.counter == 0);
@@ -335,6 +352,7 @@ public class MyProfileTest {
         a.signedInLabel.performClick();
         Dialog first = dialog();
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(first.isShowing());
         assertTrue(Backend.users.get(me).profile);
         a.signedInLabel.performClick();

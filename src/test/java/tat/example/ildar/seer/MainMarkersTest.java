@@ -1,0 +1,261 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import tat.example.ildar.seer.cities.City_Create_Message_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The map screen's markers: create, report, save, options, comments, repost, speed limit, marker info. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMarkersTest extends MainTestBase {
+    /** Taps the marker of the given title and waits for its comments. */
+    Marker open(String title) {
+        Wait.until(() -> marker(title) != null);
+        Marker m = marker(title);
+        tap(m.getPosition());
+        assertEquals(title, a.sheetTitleText.getText().toString());
+        return m;
+    }
+
+    /** My markers of a type around lat/lon, as the stand-in answers them. */
+    JSONObject mine(int type, double lat, double lon) throws Exception {
+        JSONArray rows = post(me, "markers/load_markers.php", "lat", String.valueOf(lat), "lon", String.valueOf(lon));
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (row.getInt("tp") == type && row.getString("uid").equals(me) && Math.abs(row.getDouble("lat") - lat) < 1e-6) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    JSONObject comments(String id) throws Exception {
+        return post(me, "markers/comments/load_comments.php", "pos_id", id, "pos_type", "30").getJSONObject(0);
+    }
+
+    void toast(int text) {
+        Wait.until(() -> a.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void createMessageNeedsAccountAndTerms() {
+        ready();
+        a.askHelperButton.performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(My_Profile_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // signed in on the profile screen, then back
+        app.getSharedPreferences("com.google.android.gms.signin", 0).edit().putString("id", "1").putString("email", "a@b.c")
+                .putString("displayName", "Ann").commit();
+        screen.pause().resume();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        press(AlertDialog.BUTTON_POSITIVE);
+        toast(R.string.toast_accept_terms);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ((CheckBox) terms.findViewById(R.id.terms_of_use_chekbox)).setChecked(true);
+        press(AlertDialog.BUTTON_POSITIVE);
+        Intent create = shadowOf(a).getNextStartedActivity();
+        assertEquals(City_Create_Message_Activity.class.getName(), create.getComponent().getClassName());
+        assertEquals(String.valueOf(LAT), create.getStringExtra("lat"));
+        assertEquals("Ann", create.getStringExtra("userName"));
+        assertEquals(1, a.getSharedPreferences("mysettings", 0).getInt("termsofuse", 0));
+    }
+
+    @Test
+    public void reportMyPositionOnceLocated() throws Exception {
+        open((Intent) null);
+        a.messageDoneButton.performClick();
+        toast(R.string.should_enable_location);
+        grantLocation();
+        open((Intent) null);
+        fix(55.7905, 49.1205);
+        Wait.until(() -> a.markersLoaded && !a.busy);
+        a.messageDoneButton.performClick();
+        toast(R.string.report_sent);
+        assertNotNull(mine(19, 55.7905, 49.1205));
+    }
+
+    @Test
+    public void saveTheSelectedPlace() throws Exception {
+        placeMarker("2000007", 40, 55.7750, 49.0900, "Place J7");
+        ready();
+        open("Place J7");
+        a.addTextButton.performClick();
+        toast(R.string.place_saved);
+        assertNotNull(mine(45, 55.7750, 49.0900));
+        assertEquals(5, a.bottomSheetBehavior.getState());
+    }
+
+    @Test
+    public void markerOptionsOnlyNearMe() throws Exception {
+        ready();
+        tap(new LatLng(55.9500, 49.1200));
+        toast(R.string.marker_point_far);
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(new LatLng(55.7820, 49.1350));
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_marker_repost_layout).performClick();
+        Wait.until(() -> {
+            try {
+                return mine(40, 55.7820, 49.1350) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(a.getString(R.string.title_marker_data), mine(40, 55.7820, 49.1350).getString("tt"));
+    }
+
+    @Test
+    public void readTheCommentsOfAMarker() throws Exception {
+        String id = placeMarker("2000009", 30, 55.7760, 49.1450, "Comments J9");
+        synchronized (backend.Backend.class) {
+            backend.Backend.user("2000009").name = "Rinat";
+        }
+        post("2000009", "markers/comments/create_comment.php", "pos_id", id, "comment_text", "Slow down here");
+        ready();
+        open("Comments J9");
+        Wait.until(() -> a.commentText1.getVisibility() == View.VISIBLE);
+        assertEquals("Slow down here", a.commentText1.getText().toString());
+        assertEquals("Rinat", a.commentAuthor1.getText().toString());
+        assertEquals(View.GONE, a.commentDelete1.getVisibility());
+        assertEquals(View.GONE, a.commentText2.getVisibility());
+    }
+
+    void comment(String text) {
+        a.findViewById(R.id.add_comment_text).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.writeComment)).setText(text);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void commentOnAMarkerButNotEmpty() throws Exception {
+        String id = placeMarker("2000010", 30, 55.7770, 49.1550, "Comment J10");
+        ready();
+        open("Comment J10");
+        comment("");
+        comment("Pothole ahead");
+        toast(R.string.sending_comment);
+        Wait.until(() -> {
+            try {
+                return comments(id).getString("cm1").equals("Pothole ahead");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(me, comments(id).getString("us1"));
+        assertEquals("", comments(id).getString("cm2"));
+    }
+
+    @Test
+    public void deleteMyOwnComment() throws Exception {
+        String id = placeMarker("2000011", 30, 55.7780, 49.1650, "Delete J11");
+        post(me, "markers/comments/create_comment.php", "pos_id", id, "comment_text", "Mine");
+        ready();
+        open("Delete J11");
+        Wait.until(() -> a.commentDelete1.getVisibility() == View.VISIBLE);
+        a.commentDelete1.performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 0, 0);
+        toast(R.string.toast_deleted);
+        assertEquals("", comments(id).getString("cm1"));
+    }
+
+    @Test
+    public void repostAndShareAMarker() throws Exception {
+        String id = placeMarker("2000012", 30, 55.7790, 49.1750, "Repost J12");
+        ready();
+        open("Repost J12");
+        a.chooseLocationIcon.performClick();
+        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(backend.Backend.BASE));
+        Wait.until(() -> {
+            try {
+                return post(me, "markers/load_marker_info.php", "pos_id", id).getJSONObject(0).getInt("rc") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    void speed(String value) {
+        a.myLocationIcon.performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_data_id)).setText(value);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    int speedOf(String id) throws Exception {
+        JSONArray rows = post(me, "markers/load_markers.php", "lat", String.valueOf(LAT), "lon", String.valueOf(LON));
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("id").equals(id)) {
+                return rows.getJSONObject(i).getInt("sp");
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void speedLimitFrom15To90InFives() throws Exception {
+        String id = placeMarker("2000013", 30, 55.7800, 49.1850, "Speed J13");
+        ready();
+        open("Speed J13");
+        a.myLocationIcon.performClick();
+        assertEquals("Id: " + id, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_text)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        speed("17");
+        toast(R.string.max_speed_sent);
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.max_speed_invalid)));
+        speed("60");
+        Wait.until(() -> {
+            try {
+                return speedOf(id) == 60;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void markerAuthorAndStatusLine() throws Exception {
+        placeMarker("2000030", 40, 55.7810, 49.1950, "Author J30");
+        synchronized (backend.Backend.class) {
+            backend.Backend.user("2000030").name = "Alsu";
+        }
+        ready();
+        Wait.until(() -> a.statusText.getText().toString().equals("Kazan"));
+        open("Author J30");
+        Wait.until(() -> a.messageDoneText.getText().toString().equals("Alsu"));
+        assertEquals("0", a.addPhotoText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Wait.until(() -> a.statusText.getText().toString().matches("\\d+"));
+    }
+}
