@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -354,6 +353,15 @@ public class GroupMessagesTest {
             assertEquals(m, comments.getStringExtra("messageid"));
             assertEquals(OWNER, comments.getStringExtra("adminid"));
         }
+        // Liked on the comments screen: its "updatecomment"="true" rereads the liked set and reloads the list.
+        row(0).commentIcon.performClick();
+        Intent comments = shadowOf(a).getNextStartedActivityForResult().intent;
+        post("groups/messages/like_message.php", "user_id", me, "message_id", m);
+        a.prefs.edit().putStringSet("mesidlike", java.util.Collections.singleton(m)).commit();
+        shadowOf(a).receiveResult(comments, Activity.RESULT_OK, new Intent().putExtra("updatecomment", "true"));
+        waitForList(1);
+        assertEquals("1", row(0).likeCount.getText().toString());
+        assertEquals(Integer.parseInt(m), a.likedMessageIds[0]);
         controller.pause().stop().destroy();
         // A repost link opens the comments of its message right away.
         controller = Robolectric.buildActivity(Group_Messages_List_Activity.class, new Intent().putExtra("server", 1)
@@ -382,16 +390,34 @@ public class GroupMessagesTest {
         assertEquals(backend.Backend.BASE, content.getStringExtra("mediaserver"));
         row(0).avatarImage.performClick();
         assertEquals(2, started().getIntExtra("nowpos", 0));
-        // Three photos: tiles 1, 2 and 3.
-        View[] tiles = {row(1).avatarImage, row(1).thumbC2, row(1).thumbD2};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(View.VISIBLE, tiles[i].getVisibility());
-            tiles[i].performClick();
-            content = started();
-            assertEquals(photos, content.getStringExtra("messageid"));
-            assertEquals(i + 1, content.getIntExtra("nowpos", 0));
-            assertEquals(3, content.getIntExtra("allcount", 0));
-            assertEquals("", content.getStringExtra("videostatus"));
+        row(1).avatarImage.performClick();
+        content = started();
+        assertEquals(photos, content.getStringExtra("messageid"));
+        assertEquals(1, content.getIntExtra("nowpos", 0));
+        assertEquals(3, content.getIntExtra("allcount", 0));
+        assertEquals("", content.getStringExtra("videostatus"));
+    }
+
+    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot. */
+    @Test
+    public void everyMediaTileOpensItsOwnSlot() throws Exception {
+        String g = group();
+        for (int n = 17; n >= 1; n--) message(AUTHOR, g, "Grid " + n, n <= 9 ? n : n - 8, n <= 9 ? "" : "1");
+        open(g, 17);
+        for (int n = 1; n <= 17; n++) {
+            int count = n <= 9 ? n : n - 8, position = n;
+            a.recyclerView.scrollToPosition(position);
+            Wait.until(() -> row(position - 1) != null);
+            Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder r = row(n - 1);
+            assertEquals("Grid " + n, r.dateView.getText().toString());
+            java.util.Set<Integer> slots = new java.util.TreeSet<>(), all = new java.util.TreeSet<>();
+            for (View v : new View[]{r.avatarImage, r.thumbA2, r.thumbB2, r.thumbC2, r.thumbD2, r.thumbE2, r.thumbF2, r.thumbG2, r.thumbH2})
+                if (v.getVisibility() == View.VISIBLE) {
+                    v.performClick();
+                    assertTrue(n + " " + slots, slots.add(started().getIntExtra("nowpos", 0)));
+                }
+            for (int i = n <= 9 ? 1 : 2; i <= count; i++) all.add(i);
+            assertEquals("grid " + n, all, slots);
         }
     }
 

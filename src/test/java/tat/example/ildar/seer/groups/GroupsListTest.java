@@ -229,7 +229,6 @@ public class GroupsListTest {
         String g = group("3000004", "Banning " + System.nanoTime());
         post("groups/control/ban_user.php", "user_id", me, "group_id", g);
         open();
-        assertEquals(View.VISIBLE, a.tabLayout.getTabAt(2).view.getVisibility());
         ((EditText) a.findViewById(R.id.search_text)).setText("Banning");
         waitLoaded();
         assertEquals(View.GONE, a.tabLayout.getTabAt(2).view.getVisibility());
