@@ -27,15 +27,8 @@ public final class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public long getInterval() {
         return interval;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
 }

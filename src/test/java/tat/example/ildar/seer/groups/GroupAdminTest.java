@@ -135,9 +135,14 @@ public class GroupAdminTest {
         String name = "Created " + System.nanoTime() % 100000;
         a.nameInput.setText(name);
         a.descriptionInput.setText(ABOUT);
+        a.privacyCheckBox.setChecked(true);
         a.findViewById(R.id.btn_menu_left).performClick();
         Wait.until(a::isFinishing);
-        assertEquals(name, GroupsListTest.post("groups/load_my_groups_list.php", "user_id", me, "search", name).getJSONObject(0).getString("gn"));
+        String g = GroupsListTest.post("groups/load_my_groups_list.php", "user_id", me, "search", name).getJSONObject(0).getString("gi");
+        assertEquals(name, info(g).getString("gn"));
+        assertEquals(ABOUT, info(g).getString("gd"));
+        assertEquals("1", info(g).getString("gts"));
+        assertEquals("0", info(g).getString("sas"));
     }
 
     @Test
@@ -172,8 +177,14 @@ public class GroupAdminTest {
         Wait.until(a::isFinishing);
         String g = a.imageBaseName;
         assertEquals(name, info(g).getString("gn"));
-        assertTrue(Backend.files.containsKey("images/groups/avatars/small/" + g + ".jpg"));
-        assertTrue(Backend.files.containsKey("images/groups/avatars/large/" + g + ".jpg"));
+        assertSize(1000, 1000, "images/groups/avatars/small/" + g + ".jpg");
+        assertSize(1800, 1200, "images/groups/avatars/large/" + g + ".jpg");
+    }
+
+    /** The uploaded JPEG has the given size (the picked image is 2400 x 1600). */
+    static void assertSize(int width, int height, String path) throws Exception {
+        BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream(Backend.files.get(path)));
+        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
     }
 
     @Test
@@ -244,8 +255,8 @@ public class GroupAdminTest {
         a.descriptionInput.setText(ABOUT);
         a.uploadButton.performClick();
         Wait.until(a::isFinishing);
-        assertTrue(Backend.files.containsKey("images/groups/avatars/small/" + g + ".jpg"));
-        assertTrue(Backend.files.containsKey("images/groups/avatars/large/" + g + ".jpg"));
+        assertSize(1000, 1000, "images/groups/avatars/small/" + g + ".jpg");
+        assertSize(1800, 1200, "images/groups/avatars/large/" + g + ".jpg");
     }
 
     @Test
