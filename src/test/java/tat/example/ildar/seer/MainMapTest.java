@@ -10,16 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,15 +37,11 @@ import java.util.Locale;
 /** The map screen: start-up, markers near me, zoom and pan, layers, voice, follow, location flow, links, setup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest extends MainTestBase {
-    SharedPreferences prefs() {
-        return a.getSharedPreferences("mysettings", 0);
-    }
-
     @Test
     public void startUpConfigTurnsTheBannerOn() {
         ready();
         Wait.until(() -> a.adsEnabled);
-        assertEquals(1, prefs().getInt("adsfrod", -1));
+        assertEquals(1, settings().getInt("adsfrod", -1));
         assertEquals(View.GONE, a.footer.getVisibility());
         assertTrue(((LinearLayout) a.findViewById(R.id.banner_layout)).getChildAt(0) instanceof BannerAdView);
         assertTrue(Math.abs(a.timeOffset) < 60000);
@@ -71,7 +64,7 @@ public class MainMapTest extends MainTestBase {
     public void zoomingInSavesTheZoomAndRedraws() {
         ready();
         a.profileButton2.performClick();
-        Wait.until(() -> prefs().getInt("zoomlevel", 0) == 14);
+        Wait.until(() -> settings().getInt("zoomlevel", 0) == 14);
         assertEquals(19, a.detailLevel);
         assertEquals(14.0f, a.map.getCameraPosition().zoom, 0.01f);
     }
@@ -93,12 +86,12 @@ public class MainMapTest extends MainTestBase {
         assertEquals(500, a.modeValue);
         a.mainButton1.performClick();
         assertEquals(1000, a.modeValue);
-        assertEquals(3, prefs().getInt("rezhim", 0));
+        assertEquals(3, settings().getInt("rezhim", 0));
         open(null);
         assertEquals(1000, a.modeValue);
         a.mainButton1.performClick();
         assertEquals(250, a.modeValue);
-        assertEquals(1, prefs().getInt("rezhim", 0));
+        assertEquals(1, settings().getInt("rezhim", 0));
     }
 
     @Test
@@ -111,7 +104,7 @@ public class MainMapTest extends MainTestBase {
         dialog.dismiss();
         Wait.until(() -> a.markersLoaded && marker("Camera") == null);
         assertNotNull(marker("Information"));
-        assertFalse(prefs().getBoolean("mob_camera", true));
+        assertFalse(settings().getBoolean("mob_camera", true));
     }
 
     void installTtsEngine() {
@@ -141,10 +134,10 @@ public class MainMapTest extends MainTestBase {
     public void voiceUnsupportedOffersTheEngine() {
         installTtsEngine();
         grantLocation();
-        app.getSharedPreferences("mysettings", 0).edit().putBoolean("voiceboolean", true).commit();
+        settings().edit().putBoolean("voiceboolean", true).commit();
         open(null);
         shadowOf(a.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         assertFalse(a.ttsReady);
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.google.android.tts", shadowOf(a).getNextStartedActivity().getDataString());
@@ -170,17 +163,17 @@ public class MainMapTest extends MainTestBase {
 
         a.mainButton0.performClick();
         Wait.until(() -> a.map.getCameraPosition().tilt == 45.0f);
-        assertTrue(prefs().getBoolean("maptilt", false));
+        assertTrue(settings().getBoolean("maptilt", false));
         a.mainButton0.performClick();
         Wait.until(() -> a.map.getCameraPosition().tilt == 0.0f);
-        assertFalse(prefs().getBoolean("maptilt", true));
+        assertFalse(settings().getBoolean("maptilt", true));
     }
 
     @Test
     public void locationPermissionAskedThenGranted() {
         open(null);
-        AlertDialog hint = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.notice_location), ((TextView) hint.findViewById(android.R.id.message)).getText().toString());
+        AlertDialog hint = dialog();
+        assertEquals(a.getString(R.string.notice_location), message(hint));
         press(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
@@ -224,10 +217,10 @@ public class MainMapTest extends MainTestBase {
     public void oneTimeSetupAndLaunchCounter() {
         grantLocation();
         open(null);
-        assertEquals(1, prefs().getInt("start", 0));
-        assertEquals(1, prefs().getInt("install_referrer", 0));
+        assertEquals(1, settings().getInt("start", 0));
+        assertEquals(1, settings().getInt("install_referrer", 0));
         assertEquals(2, app.getSystemService(NotificationManager.class).getNotificationChannels().size());
         open(null);
-        assertEquals(2, prefs().getInt("start", 0));
+        assertEquals(2, settings().getInt("start", 0));
     }
 }

@@ -1,7 +1,6 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -47,7 +45,7 @@ public class MainMarkersTest extends MainTestBase {
 
     /** My markers of a type around lat/lon, as the stand-in answers them. */
     JSONObject mine(int type, double lat, double lon) throws Exception {
-        JSONArray rows = post(me, "markers/load_markers.php", "lat", String.valueOf(lat), "lon", String.valueOf(lon));
+        JSONArray rows = post("markers/load_markers.php", "user_id", me, "lat", String.valueOf(lat), "lon", String.valueOf(lon));
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             if (row.getInt("tp") == type && row.getString("uid").equals(me) && Math.abs(row.getDouble("lat") - lat) < 1e-6) {
@@ -58,11 +56,7 @@ public class MainMarkersTest extends MainTestBase {
     }
 
     JSONObject comments(String id) throws Exception {
-        return post(me, "markers/comments/load_comments.php", "pos_id", id, "pos_type", "30").getJSONObject(0);
-    }
-
-    void toast(int text) {
-        Wait.until(() -> a.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+        return post("markers/comments/load_comments.php", "user_id", me, "pos_id", id, "pos_type", "30").getJSONObject(0);
     }
 
     @Test
@@ -74,10 +68,10 @@ public class MainMarkersTest extends MainTestBase {
         // signed in on the profile screen, then back
         app.getSharedPreferences("com.google.android.gms.signin", 0).edit().putString("id", "1").putString("email", "a@b.c")
                 .putString("displayName", "Ann").commit();
-        screen.pause().resume();
+        controller.pause().resume();
         Dialog terms = ShadowDialog.getLatestDialog();
         press(AlertDialog.BUTTON_POSITIVE);
-        toast(R.string.toast_accept_terms);
+        untilToast(R.string.toast_accept_terms);
         assertNull(shadowOf(a).getNextStartedActivity());
         ((CheckBox) terms.findViewById(R.id.terms_of_use_chekbox)).setChecked(true);
         press(AlertDialog.BUTTON_POSITIVE);
@@ -85,20 +79,20 @@ public class MainMarkersTest extends MainTestBase {
         assertEquals(City_Create_Message_Activity.class.getName(), create.getComponent().getClassName());
         assertEquals(String.valueOf(LAT), create.getStringExtra("lat"));
         assertEquals("Ann", create.getStringExtra("userName"));
-        assertEquals(1, a.getSharedPreferences("mysettings", 0).getInt("termsofuse", 0));
+        assertEquals(1, settings().getInt("termsofuse", 0));
     }
 
     @Test
     public void reportMyPositionOnceLocated() throws Exception {
         open((Intent) null);
         a.messageDoneButton.performClick();
-        toast(R.string.should_enable_location);
+        untilToast(R.string.should_enable_location);
         grantLocation();
         open((Intent) null);
         fix(55.7905, 49.1205);
         Wait.until(() -> a.markersLoaded && !a.busy);
         a.messageDoneButton.performClick();
-        toast(R.string.report_sent);
+        untilToast(R.string.report_sent);
         assertNotNull(mine(19, 55.7905, 49.1205));
     }
 
@@ -108,7 +102,7 @@ public class MainMarkersTest extends MainTestBase {
         ready();
         open("Place J7");
         a.addTextButton.performClick();
-        toast(R.string.place_saved);
+        untilToast(R.string.place_saved);
         assertNotNull(mine(45, 55.7750, 49.0900));
         assertEquals(5, a.bottomSheetBehavior.getState());
     }
@@ -117,17 +111,11 @@ public class MainMarkersTest extends MainTestBase {
     public void markerOptionsOnlyNearMe() throws Exception {
         ready();
         tap(new LatLng(55.9500, 49.1200));
-        toast(R.string.marker_point_far);
+        untilToast(R.string.marker_point_far);
         assertNull(ShadowDialog.getLatestDialog());
         tap(new LatLng(55.7820, 49.1350));
-        ShadowDialog.getLatestDialog().findViewById(R.id.send_marker_repost_layout).performClick();
-        Wait.until(() -> {
-            try {
-                return mine(40, 55.7820, 49.1350) != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        dialog().findViewById(R.id.send_marker_repost_layout).performClick();
+        Wait.until(() -> mine(40, 55.7820, 49.1350) != null);
         assertEquals(a.getString(R.string.title_marker_data), mine(40, 55.7820, 49.1350).getString("tt"));
     }
 
@@ -137,7 +125,7 @@ public class MainMarkersTest extends MainTestBase {
         synchronized (backend.Backend.class) {
             backend.Backend.user("2000009").name = "Rinat";
         }
-        post("2000009", "markers/comments/create_comment.php", "pos_id", id, "comment_text", "Slow down here");
+        post("markers/comments/create_comment.php", "user_id", "2000009", "pos_id", id, "comment_text", "Slow down here");
         ready();
         open("Comments J9");
         Wait.until(() -> a.commentText1.getVisibility() == View.VISIBLE);
@@ -149,7 +137,7 @@ public class MainMarkersTest extends MainTestBase {
 
     void comment(String text) {
         a.findViewById(R.id.add_comment_text).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.writeComment)).setText(text);
+        ((EditText) dialog().findViewById(R.id.writeComment)).setText(text);
         press(AlertDialog.BUTTON_POSITIVE);
     }
 
@@ -160,14 +148,8 @@ public class MainMarkersTest extends MainTestBase {
         open("Comment J10");
         comment("");
         comment("Pothole ahead");
-        toast(R.string.sending_comment);
-        Wait.until(() -> {
-            try {
-                return comments(id).getString("cm1").equals("Pothole ahead");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        untilToast(R.string.sending_comment);
+        Wait.until(() -> comments(id).getString("cm1").equals("Pothole ahead"));
         assertEquals(me, comments(id).getString("us1"));
         assertEquals("", comments(id).getString("cm2"));
     }
@@ -175,14 +157,13 @@ public class MainMarkersTest extends MainTestBase {
     @Test
     public void deleteMyOwnComment() throws Exception {
         String id = placeMarker("2000011", 30, 55.7780, 49.1650, "Delete J11");
-        post(me, "markers/comments/create_comment.php", "pos_id", id, "comment_text", "Mine");
+        post("markers/comments/create_comment.php", "user_id", me, "pos_id", id, "comment_text", "Mine");
         ready();
         open("Delete J11");
         Wait.until(() -> a.commentDelete1.getVisibility() == View.VISIBLE);
         a.commentDelete1.performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, 0, 0);
-        toast(R.string.toast_deleted);
+        choose(0);
+        untilToast(R.string.toast_deleted);
         assertEquals("", comments(id).getString("cm1"));
     }
 
@@ -192,29 +173,22 @@ public class MainMarkersTest extends MainTestBase {
         ready();
         open("Repost J12");
         a.chooseLocationIcon.performClick();
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent chooser = nextStarted(a);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(backend.Backend.BASE));
-        Wait.until(() -> {
-            try {
-                return post(me, "markers/load_marker_info.php", "pos_id", id).getJSONObject(0).getInt("rc") == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Wait.until(() -> post("markers/load_marker_info.php", "user_id", me, "pos_id", id).getJSONObject(0).getInt("rc") == 1);
     }
 
     void speed(String value) {
         a.myLocationIcon.performClick();
         press(AlertDialog.BUTTON_POSITIVE);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_data_id)).setText(value);
+        ((EditText) dialog().findViewById(R.id.edit_data_id)).setText(value);
         press(AlertDialog.BUTTON_POSITIVE);
     }
 
     int speedOf(String id) throws Exception {
-        JSONArray rows = post(me, "markers/load_markers.php", "lat", String.valueOf(LAT), "lon", String.valueOf(LON));
+        JSONArray rows = post("markers/load_markers.php", "user_id", me, "lat", String.valueOf(LAT), "lon", String.valueOf(LON));
         for (int i = 0; i < rows.length(); i++) {
             if (rows.getJSONObject(i).getString("id").equals(id)) {
                 return rows.getJSONObject(i).getInt("sp");
@@ -229,19 +203,13 @@ public class MainMarkersTest extends MainTestBase {
         ready();
         open("Speed J13");
         a.myLocationIcon.performClick();
-        assertEquals("Id: " + id, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_text)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("Id: " + id, text(dialog().findViewById(R.id.id_text)));
+        dialog().dismiss();
         speed("17");
-        toast(R.string.max_speed_sent);
+        untilToast(R.string.max_speed_sent);
         assertTrue(ShadowToast.showedToast(a.getString(R.string.max_speed_invalid)));
         speed("60");
-        Wait.until(() -> {
-            try {
-                return speedOf(id) == 60;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Wait.until(() -> speedOf(id) == 60);
     }
 
     @Test

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,26 +34,20 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 /** The map screen's menu side: push token, menu, profile, medals, chat, sheet rows, share/rate/update prompts, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest extends MainTestBase {
-    SharedPreferences prefs() {
-        return app.getSharedPreferences("mysettings", 0);
-    }
-
     Intent next(Class<?> screen) {
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = nextStarted(a);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
     String nextLink() {
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getDataString();
+        return nextStarted(a).getDataString();
     }
 
     /** The newest dialog's message, once it is shown. */
     String dialogMessage() {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return message(dialog());
     }
 
     static int adClicks(String id) {
@@ -130,13 +122,12 @@ public class MainMenuTest extends MainTestBase {
 
     @Test
     public void eighthLaunchAsksToTellFriends() {
-        prefs().edit().putInt("start", 7).commit();
+        settings().edit().putInt("start", 7).commit();
         ready();
         assertEquals(a.getString(R.string.tell_friends_message), dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(prefs().getBoolean("tellfriends", false));
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertTrue(settings().getBoolean("tellfriends", false));
+        Intent chooser = nextStarted(a);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(Backend.BASE));
@@ -144,29 +135,29 @@ public class MainMenuTest extends MainTestBase {
 
     @Test
     public void likedOnTheFourthLaunchRateOnTheFifth() {
-        prefs().edit().putInt("start", 3).commit();
+        settings().edit().putInt("start", 3).commit();
         ready();
         assertEquals(a.getString(R.string.enjoy_app_message), dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(prefs().getBoolean("likeapp", false));
+        assertTrue(settings().getBoolean("likeapp", false));
         ready();
         assertEquals(a.getString(R.string.like_app_rate_message), dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=org.example.viewer", nextLink());
-        assertTrue(prefs().getBoolean("likeappsuccessful", false));
+        assertTrue(settings().getBoolean("likeappsuccessful", false));
     }
 
     @Test
     public void newerBuildElsewhereAsksToUpdate() throws Exception {
         String build = String.valueOf(Integer.parseInt(app.getString(R.string.app_build)) + 1);
-        post("2000027", "other/load_config.php", "app_build", build, "lang", "en");
+        post("other/load_config.php", "user_id", "2000027", "app_build", build, "lang", "en");
         try {
             ready();
             assertEquals(a.getString(2131886134), dialogMessage());
             press(AlertDialog.BUTTON_POSITIVE);
             assertEquals("market://details?id=org.example.viewer", nextLink());
         } finally {
-            post("2000027", "other/load_config.php", "app_build", "0", "lang", "en");
+            post("other/load_config.php", "user_id", "2000027", "app_build", "0", "lang", "en");
         }
     }
 
@@ -183,7 +174,7 @@ public class MainMenuTest extends MainTestBase {
             open(null);
             Wait.until(() -> a.serverFailed);
             assertFalse(a.adsEnabled);
-            assertEquals(0, prefs().getInt("adsfrod", -1));
+            assertEquals(0, settings().getInt("adsfrod", -1));
             assertEquals(View.VISIBLE, a.footer.getVisibility());
             a.actionButton.performClick();
             assertEquals(Menu_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -6,48 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /** Cities_List_Activity: the list of cities near me, paging, search, and the buttons to a city, the groups and the feed. */
 @RunWith(RobolectricTestRunner.class)
-public class CitiesTest {
+public class CitiesTest extends TestSupport {
     Cities_List_Activity a;
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
 
     /** Opened the way Main_Activity.openChat opens it, in Kazan. */
     @Before
     public void open() {
-        a = Robolectric.buildActivity(Cities_List_Activity.class, new Intent().putExtra("server", 1).putExtra("rezervserver", 2)
-                .putExtra("lat", "55.79").putExtra("lon", "49.12")).setup().get();
+        a = launch(Cities_List_Activity.class, new Intent().putExtra("server", 1).putExtra("rezervserver", 2)
+                .putExtra("lat", "55.79").putExtra("lon", "49.12"));
         Wait.until(() -> a.progressBar.getVisibility() != View.VISIBLE);
     }
 
     String title(int position) {
-        return ((TextView) a.adapter.getView(position, null, a.listView).findViewById(R.id.cityTitle)).getText().toString();
+        return text(a.adapter.getView(position, null, a.listView), R.id.cityTitle);
     }
 
     /** The request goes out through the app's own OkHttp code and its answer fills the list. */
@@ -67,14 +57,14 @@ public class CitiesTest {
         Wait.until(() -> a.adapter.getCount() == 41 && !a.loading);
         assertEquals("Vladivostok", Cities_List_Activity.cities.get(40).title);
         a.listView.setSelection(40);
-        Wait.until(() -> a.getString(R.string.you_dont_have_more_cities).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(R.string.you_dont_have_more_cities);
         assertEquals(41, a.adapter.getCount());
     }
 
     @Test
     public void searchStartsAtThreeLetters() {
         a.searchField.setText("Ka");
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         assertEquals(31, a.adapter.getCount());
         a.searchField.setText("Tom");
         Wait.until(() -> a.adapter.getCount() == 2 && !a.loading);
@@ -95,19 +85,17 @@ public class CitiesTest {
     }
 
     @Test
-    public void groupsButtonOpensTheGroups() {
+    public void groupsAndFeedButtonsOpenTheirScreensHere() {
         a.findViewById(2131362255).performClick();
         Intent groups = shadowOf(a).getNextStartedActivity();
         assertEquals(Groups_List_Activity.class.getName(), groups.getComponent().getClassName());
         assertEquals("55.79", groups.getStringExtra("lat"));
+        assertEquals("49.12", groups.getStringExtra("lon"));
         assertEquals(1, groups.getIntExtra("server", 0));
-    }
-
-    @Test
-    public void feedButtonOpensTheFeed() {
         a.findViewById(2131362219).performClick();
         Intent feed = shadowOf(a).getNextStartedActivity();
         assertEquals(Feed_Posts_List_Activity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("55.79", feed.getStringExtra("lat"));
         assertEquals("49.12", feed.getStringExtra("lon"));
         assertEquals(1, feed.getIntExtra("server", 0));
     }
@@ -119,10 +107,10 @@ public class CitiesTest {
         assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
         shadowOf(a).clearNextStartedActivities();
         a.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{-1});
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(a.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

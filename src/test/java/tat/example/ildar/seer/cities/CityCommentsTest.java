@@ -7,53 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 /** City_Comments_List_Activity: one city message as the header and its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class CityCommentsTest {
-    ActivityController<City_Comments_List_Activity> controller;
+public class CityCommentsTest extends TestSupport {
     City_Comments_List_Activity a;
     String[] at;
 
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
-
     @Before
     public void board() {
-        Board.picasso();
         at = Board.place();
         backend.Backend.user(Board.OTHER).name = "Alsu";
-        backend.Backend.user(Board.me()).name = "Ildar";
-    }
-
-    @After
-    public void close() {
-        if (controller != null) controller.pause().stop().destroy();
+        backend.Backend.user(me()).name = "Ildar";
     }
 
     /** Opened the way the message board's comment icon opens it. */
@@ -63,9 +46,7 @@ public class CityCommentsTest {
     }
 
     void start(String mid) {
-        controller = Robolectric.buildActivity(City_Comments_List_Activity.class,
-                new Intent().putExtra("server", 1).putExtra("messageid", mid).putExtra("vipstatus", "0")).setup();
-        a = controller.get();
+        a = launch(City_Comments_List_Activity.class, new Intent().putExtra("server", 1).putExtra("messageid", mid).putExtra("vipstatus", "0"));
     }
 
     void comments(int count) {
@@ -73,7 +54,7 @@ public class CityCommentsTest {
     }
 
     static String comment(String uid, String mid, String text) throws Exception {
-        return Board.post("cities/comments/create_comment.php", "user_id", uid, "message_id", mid, "answer_id", "",
+        return post("cities/comments/create_comment.php", "user_id", uid, "message_id", mid, "answer_id", "",
                 "comment_text", text, "vip_status", "0").getJSONObject(0).getString("comment_id");
     }
 
@@ -81,11 +62,7 @@ public class CityCommentsTest {
         return a.adapter.getView(position, null, a.listView);
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static int commentLikes(String mid) {
+    static int commentLikes(String mid) throws Exception {
         return Board.likes("cities/comments/load_comments.php", "message_id", mid, "lc");
     }
 
@@ -93,8 +70,8 @@ public class CityCommentsTest {
     public void headerShowsTheMessageAndAMissingOneClosesTheScreen() throws Exception {
         String mid = Board.message(Board.OTHER, at, "Hello Kazan", "0");
         Board.photo(Board.OTHER, mid);
-        comment(Board.me(), mid, "Hi");
-        Board.post("cities/messages/like_message.php", "user_id", Board.me(), "message_id", mid, "vip_status", "0");
+        comment(me(), mid, "Hi");
+        post("cities/messages/like_message.php", "user_id", me(), "message_id", mid, "vip_status", "0");
         open(mid);
         assertEquals("Alsu", text(a.nameText));
         assertEquals("Hello Kazan", text(a.body));
@@ -136,26 +113,26 @@ public class CityCommentsTest {
         String mid = Board.message(Board.OTHER, at, "Ask me", "0");
         open(mid);
         a.imageClose.performClick();
-        Board.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.idle();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        Board.signIn();
+        signIn();
         controller.pause().resume();
         a.imageClose.performClick();
-        AlertDialog terms = Board.dialog();
+        AlertDialog terms = dialog();
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         assertEquals(a.getString(R.string.str_attention_checkbox), ShadowToast.getTextOfLatestToast());
         ((CheckBox) terms.findViewById(R.id.checkboxTermsOfUse)).setChecked(true);
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(terms.isShowing());
 
         // An empty comment is not sent.
-        Board.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.idle();
         a.imageClose.performClick();
-        AlertDialog write = Board.dialog();
+        AlertDialog write = dialog();
         ((EditText) write.findViewById(R.id.writeComment)).setText("Nice place");
         write.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         comments(1);
@@ -196,22 +173,22 @@ public class CityCommentsTest {
         String other = Board.message(Board.OTHER, at, "Rude", "0");
         open(other);
         a.inReply.performClick();
-        Board.pick(0);
-        Wait.until(() -> a.getString(R.string.user_is_in_black_list).equals(ShadowToast.getTextOfLatestToast()));
+        choose(0);
+        untilToast(R.string.user_is_in_black_list);
         assertEquals("my report is already there", 0,
-                Board.post("cities/messages/report_message.php", "user_id", Board.me(), "message_id", other, "vip_status", "0").length());
+                post("cities/messages/report_message.php", "user_id", me(), "message_id", other, "vip_status", "0").length());
         a.inReply.performClick();
-        Board.pick(1);
+        choose(1);
         assertEquals(a.getString(R.string.message_black_list), text(a.nameText));
         a.inReply.performClick();
-        Board.pick(1);
+        choose(1);
         assertEquals("Alsu", text(a.nameText));
         controller.pause().stop().destroy();
 
-        String mine = Board.message(Board.me(), at, "Oops", "0");
+        String mine = Board.message(me(), at, "Oops", "0");
         open(mine);
         a.inReply.performClick();
-        Board.pick(0);
+        choose(0);
         Wait.until(() -> a.isFinishing());
         assertEquals(a.getString(R.string.your_comment_was_registered), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Board.one(mine).length());
@@ -221,27 +198,27 @@ public class CityCommentsTest {
     public void commentOptionsDeleteMineOrReportAndBlockTheAuthor() throws Exception {
         String mid = Board.message(Board.OTHER, at, "Talk", "0");
         String theirs = comment(Board.OTHER, mid, "Rude");
-        comment(Board.me(), mid, "Oops");
+        comment(me(), mid, "Oops");
         open(mid);
         comments(2);
         row(0).findViewById(R.id.in_reply_to_button).performClick();
-        Board.pick(0);
+        choose(0);
         comments(1);
         assertEquals(a.getString(R.string.your_comment_was_registered), ShadowToast.getTextOfLatestToast());
         assertEquals("Rude", text(row(0).findViewById(R.id.comment_text)));
 
         row(0).findViewById(R.id.in_reply_to_button).performClick();
-        Board.pick(0);
-        Wait.until(() -> a.getString(R.string.user_is_in_black_list).equals(ShadowToast.getTextOfLatestToast()));
+        choose(0);
+        untilToast(R.string.user_is_in_black_list);
         assertEquals("my report is already there", 0,
-                Board.post("cities/comments/report_comment.php", "user_id", Board.me(), "comment_id", theirs).length());
+                post("cities/comments/report_comment.php", "user_id", me(), "comment_id", theirs).length());
         row(0).findViewById(R.id.in_reply_to_button).performClick();
-        Board.pick(1);
+        choose(1);
         comments(1);
         assertEquals(a.getString(R.string.comment_black_list), text(row(0).findViewById(R.id.user_name_comment)));
         assertEquals(a.getString(R.string.message_black_list), text(a.nameText));
         row(0).findViewById(R.id.in_reply_to_button).performClick();
-        Board.pick(1);
+        choose(1);
         comments(1);
         assertEquals("Rude", text(row(0).findViewById(R.id.comment_text)));
     }
@@ -249,7 +226,7 @@ public class CityCommentsTest {
     @Test
     public void avatarsAndNamesOpenProfiles() throws Exception {
         String mid = Board.message(Board.OTHER, at, "Look", "0");
-        comment(Board.me(), mid, "Wow");
+        comment(me(), mid, "Wow");
         open(mid);
         comments(1);
         a.statusImage.performClick();

@@ -6,62 +6,42 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 /** City_Messages_List_Activity: a city's message board and everything its rows and buttons do. */
 @RunWith(RobolectricTestRunner.class)
-public class CityMessagesTest {
-    ActivityController<City_Messages_List_Activity> controller;
+public class CityMessagesTest extends TestSupport {
     City_Messages_List_Activity a;
     String[] at;
 
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
-
     @Before
     public void board() {
-        Board.picasso();
         at = Board.place();
         backend.Backend.user(Board.OTHER).name = "Alsu";
     }
 
-    @After
-    public void close() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
     /** Opened the way a tap on a city row opens it (the city's lat/lon, paystatus of the unpaid list). */
     void open() {
-        controller = Robolectric.buildActivity(City_Messages_List_Activity.class, new Intent().putExtra("server", 1)
-                .putExtra("lat", at[0]).putExtra("lon", at[1]).putExtra("paystatus", 0)).setup();
-        a = controller.get();
+        a = launch(City_Messages_List_Activity.class, new Intent().putExtra("server", 1)
+                .putExtra("lat", at[0]).putExtra("lon", at[1]).putExtra("paystatus", 0));
         loaded();
     }
 
@@ -73,17 +53,12 @@ public class CityMessagesTest {
         return a.adapter.getView(position, null, a.listView);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Paid time as the app stores it on reward ("expiredMilliseconds"), and VIP time under its own key. */
     static void paid(String key) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putLong(key, System.currentTimeMillis()).commit();
+        settings().edit().putLong(key, System.currentTimeMillis()).commit();
     }
 
-    static int likes(String mid) {
+    static int likes(String mid) throws Exception {
         return Board.likes("cities/messages/load_one_message.php", "message_id", mid, "lc");
     }
 
@@ -117,10 +92,10 @@ public class CityMessagesTest {
         Board.message(Board.OTHER, at, "Only for VIP", "1");
         open();
         a.tabLayout.getTabAt(1).select();
-        AlertDialog notice = Board.dialog();
-        assertEquals(a.getString(R.string.str_attention_getvip), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        AlertDialog notice = dialog();
+        assertEquals(a.getString(R.string.str_attention_getvip), message(notice));
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         assertEquals(0, a.tabLayout.getSelectedTabPosition());
         assertEquals("0", a.vipStatus);
         assertEquals(0, a.adapter.getCount());
@@ -150,7 +125,7 @@ public class CityMessagesTest {
         a.seekBar.setProgress(10);
         assertEquals(2, a.seekBar.getProgress());
         assertEquals(2, a.radius);
-        assertEquals(a.getString(R.string.str_title_radius), ((TextView) Board.dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(a.getString(R.string.str_title_radius), message(dialog()));
     }
 
     @Test
@@ -198,7 +173,7 @@ public class CityMessagesTest {
 
     @Test
     public void avatarAndNameOpenTheAuthorsProfile() throws Exception {
-        Board.message(Board.me(), at, "Mine", "0");
+        Board.message(me(), at, "Mine", "0");
         Board.message(Board.OTHER, at, "Theirs", "0");
         open();
         row(0).findViewById(R.id.message_city_author_image_view).performClick();
@@ -224,11 +199,11 @@ public class CityMessagesTest {
 
     @Test
     public void deleteMyMessage() throws Exception {
-        String mid = Board.message(Board.me(), at, "Mine", "0");
+        String mid = Board.message(me(), at, "Mine", "0");
         open();
         row(0).findViewById(R.id.message_menu_button).performClick();
-        Board.pick(0);
-        Wait.until(() -> a.getString(R.string.messages_deleted).equals(ShadowToast.getTextOfLatestToast()));
+        choose(0);
+        untilToast(R.string.messages_deleted);
         loaded();
         assertEquals(0, a.adapter.getCount());
         assertEquals(0, Board.one(mid).length());
@@ -239,20 +214,20 @@ public class CityMessagesTest {
         String mid = Board.message(Board.OTHER, at, "Rude", "0");
         open();
         row(0).findViewById(R.id.message_menu_button).performClick();
-        Board.pick(0);
-        Wait.until(() -> a.getString(R.string.unsubscribed).equals(ShadowToast.getTextOfLatestToast()));
+        choose(0);
+        untilToast(R.string.unsubscribed);
         assertEquals("my report is already there", 0,
-                Board.post("cities/messages/report_message.php", "user_id", Board.me(), "message_id", mid, "vip_status", "0").length());
+                post("cities/messages/report_message.php", "user_id", me(), "message_id", mid, "vip_status", "0").length());
 
         row(0).findViewById(R.id.message_menu_button).performClick();
-        Board.pick(1);
+        choose(1);
         loaded();
         assertEquals(a.getString(R.string.message_deleted_text), text(row(0), R.id.message_city_title_text_view));
         assertTrue(a.preferences.getStringSet("blockuserid", null).contains(Board.OTHER));
 
         row(0).findViewById(R.id.message_menu_button).performClick();
-        assertEquals(a.getString(R.string.str_unblock), Board.dialog().getListView().getAdapter().getItem(1));
-        Board.pick(1);
+        assertEquals(a.getString(R.string.str_unblock), item(1));
+        choose(1);
         loaded();
         assertEquals("Alsu", text(row(0), R.id.message_city_title_text_view));
     }
@@ -261,16 +236,16 @@ public class CityMessagesTest {
     public void writingNeedsAnAccountThenTheTerms() {
         open();
         a.actionButton.performClick();
-        Board.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.idle();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        Board.signIn();
+        signIn();
         controller.pause().resume();
         a.actionButton.performClick();
-        AlertDialog terms = Board.dialog();
+        AlertDialog terms = dialog();
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         assertEquals(a.getString(2131886794), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         ((CheckBox) terms.findViewById(R.id.terms_of_use_chekbox)).setChecked(true);

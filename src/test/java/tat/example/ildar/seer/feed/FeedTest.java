@@ -9,98 +9,49 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedTest {
+public class FeedTest extends TestSupport {
     static final String OWNER = "4000001";
     static final String LONG_TEXT = "A long post about the city. ".repeat(5);
-    ActivityController<Feed_Posts_List_Activity> controller;
     Feed_Posts_List_Activity a;
-    String me;
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
-
-    @Before
-    public void user() {
-        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
-    }
 
     /** The server continues after the last full page asked for within 60 s: read on until the feed starts afresh. */
     @Before
     public void freshFeed() throws Exception {
-        while (post("feed/load_feed.php", "user_id", me, "repost_id", "").length() == 60) ;
+        while (post("feed/load_feed.php", "user_id", me(), "repost_id", "").length() == 60) ;
     }
 
+    /** A page still on its way would land in the static list of the next test's feed. */
     @After
-    public void close() {
-        // A page still on its way would land in the static list of the next test's feed.
-        if (controller != null) {
-            Wait.until(() -> !a.loading);
-            controller.pause().stop().destroy();
-        }
-    }
-
-    static JSONArray post(String path, String... fields) throws Exception {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) body.addFormDataPart(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(backend.Backend.BASE + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONArray(response.body().string());
-        }
+    public void settle() {
+        if (a != null) Wait.until(() -> !a.loading);
     }
 
     static String group(String name) throws Exception {
-        return post("groups/control/create_group.php", "user_id", OWNER, "text_title", name, "text_snippet", "About",
-                "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
+        return group(OWNER, name);
     }
 
-    /** A published post of the group's owner with the given theme, media count and video slots. */
-    static String message(String g, String text, int theme, int images, String videos) throws Exception {
-        String m = post("groups/messages/pre_create_message.php", "user_id", OWNER, "group_id", g, "group_name", "x",
-                "admin_message", "1", "media_server", backend.Backend.BASE).getJSONObject(0).getString("mes_id");
-        post("groups/messages/create_message.php", "user_id", OWNER, "message_id", m, "text_message", text,
-                "theme_message", String.valueOf(theme), "image_count", String.valueOf(images), "video_status", videos);
-        return m;
-    }
-
-    static JSONObject one(String m) throws Exception {
-        return post("groups/messages/load_one_message.php", "user_id", OWNER, "message_id", m).getJSONObject(0);
+    /** A published post of the group's owner as the group, with the given theme, media count and video slots. */
+    static String message(String g, String text, int theme, int media, String videos) throws Exception {
+        return message(OWNER, true, g, text, theme, media, videos);
     }
 
     /** Opens the feed with the extras Main_Activity's screenIntent and showPostList put. */
@@ -111,8 +62,7 @@ public class FeedTest {
     }
 
     void openWith(Intent intent) {
-        controller = Robolectric.buildActivity(Feed_Posts_List_Activity.class, intent).setup();
-        a = controller.get();
+        a = launch(Feed_Posts_List_Activity.class, intent);
         Wait.until(() -> !a.loading && a.feedList.getChildCount() > 0);
     }
 
@@ -120,15 +70,6 @@ public class FeedTest {
         a.feedList.scrollToPosition(position);
         Wait.until(() -> a.feedList.findViewHolderForAdapterPosition(position) != null);
         return (Feed_Posts_List_Activity.PostAdapter.PostViewHolder) a.feedList.findViewHolderForAdapterPosition(position);
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void choose(AlertDialog dialog, int item) {
-        ListView list = dialog.getListView();
-        list.performItemClick(list.getChildAt(item), item, list.getAdapter().getItemId(item));
     }
 
     @Test
@@ -196,13 +137,7 @@ public class FeedTest {
         String m = message(group("Feed views"), "Viewed post", 0, 0, "");
         open("");
         row(0);
-        Wait.until(() -> {
-            try {
-                return one(m).getInt("vc") >= 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Wait.until(() -> groupMessage(m).getInt("vc") >= 1);
     }
 
     @Test
@@ -225,7 +160,7 @@ public class FeedTest {
         // This load meets a closed port and never clears the loading flag.
         a.serverUrl = "https://127.0.0.1:1/";
         a.findViewById(R.id.btn_repeat).performClick();
-        Thread.sleep(500);
+        Wait.pass(500);
         a.serverUrl = backend.Backend.BASE;
         freshFeed();
         a.findViewById(R.id.btn_repeat).performClick();
@@ -247,12 +182,8 @@ public class FeedTest {
         Wait.until(() -> !a.prefs.getStringSet("mesidlike", Set.of()).contains(m) && likes(m) == 0);
     }
 
-    static int likes(String m) {
-        try {
-            return one(m).getInt("lc");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    static int likes(String m) throws Exception {
+        return groupMessage(m).getInt("lc");
     }
 
     @Test
@@ -294,25 +225,7 @@ public class FeedTest {
         assertEquals(77L, a.blockedUserIds[0]);
     }
 
-    @Test
-    public void opensMediaFullScreen() throws Exception {
-        String m = message(group("Feed media"), "Three photos", 0, 3, "");
-        open("");
-        Feed_Posts_List_Activity.PostAdapter.PostViewHolder row = row(0);
-        row.mediaView5.performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(Group_Open_Content_Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(m, started.getStringExtra("messageid"));
-        assertEquals(3, started.getIntExtra("nowpos", 0));
-        assertEquals(3, started.getIntExtra("allcount", 0));
-        assertEquals("", started.getStringExtra("blurstatus"));
-        assertEquals("", started.getStringExtra("videostatus"));
-        assertEquals(backend.Backend.BASE, started.getStringExtra("mediaserver"));
-        // The content screen opens with these extras.
-        Robolectric.buildActivity(Group_Open_Content_Activity.class, started).setup();
-    }
-
-    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot. */
+    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot full screen. */
     @Test
     public void everyMediaTileOpensItsOwnSlot() throws Exception {
         String g = group("Feed grids");
@@ -324,19 +237,31 @@ public class FeedTest {
             Feed_Posts_List_Activity.Post post = Feed_Posts_List_Activity.items.get(p);
             boolean video = post.blurStatus.contains("1");
             Set<Integer> slots = new java.util.TreeSet<>();
-            if (video) slots.add(slotOf(row.buttonRight));
+            if (video) slots.add(slotOf(row.buttonRight, post));
             for (View v : new View[]{row.mainImage, row.secondImage, row.mediaView7, row.mediaView4, row.mediaView5,
                     row.mediaView6, row.mediaView8, row.mediaView9, row.mediaView10})
-                if (v.getVisibility() == View.VISIBLE) assertTrue(post.body, slots.add(slotOf(v)));
+                if (v.getVisibility() == View.VISIBLE) assertTrue(post.body, slots.add(slotOf(v, post)));
             Set<Integer> all = new java.util.TreeSet<>();
             for (int i = 1; i <= post.layoutType; i++) all.add(i);
             assertEquals(post.body, all, slots);
         }
+        // The content screen opens with these extras.
+        row(0).mainImage.performClick();
+        Robolectric.buildActivity(Group_Open_Content_Activity.class, shadowOf(a).getNextStartedActivity()).setup();
     }
 
-    int slotOf(View tile) {
+    /** Opens the tile's slot of the post's media full screen; answers the slot. */
+    int slotOf(View tile, Feed_Posts_List_Activity.Post post) {
         tile.performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(Group_Open_Content_Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(post.messageId, started.getStringExtra("messageid"));
+        assertEquals(post.layoutType, started.getIntExtra("allcount", 0));
+        assertEquals(backend.Backend.BASE, started.getStringExtra("mediaserver"));
+        if (post.blurStatus.isEmpty()) {
+            assertEquals("", started.getStringExtra("blurstatus"));
+            assertEquals("", started.getStringExtra("videostatus"));
+        }
         return started.getIntExtra("nowpos", 0);
     }
 
@@ -358,16 +283,14 @@ public class FeedTest {
         String m = message(group("Feed report"), "Bad post", 0, 0, "");
         open("");
         row(0).moreButton.performClick();
-        AlertDialog dialog = dialog();
-        assertEquals(a.getString(R.string.complaine), dialog.getListView().getAdapter().getItem(0));
-        choose(dialog, 0);
-        Wait.until(() -> a.getString(R.string.unsubscribed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(a.getString(R.string.complaine), item(0));
+        choose(0);
+        untilToast(R.string.unsubscribed);
         // A second report of the same user is refused by the server: no toast.
         ShadowToast.reset();
         row(0).moreButton.performClick();
-        choose(dialog(), 0);
-        Thread.sleep(500);
-        Wait.until(() -> true);
+        choose(0);
+        Wait.pass(500);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(m, a.description);
     }
@@ -377,26 +300,26 @@ public class FeedTest {
         String m = message(group("Feed block"), "Blocked post", 0, 0, "");
         open("");
         row(0).moreButton.performClick();
-        assertEquals(a.getString(R.string.blacklist), dialog().getListView().getAdapter().getItem(1));
+        assertEquals(a.getString(R.string.blacklist), item(1));
         freshFeed();
-        choose(dialog(), 1);
+        choose(1);
         assertEquals(Set.of(m), a.prefs.getStringSet("blockuserid", null));
         Wait.until(() -> !a.loading && !Feed_Posts_List_Activity.items.isEmpty());
         row(0).moreButton.performClick();
-        assertEquals(a.getString(R.string.dropout), dialog().getListView().getAdapter().getItem(1));
-        choose(dialog(), 1);
+        assertEquals(a.getString(R.string.dropout), item(1));
+        choose(1);
         assertEquals(Set.of(), a.prefs.getStringSet("blockuserid", null));
     }
 
     @Test
     public void bannerClicksAreReportedAndTheSecondRemovesIt() throws Exception {
         open("");
-        int before = backend.Backend.user(me).adClicks;
+        int before = backend.Backend.user(me()).adClicks;
         a.bannerAd.performClick();
-        Wait.until(() -> backend.Backend.user(me).adClicks == before + 1);
+        Wait.until(() -> backend.Backend.user(me()).adClicks == before + 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.feedBannerLayout).getVisibility());
         a.bannerAd.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.feedBannerLayout).getVisibility());
-        Wait.until(() -> backend.Backend.user(me).adClicks == before + 2);
+        Wait.until(() -> backend.Backend.user(me()).adClicks == before + 2);
     }
 }

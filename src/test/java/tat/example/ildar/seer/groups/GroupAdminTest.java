@@ -7,38 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import app.share.ShareUtils;
 import backend.Backend;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -46,85 +33,23 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 /** Group_Create_Activity, Group_Change_Activity (owner) and Group_Followers_List_Activity. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupAdminTest {
+public class GroupAdminTest extends TestSupport {
     static final String ABOUT = "A group for testing the create and change screens of Seer.";
-    String me;
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
 
     @Before
     public void user() {
-        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
-        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        GroupsListTest.signIn();
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        signIn();
     }
 
-    /** The device gallery: answers every query with the file path (column _data) of the picked image. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Answers the picker the activity started with a picked file of the given name. */
+    /** Answers the picker the activity started with a picked image (2400 x 1600) of the given name. */
     static void pick(Activity a, String name) throws Exception {
-        File file = new File(a.getCacheDir(), name);
-        ImageIO.write(new BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        Gallery.path = file.getPath();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, picker.getAction());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
-    }
-
-    /** Lets the clock pass Picasso's 200 ms batching of finished loads (the test clock stands still otherwise). */
-    static boolean picassoBatch() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        return true;
-    }
-
-    static JSONObject info(String g) throws Exception {
-        return GroupsListTest.post("groups/load_group_info.php", "user_id", "1", "group_id", g).getJSONObject(0);
+        answerPicker(a, file(name, jpeg(2400, 1600)));
     }
 
     Group_Create_Activity openCreate() {
-        Group_Create_Activity a = Robolectric.buildActivity(Group_Create_Activity.class, new Intent().putExtra("server", 1)).setup().get();
-        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.title_template), ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        Group_Create_Activity a = launch(Group_Create_Activity.class, new Intent().putExtra("server", 1));
+        AlertDialog info = dialog();
+        assertEquals(a.getString(R.string.title_template), message(info));
         info.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return a;
     }
@@ -138,11 +63,11 @@ public class GroupAdminTest {
         a.privacyCheckBox.setChecked(true);
         a.findViewById(R.id.btn_menu_left).performClick();
         Wait.until(a::isFinishing);
-        String g = GroupsListTest.post("groups/load_my_groups_list.php", "user_id", me, "search", name).getJSONObject(0).getString("gi");
-        assertEquals(name, info(g).getString("gn"));
-        assertEquals(ABOUT, info(g).getString("gd"));
-        assertEquals("1", info(g).getString("gts"));
-        assertEquals("0", info(g).getString("sas"));
+        String g = post("groups/load_my_groups_list.php", "user_id", me(), "search", name).getJSONObject(0).getString("gi");
+        assertEquals(name, groupInfo(g).getString("gn"));
+        assertEquals(ABOUT, groupInfo(g).getString("gd"));
+        assertEquals("1", groupInfo(g).getString("gts"));
+        assertEquals("0", groupInfo(g).getString("sas"));
     }
 
     @Test
@@ -150,11 +75,11 @@ public class GroupAdminTest {
         Group_Create_Activity a = openCreate();
         a.descriptionInput.setText(ABOUT);
         a.findViewById(R.id.btn_menu_left).performClick();
-        Wait.until(() -> a.getString(2131886774).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886774);
         a.nameInput.setText("Short about");
         a.descriptionInput.setText("Too short");
         a.findViewById(R.id.btn_menu_left).performClick();
-        Wait.until(() -> a.getString(2131886772).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886772);
         assertFalse(a.busy);
         assertFalse(a.isFinishing());
     }
@@ -168,7 +93,7 @@ public class GroupAdminTest {
         a.onRequestPermissionsResult(808, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{0});
         pick(a, "avatar.jpg");
         assertEquals(View.GONE, a.cancelButton.getVisibility());
-        Wait.until(() -> picassoBatch() && a.cancelButton.getVisibility() == View.VISIBLE);
+        Wait.untilLoaded(() -> a.cancelButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.submitButton.getVisibility());
         String name = "With image " + System.nanoTime() % 100000;
         a.nameInput.setText(name);
@@ -176,7 +101,7 @@ public class GroupAdminTest {
         a.findViewById(R.id.btn_menu_left).performClick();
         Wait.until(a::isFinishing);
         String g = a.imageBaseName;
-        assertEquals(name, info(g).getString("gn"));
+        assertEquals(name, groupInfo(g).getString("gn"));
         assertSize(1000, 1000, "images/groups/avatars/small/" + g + ".jpg");
         assertSize(1800, 1200, "images/groups/avatars/large/" + g + ".jpg");
     }
@@ -193,11 +118,11 @@ public class GroupAdminTest {
         Group_Create_Activity a = openCreate();
         a.submitButton.performClick();
         pick(a, "notes.txt");
-        Wait.until(() -> a.getString(2131886341).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886341);
         assertFalse(a.uploadInProgress);
         a.submitButton.performClick();
         pick(a, "photo.png");
-        Wait.until(() -> picassoBatch() && a.cancelButton.getVisibility() == View.VISIBLE);
+        Wait.untilLoaded(() -> a.cancelButton.getVisibility() == View.VISIBLE);
         a.cancelButton.performClick();
         assertFalse(a.uploadInProgress);
         assertEquals(View.VISIBLE, a.submitButton.getVisibility());
@@ -213,15 +138,14 @@ public class GroupAdminTest {
     }
 
     Group_Change_Activity openChange(String g) {
-        Group_Change_Activity a = Robolectric.buildActivity(Group_Change_Activity.class,
-                new Intent().putExtra("server", 1).putExtra("groupid", g)).setup().get();
+        Group_Change_Activity a = launch(Group_Change_Activity.class, new Intent().putExtra("server", 1).putExtra("groupid", g));
         Wait.until(() -> a.progressBar.getVisibility() != View.VISIBLE);
         return a;
     }
 
     @Test
     public void changeLoadsAndSavesNameAndDescription() throws Exception {
-        String g = GroupsListTest.group(me, "To change");
+        String g = group(me(), "To change");
         Group_Change_Activity a = openChange(g);
         assertEquals("To change", a.nameInput.getText().toString());
         assertEquals("About To change", a.descriptionInput.getText().toString());
@@ -229,25 +153,25 @@ public class GroupAdminTest {
         a.descriptionInput.setText(ABOUT);
         a.uploadButton.performClick();
         Wait.until(a::isFinishing);
-        assertEquals("Changed", info(g).getString("gn"));
-        assertEquals(ABOUT, info(g).getString("gd"));
+        assertEquals("Changed", groupInfo(g).getString("gn"));
+        assertEquals(ABOUT, groupInfo(g).getString("gd"));
     }
 
     @Test
     public void changeRefusesAShortDescription() throws Exception {
-        String g = GroupsListTest.group(me, "Kept");
+        String g = group(me(), "Kept");
         Group_Change_Activity a = openChange(g);
         a.nameInput.setText("Not saved");
         a.uploadButton.performClick();
-        Wait.until(() -> a.getString(2131886772).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886772);
         assertFalse(a.isUploading);
-        assertEquals("Kept", info(g).getString("gn"));
+        assertEquals("Kept", groupInfo(g).getString("gn"));
     }
 
     @Test
     public void changeUploadsANewAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        String g = GroupsListTest.group(me, "New avatar");
+        String g = group(me(), "New avatar");
         Group_Change_Activity a = openChange(g);
         a.saveButton.performClick();
         pick(a, "new.jpg");
@@ -261,34 +185,33 @@ public class GroupAdminTest {
 
     @Test
     public void ownerDeletesTheGroupAfterConfirming() throws Exception {
-        String g = GroupsListTest.group(me, "To delete");
+        String g = group(me(), "To delete");
         Group_Change_Activity a = openChange(g);
         a.pickImageButton.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(2131886121), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        AlertDialog confirm = dialog();
+        assertEquals(a.getString(2131886121), message(confirm));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wait.until(a::isFinishing);
-        assertEquals("0", info(g).getString("gvs"));
+        assertEquals("0", groupInfo(g).getString("gvs"));
     }
 
     @Test
     public void changeScreenCloses() throws Exception {
-        Group_Change_Activity a = openChange(GroupsListTest.group(me, "Close"));
+        Group_Change_Activity a = openChange(group(me(), "Close"));
         a.deleteButton.performClick();
         assertTrue(a.isFinishing());
     }
 
     Group_Followers_List_Activity openFollowers(String g) {
-        Group_Followers_List_Activity a = Robolectric.buildActivity(Group_Followers_List_Activity.class,
-                new Intent().putExtra("server", 1).putExtra("groupid", g)).setup().get();
+        Group_Followers_List_Activity a = launch(Group_Followers_List_Activity.class, new Intent().putExtra("server", 1).putExtra("groupid", g));
         Wait.until(() -> !a.loading && a.progressBar.getVisibility() != View.VISIBLE);
         return a;
     }
 
     @Test
     public void followersArePagedAndOpenTheirProfiles() throws Exception {
-        String g = GroupsListTest.group(me, "Popular");
-        for (int i = 1; i <= 34; i++) GroupsListTest.post("groups/follow_group.php", "user_id", String.valueOf(5000000 + i), "group_id", g);
+        String g = group(me(), "Popular");
+        for (int i = 1; i <= 34; i++) follow(String.valueOf(5000000 + i), g);
         Group_Followers_List_Activity a = openFollowers(g);
         assertEquals(30, Group_Followers_List_Activity.followers.size());
         a.followersList.setSelection(20);
@@ -296,7 +219,7 @@ public class GroupAdminTest {
         a.adapter.getView(0, null, a.followersList).performClick();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         View row = a.adapter.getView(34, null, a.followersList);
-        assertEquals("5000034", ((TextView) row.findViewById(R.id.txt_title_suggest)).getText().toString());
+        assertEquals("5000034", text(row, R.id.txt_title_suggest));
         row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Other_Profile_Activity.class.getName(), next.getComponent().getClassName());

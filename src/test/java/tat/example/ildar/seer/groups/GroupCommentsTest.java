@@ -6,98 +6,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupCommentsTest {
+public class GroupCommentsTest extends TestSupport {
     static final String OWNER = "5000001";
     static final String AUTHOR = "5000002";
     static final String OTHER = "5000003";
-    ActivityController<Group_Comments_List_Activity> controller;
     Group_Comments_List_Activity a;
-    String me;
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
-
-    @Before
-    public void user() {
-        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
-    }
-
-    @After
-    public void close() {
-        if (controller != null && !a.isDestroyed()) controller.pause().stop().destroy();
-    }
-
-    static JSONArray post(String path, String... fields) throws Exception {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) body.addFormDataPart(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(backend.Backend.BASE + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONArray(response.body().string());
-        }
-    }
 
     /** A group of the owner that the author follows. */
     static String group(String owner) throws Exception {
-        String g = post("groups/control/create_group.php", "user_id", owner, "text_title", "Comments group", "text_snippet",
-                "About", "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
-        post("groups/follow_group.php", "user_id", AUTHOR, "group_id", g);
+        String g = group(owner, "Comments group");
+        follow(AUTHOR, g);
         return g;
-    }
-
-    static String message(String user, String g, String text, int theme, int images, String videos) throws Exception {
-        String m = post("groups/messages/pre_create_message.php", "user_id", user, "group_id", g, "group_name", "x",
-                "admin_message", "0", "media_server", backend.Backend.BASE).getJSONObject(0).getString("mes_id");
-        post("groups/messages/create_message.php", "user_id", user, "message_id", m, "text_message", text,
-                "theme_message", String.valueOf(theme), "image_count", String.valueOf(images), "video_status", videos);
-        return m;
     }
 
     static String comment(String user, String m, String text) throws Exception {
@@ -105,36 +47,14 @@ public class GroupCommentsTest {
                 .getJSONObject(0).getString("comment_id");
     }
 
-    static JSONObject one(String m) {
-        try {
-            JSONArray rows = post("groups/messages/load_one_message.php", "user_id", OWNER, "message_id", m);
-            return rows.length() == 0 ? null : rows.getJSONObject(0);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JSONArray comments(String m) {
-        try {
-            return post("groups/comments/load_comments.php", "user_id", OWNER, "message_id", m, "up_or_down", "0", "end_comment_id", "0");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Signs in through the sign-in stand-in with a Google account on the device. */
-    static void signIn() {
-        Context c = RuntimeEnvironment.getApplication();
-        shadowOf(AccountManager.get(c)).addAccount(new Account("reader@b.c", "com.google"));
-        Robolectric.buildActivity(SignInHubActivity.class, GoogleSignIn.getClient(c,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()).getSignInIntent()).setup();
+    static JSONArray comments(String m) throws Exception {
+        return post("groups/comments/load_comments.php", "user_id", OWNER, "message_id", m, "up_or_down", "0", "end_comment_id", "0");
     }
 
     /** Opens the screen as the messages list does (server, messageid, adminid) and waits for header and comments. */
     void open(String m, int comments) {
         Intent intent = new Intent().putExtra("server", 1).putExtra("messageid", m).putExtra("adminid", OWNER);
-        controller = Robolectric.buildActivity(Group_Comments_List_Activity.class, intent).setup();
-        a = controller.get();
+        a = launch(Group_Comments_List_Activity.class, intent);
         Wait.until(() -> a.userKind != null && a.loadingBar.getVisibility() != View.VISIBLE
                 && Group_Comments_List_Activity.pendingComments.size() == comments);
     }
@@ -143,34 +63,13 @@ public class GroupCommentsTest {
         return a.commentAdapter.getView(i, null, a.commentList);
     }
 
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static Object item(int i) {
-        return dialog().getListView().getAdapter().getItem(i);
-    }
-
-    static void choose(int item) {
-        ListView list = dialog().getListView();
-        list.performItemClick(list.getChildAt(item), item, list.getAdapter().getItemId(item));
-    }
-
-    void waitToast(int text) {
-        Wait.until(() -> a.getString(text).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     String result() {
         return shadowOf(a).getResultIntent().getStringExtra("updatecomment");
     }
 
     @Test
     public void showsTheMessageWithItsCounters() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Look at this", 2, 2, "");
+        String m = message(AUTHOR, false, group(OWNER), "Look at this", 2, 2, "");
         post("groups/messages/like_message.php", "user_id", OTHER, "message_id", m);
         comment(OTHER, m, "Nice");
         open(m, 1);
@@ -186,7 +85,7 @@ public class GroupCommentsTest {
 
     @Test
     public void showsTheHeaderVideoAndMutesIt() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Video", 0, 1, "1");
+        String m = message(AUTHOR, false, group(OWNER), "Video", 0, 1, "1");
         open(m, 0);
         assertEquals(backend.Backend.BASE + "videos/groups/messages/" + m.substring(0, 3) + "/" + m + "_1.mp4",
                 a.player.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -199,15 +98,14 @@ public class GroupCommentsTest {
     @Test
     public void aMissingMessageClosesTheScreen() throws Exception {
         Intent intent = new Intent().putExtra("server", 1).putExtra("messageid", "999999");
-        controller = Robolectric.buildActivity(Group_Comments_List_Activity.class, intent).setup();
-        a = controller.get();
+        a = launch(Group_Comments_List_Activity.class, intent);
         Wait.until(() -> a.isFinishing());
         assertEquals(a.getString(2131886453), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void listsCommentsAndLoadsMoreOnScroll() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Many comments", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Many comments", 0, 0, "");
         for (int i = 1; i <= 35; i++) comment(OTHER, m, "Comment " + i);
         open(m, 30);
         TextView text = commentRow(0).findViewById(R.id.tv_group_comment_item_text);
@@ -220,16 +118,16 @@ public class GroupCommentsTest {
     @Test
     public void writesACommentAndReturnsUpdated() throws Exception {
         signIn();
-        String m = message(AUTHOR, group(OWNER), "Comment me", 0, 0, "");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
+        String m = message(AUTHOR, false, group(OWNER), "Comment me", 0, 0, "");
+        acceptTerms();
         open(m, 0);
         a.toolbarButton.performClick();
         a.elem4a.setText("My comment");
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitToast(2131886826);
+        untilToast(2131886826);
         Wait.until(() -> Group_Comments_List_Activity.pendingComments.size() == 1);
         assertEquals("My comment", comments(m).getJSONObject(0).getString("ct"));
-        assertEquals(me, comments(m).getJSONObject(0).getString("uid"));
+        assertEquals(me(), comments(m).getJSONObject(0).getString("uid"));
         a.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("true", result());
@@ -238,13 +136,12 @@ public class GroupCommentsTest {
     @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         signIn();
-        String m = message(AUTHOR, group(OWNER), "Say nothing", 0, 0, "");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
+        String m = message(AUTHOR, false, group(OWNER), "Say nothing", 0, 0, "");
+        acceptTerms();
         open(m, 0);
         a.toolbarButton.performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Thread.sleep(300);
-        Wait.until(() -> true);
+        Wait.pass(300);
         assertFalse(dialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments(m).length());
@@ -254,7 +151,7 @@ public class GroupCommentsTest {
 
     @Test
     public void termsMustBeAcceptedBeforeWriting() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Terms first", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Terms first", 0, 0, "");
         open(m, 0);
         // Without a Google account the screen asks to sign in instead.
         a.toolbarButton.performClick();
@@ -266,7 +163,7 @@ public class GroupCommentsTest {
         AlertDialog terms = dialog();
         assertEquals(a.getString(R.string.important), message(terms));
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitToast(2131886794);
+        untilToast(2131886794);
         assertTrue(terms.isShowing());
         ((CheckBox) terms.findViewById(R.id.cb_layout_term_accept_use)).setChecked(true);
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -277,19 +174,19 @@ public class GroupCommentsTest {
 
     @Test
     public void likeAndUnlikeTheMessage() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Like me", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Like me", 0, 0, "");
         open(m, 0);
         a.likeIcon.performClick();
         assertEquals("1", a.likeCountText.getText().toString());
-        Wait.until(() -> one(m).optInt("lc") == 1 && a.likedMessageIds != null);
+        Wait.until(() -> groupMessage(m).optInt("lc") == 1 && a.likedMessageIds != null);
         a.likeIcon.performClick();
-        Wait.until(() -> one(m).optInt("lc") == 0 && !a.prefs.getStringSet("mesidlike", Set.of()).contains(m));
+        Wait.until(() -> groupMessage(m).optInt("lc") == 0 && !a.prefs.getStringSet("mesidlike", Set.of()).contains(m));
         assertEquals("", a.likeCountText.getText().toString());
     }
 
     @Test
     public void likeAndUnlikeAComment() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Comments to like", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Comments to like", 0, 0, "");
         String c = comment(OTHER, m, "Like this comment");
         open(m, 1);
         View row = commentRow(0);
@@ -306,8 +203,8 @@ public class GroupCommentsTest {
     @Test
     public void authorDeletesTheMessage() throws Exception {
         String g = group(OWNER);
-        post("groups/follow_group.php", "user_id", me, "group_id", g);
-        String m = message(me, g, "Mine", 0, 0, "");
+        follow(me(), g);
+        String m = message(me(), false, g, "Mine", 0, 0, "");
         open(m, 0);
         a.moreButton.performClick();
         assertEquals(1, dialog().getListView().getAdapter().getCount());
@@ -316,34 +213,34 @@ public class GroupCommentsTest {
         Wait.until(() -> a.isFinishing());
         assertEquals(a.getString(2131886778), ShadowToast.getTextOfLatestToast());
         assertEquals("true", result());
-        assertNull(one(m));
+        assertNull(groupMessage(m));
     }
 
     @Test
     public void groupAdminBansAndUnbansTheAuthor() throws Exception {
-        String m = message(AUTHOR, group(me), "Spam", 0, 0, "");
+        String m = message(AUTHOR, false, group(me()), "Spam", 0, 0, "");
         open(m, 0);
         a.moreButton.performClick();
         assertEquals(a.getString(2131886231), item(1));
         choose(1);
-        waitToast(2131886766);
-        Wait.until(() -> one(m).optInt("ubs") == 1);
+        untilToast(2131886766);
+        Wait.until(() -> groupMessage(m).optInt("ubs") == 1);
         a.moreButton.performClick();
         assertEquals(a.getString(2131886234), item(1));
         choose(1);
-        waitToast(2131886795);
-        Wait.until(() -> one(m).optInt("ubs") == 0);
+        untilToast(2131886795);
+        Wait.until(() -> groupMessage(m).optInt("ubs") == 0);
     }
 
     @Test
     public void memberReportsAndBlocksTheAuthor() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Rude", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Rude", 0, 0, "");
         open(m, 0);
         a.moreButton.performClick();
         assertEquals(a.getString(2131886616), item(0));
         assertEquals(a.getString(2131886151), item(1));
         choose(0);
-        waitToast(2131886792);
+        untilToast(2131886792);
         a.moreButton.performClick();
         choose(1);
         assertEquals(Set.of(AUTHOR), a.prefs.getStringSet("blockuserid", null));
@@ -358,26 +255,26 @@ public class GroupCommentsTest {
 
     @Test
     public void deletesMyComment() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Delete my comment", 0, 0, "");
-        comment(me, m, "Oops");
+        String m = message(AUTHOR, false, group(OWNER), "Delete my comment", 0, 0, "");
+        comment(me(), m, "Oops");
         open(m, 1);
         commentRow(0).findViewById(R.id.btn_group_message_item_show_comments).performClick();
         assertEquals(1, dialog().getListView().getAdapter().getCount());
         choose(0);
-        waitToast(2131886778);
+        untilToast(2131886778);
         assertEquals(0, comments(m).length());
         Wait.until(() -> Group_Comments_List_Activity.pendingComments.isEmpty());
     }
 
     @Test
     public void reportsAndBlocksACommentAuthor() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Other comments", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Other comments", 0, 0, "");
         comment(OTHER, m, "Rude comment");
         open(m, 1);
         commentRow(0).findViewById(R.id.btn_group_message_item_show_comments).performClick();
         assertEquals(a.getString(R.string.complain_string), item(0));
         choose(0);
-        waitToast(2131886792);
+        untilToast(2131886792);
         commentRow(0).findViewById(R.id.btn_group_message_item_show_comments).performClick();
         assertEquals(a.getString(R.string.block_simple_string), item(1));
         choose(1);
@@ -389,8 +286,8 @@ public class GroupCommentsTest {
 
     @Test
     public void opensProfiles() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Profiles", 0, 0, "");
-        comment(me, m, "Mine");
+        String m = message(AUTHOR, false, group(OWNER), "Profiles", 0, 0, "");
+        comment(me(), m, "Mine");
         comment(OTHER, m, "Theirs");
         open(m, 2);
         for (View v : new View[]{a.avatarImage, a.timeText, a.replyButton}) {
@@ -409,10 +306,7 @@ public class GroupCommentsTest {
     @Test
     public void aGroupMessageOpensNoProfile() throws Exception {
         String g = group(OWNER);
-        String m = post("groups/messages/pre_create_message.php", "user_id", OWNER, "group_id", g, "group_name", "x",
-                "admin_message", "1", "media_server", backend.Backend.BASE).getJSONObject(0).getString("mes_id");
-        post("groups/messages/create_message.php", "user_id", OWNER, "message_id", m, "text_message", "From the group",
-                "theme_message", "0", "image_count", "0", "video_status", "");
+        String m = message(OWNER, true, g, "From the group", 0, 0, "");
         open(m, 0);
         assertEquals("Comments group", a.nameText.getText().toString());
         a.avatarImage.performClick();
@@ -420,55 +314,39 @@ public class GroupCommentsTest {
     }
 
     @Test
-    public void opensMediaFullScreen() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Photos", 0, 3, "");
-        open(m, 0);
-        a.mediaImage3.performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(Group_Open_Content_Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(m, started.getStringExtra("messageid"));
-        assertEquals(3, started.getIntExtra("nowpos", 0));
-        assertEquals(3, started.getIntExtra("allcount", 0));
-        assertEquals("", started.getStringExtra("blurstatus"));
-        assertEquals("", started.getStringExtra("videostatus"));
-        assertEquals(backend.Backend.BASE, started.getStringExtra("mediaserver"));
-    }
-
-    @Test
     public void sharesTheMessageAndCountsTheRepost() throws Exception {
         String g = group(OWNER);
-        String m = message(AUTHOR, g, "Share me", 0, 0, "");
+        String m = message(AUTHOR, false, g, "Share me", 0, 0, "");
         open(m, 0);
         a.commentIcon.performClick();
-        Intent[] chooser = new Intent[1];
-        Wait.until(() -> (chooser[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = nextStarted(a);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(backend.Backend.BASE));
-        Wait.until(() -> {
-            try {
-                return post("groups/messages/load_messages.php", "user_id", OWNER, "group_id", g, "up_or_down", "0",
-                        "end_message", "0").getJSONObject(0).getInt("rc") == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Wait.until(() -> groupMessages(g).getJSONObject(0).getInt("rc") == 1);
     }
 
-    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot. */
+    /** Each grid of 1-9 media, with and without a video in slot 1: every shown tile opens its own slot full screen. */
     @Test
     public void everyMediaTileOpensItsOwnSlot() throws Exception {
         String g = group(OWNER);
         for (int n = 1; n <= 17; n++) {
             int count = n <= 9 ? n : n - 8;
-            String m = message(AUTHOR, g, "Grid", 0, count, n <= 9 ? "" : "1");
+            String m = message(AUTHOR, false, g, "Grid", 0, count, n <= 9 ? "" : "1");
             open(m, 0);
             Set<Integer> slots = new java.util.TreeSet<>(), all = new java.util.TreeSet<>();
             for (View v : new View[]{a.mediaImage1, a.mediaImage2, a.mediaImage3, a.mediaImage4, a.mediaImage5,
                     a.mediaImage6, a.mediaImage7, a.mediaImage8, a.mediaImage9})
                 if (v.getVisibility() == View.VISIBLE) {
                     v.performClick();
-                    assertTrue(n + " " + slots, slots.add(shadowOf(a).getNextStartedActivity().getIntExtra("nowpos", 0)));
+                    Intent started = shadowOf(a).getNextStartedActivity();
+                    assertEquals(Group_Open_Content_Activity.class.getName(), started.getComponent().getClassName());
+                    assertEquals(m, started.getStringExtra("messageid"));
+                    assertEquals(count, started.getIntExtra("allcount", 0));
+                    assertEquals("", started.getStringExtra("blurstatus"));
+                    assertEquals(n <= 9 ? "" : "1", started.getStringExtra("videostatus"));
+                    assertEquals(backend.Backend.BASE, started.getStringExtra("mediaserver"));
+                    assertTrue(n + " " + slots, slots.add(started.getIntExtra("nowpos", 0)));
                 }
             for (int i = n <= 9 ? 1 : 2; i <= count; i++) all.add(i);
             assertEquals("grid " + n, all, slots);
@@ -478,7 +356,7 @@ public class GroupCommentsTest {
 
     @Test
     public void leavesWithTheResultFromTheName() throws Exception {
-        String m = message(AUTHOR, group(OWNER), "Leave", 0, 0, "");
+        String m = message(AUTHOR, false, group(OWNER), "Leave", 0, 0, "");
         open(m, 0);
         a.nameText.performClick();
         assertTrue(a.isFinishing());

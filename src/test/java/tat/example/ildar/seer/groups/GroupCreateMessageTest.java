@@ -6,160 +6,69 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 
 /** Group_Create_Message_Activity: writing a group post with theme, hashtags, photos and videos (JOBS.md Part C §4). */
 @RunWith(RobolectricTestRunner.class)
-public class GroupCreateMessageTest {
+public class GroupCreateMessageTest extends TestSupport {
     static final String OWNER = "7000001";
-    ActivityController<Group_Create_Message_Activity> controller;
     Group_Create_Message_Activity a;
-    String me;
     String g;
 
-    /** The media store as the picker's answer names it: content://media/... with the file's path in "_data". */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
-
     @Before
-    public void user() throws Exception {
-        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Robolectric.setupContentProvider(Media.class, "media");
+    public void group() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
-        g = GroupMessagesTest.post("groups/control/create_group.php", "user_id", OWNER, "text_title", "Kazan roads", "text_snippet",
-                "Roads", "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
-        String tag = GroupMessagesTest.post("groups/hashtags/set_hashtag_name.php", "user_id", OWNER, "group_id", g,
+        g = group(OWNER, "Kazan roads");
+        String tag = post("groups/hashtags/set_hashtag_name.php", "user_id", OWNER, "group_id", g,
                 "hashtag_name", "#Bauman_street").getJSONObject(0).getString("hi");
-        GroupMessagesTest.post("groups/hashtags/set_hashtag_coor.php", "user_id", OWNER, "hashtag_id", tag,
+        post("groups/hashtags/set_hashtag_coor.php", "user_id", OWNER, "hashtag_id", tag,
                 "hashtag_lat", "55.7887", "hashtag_lon", "49.1221");
-        GroupMessagesTest.post("groups/follow_group.php", "user_id", me, "group_id", g);
-    }
-
-    @After
-    public void close() {
-        if (controller != null && !a.isDestroyed()) controller.pause().stop().destroy();
+        follow(me(), g);
     }
 
     /** Opens the composer as the messages list does and waits for the draft id and the hashtags. */
     void open(String adminId) {
         Intent intent = new Intent().putExtra("server", 1).putExtra("groupid", g).putExtra("groupname", "Kazan roads")
                 .putExtra("adminid", adminId).putExtra("username", "Ildar");
-        controller = Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup();
-        a = controller.get();
+        a = launch(Group_Create_Message_Activity.class, intent);
         Wait.until(() -> a.messageId != null && a.postButton.getVisibility() == View.VISIBLE);
     }
 
-    static Object stored(String m, String field) throws Exception {
-        return GroupMessagesTest.stored(m, field);
+    static boolean published(String m) throws Exception {
+        return (boolean) stored(m, "published");
     }
 
-    static boolean published(String m) {
-        try {
-            return (boolean) stored(m, "published");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static boolean deleted(String m) {
-        try {
-            return (boolean) stored(m, "deleted");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    static boolean deleted(String m) throws Exception {
+        return (boolean) stored(m, "deleted");
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
-    /** A small file the picker would name. */
-    static File file(String name, int size) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            if (name.endsWith(".jpg")) Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            else out.write(new byte[size]);
-        }
-        return f;
-    }
-
-    /** Clicks a picker button and hands the launched picker's request the picked file, as the gallery answers. */
+    /** Clicks a picker button and answers the launched picker with the picked file, as the gallery does. */
     void pick(Button button, File f) {
         button.performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, picker.getAction());
-        Media.path = f.getPath();
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/" + f.getName())));
+        answerPicker(a, f);
     }
 
     String file(String folder, int slot, String ext) {
@@ -169,10 +78,9 @@ public class GroupCreateMessageTest {
     @Test
     public void reservesADraftAndOffersTheGroupHashtags() throws Exception {
         // My own group: the draft is the admin's (the group's) message.
-        g = GroupMessagesTest.post("groups/control/create_group.php", "user_id", me, "text_title", "Mine", "text_snippet",
-                "Mine", "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
-        GroupMessagesTest.post("groups/hashtags/set_hashtag_name.php", "user_id", me, "group_id", g, "hashtag_name", "#Bauman_street");
-        open(me);
+        g = group(me(), "Mine");
+        post("groups/hashtags/set_hashtag_name.php", "user_id", me(), "group_id", g, "hashtag_name", "#Bauman_street");
+        open(me());
         assertFalse(published(a.messageId));
         assertTrue((boolean) stored(a.messageId, "admin"));
         assertEquals("Ildar", ((TextView) a.findViewById(R.id.username_view)).getText().toString());
@@ -194,7 +102,7 @@ public class GroupCreateMessageTest {
         a.findViewById(R.id.tap_target_1).performClick();
         a.messageInput.append(" #Bauman_street");
         a.typeSpinner.setSelection(4);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Wait.idle();
         a.backButton.performClick();
         Wait.until(() -> a.isFinishing());
         assertEquals(a.getString(R.string.message_saved_success), toast());
@@ -206,26 +114,19 @@ public class GroupCreateMessageTest {
         controller.destroy();
         assertFalse(deleted(m));
         Wait.until(() -> {
-            try {
-                JSONArray markers = GroupMessagesTest.post("markers/load_markers.php", "user_id", me, "lat", "55.7887", "lon", "49.1221",
-                        "radius", "5", "excluded", "");
-                for (int i = 0; i < markers.length(); i++)
-                    if (markers.getJSONObject(i).getString("tt").equals("#Bauman_street") && markers.getJSONObject(i).getInt("tp") == 40) return true;
-                return false;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            JSONArray markers = post("markers/load_markers.php", "user_id", me(), "lat", "55.7887", "lon", "49.1221", "radius", "5", "excluded", "");
+            for (int i = 0; i < markers.length(); i++)
+                if (markers.getJSONObject(i).getString("tt").equals("#Bauman_street") && markers.getJSONObject(i).getInt("tp") == 40) return true;
+            return false;
         });
     }
 
     @Test
     public void aHashInAGroupWithoutHashtagsIsPlainText() throws Exception {
-        g = GroupMessagesTest.post("groups/control/create_group.php", "user_id", OWNER, "text_title", "No tags", "text_snippet",
-                "None", "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
-        GroupMessagesTest.post("groups/follow_group.php", "user_id", me, "group_id", g);
-        controller = Robolectric.buildActivity(Group_Create_Message_Activity.class, new Intent().putExtra("server", 1)
-                .putExtra("groupid", g).putExtra("groupname", "No tags").putExtra("adminid", OWNER).putExtra("username", "Ildar")).setup();
-        a = controller.get();
+        g = group(OWNER, "No tags");
+        follow(me(), g);
+        a = launch(Group_Create_Message_Activity.class, new Intent().putExtra("server", 1)
+                .putExtra("groupid", g).putExtra("groupname", "No tags").putExtra("adminid", OWNER).putExtra("username", "Ildar"));
         Wait.until(() -> a.messageId != null);
         assertEquals(View.GONE, a.postButton.getVisibility());
         a.messageInput.setText("Number #1");
@@ -250,11 +151,11 @@ public class GroupCreateMessageTest {
     public void uploadsPickedPhotosSmallAndLarge() throws Exception {
         open(OWNER);
         // Only images are taken.
-        pick(a.findViewById(R.id.photo_button), file("notes.txt", 10));
+        pick(a.findViewById(R.id.photo_button), file("notes.txt", new byte[10]));
         assertEquals(a.getString(2131886341), toast());
         assertEquals(0, a.extraCounter);
-        pick(a.findViewById(R.id.photo_button), file("street.jpg", 2400));
-        pick(a.findViewById(R.id.photo_button), file("square.jpg", 300));
+        pick(a.findViewById(R.id.photo_button), file("street.jpg", jpeg(2400, 2400)));
+        pick(a.findViewById(R.id.photo_button), file("square.jpg", jpeg(300, 300)));
         assertEquals(2, a.extraCounter);
         assertEquals(View.VISIBLE, a.mediaLayout.getVisibility());
         Wait.until(() -> a.progressBar1.getVisibility() == View.INVISIBLE && a.progressBar2.getVisibility() == View.INVISIBLE
@@ -271,7 +172,7 @@ public class GroupCreateMessageTest {
     @Test
     public void takesAtMostNineAttachments() throws Exception {
         open(OWNER);
-        File photo = file("small.jpg", 20);
+        File photo = file("small.jpg", jpeg(20, 20));
         for (int i = 0; i < 9; i++) pick(a.findViewById(R.id.photo_button), photo);
         assertEquals(9, a.extraCounter);
         a.findViewById(R.id.photo_button).performClick();
@@ -283,7 +184,7 @@ public class GroupCreateMessageTest {
     @Test
     public void uploadsAPickedVideoWithItsPreview() throws Exception {
         open(OWNER);
-        File video = file("clip.mp4", 2000);
+        File video = file("clip.mp4", new byte[2000]);
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 5, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         pick(a.findViewById(R.id.video_button), video);
         assertEquals("1", a.emptyString);
@@ -301,7 +202,7 @@ public class GroupCreateMessageTest {
     @Test
     public void removesAllAttachmentsAndStillSends() throws Exception {
         open(OWNER);
-        pick(a.findViewById(R.id.photo_button), file("street.jpg", 200));
+        pick(a.findViewById(R.id.photo_button), file("street.jpg", jpeg(200, 200)));
         Wait.until(() -> backend.Backend.files.containsKey(file("images/groups/messages/large/", 1, ".jpg")));
         Wait.until(() -> a.progressBar1.getVisibility() == View.INVISIBLE);
         a.sendButton.performClick();
@@ -331,7 +232,7 @@ public class GroupCreateMessageTest {
 
     @Test
     public void aBannedMemberCannotPublish() throws Exception {
-        GroupMessagesTest.post("groups/control/ban_user.php", "user_id", me, "group_id", g);
+        post("groups/control/ban_user.php", "user_id", me(), "group_id", g);
         open(OWNER);
         a.messageInput.setText("Let me in");
         a.backButton.performClick();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,56 +19,46 @@ import com.google.android.gms.maps.model.Marker;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import app.share.ShareUtils;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 
 /** Group_HashTags_List_Activity (owner's management and read-only view) and Group_HashTag_Map_Activity. */
 @RunWith(RobolectricTestRunner.class)
-public class HashTagsTest {
-    String me, group;
+public class HashTagsTest extends TestSupport {
+    String group;
     Group_HashTags_List_Activity a;
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
 
     @Before
     public void ownGroup() throws Exception {
-        me = ShareUtils.buildTokenAlt(RuntimeEnvironment.getApplication().getContentResolver());
-        group = GroupsListTest.group(me, "Tagged " + System.nanoTime());
+        group = group(me(), "Tagged " + System.nanoTime());
         // The list is static: a new process starts with it empty, the test JVM keeps it from the test before.
         Group_HashTags_List_Activity.hashTags.clear();
     }
 
     /** A tag of the test group made by its owner; lat/lon null leaves it without a map point. */
     String tag(String name, String lat, String lon) throws Exception {
-        String id = GroupsListTest.post("groups/hashtags/set_hashtag_name.php", "user_id", me, "group_id", group, "hashtag_name", name)
+        String id = post("groups/hashtags/set_hashtag_name.php", "user_id", me(), "group_id", group, "hashtag_name", name)
                 .getJSONObject(0).getString("hi");
-        if (lat != null) GroupsListTest.post("groups/hashtags/set_hashtag_coor.php", "user_id", me, "hashtag_id", id, "hashtag_lat", lat, "hashtag_lon", lon);
+        if (lat != null) post("groups/hashtags/set_hashtag_coor.php", "user_id", me(), "hashtag_id", id, "hashtag_lat", lat, "hashtag_lon", lon);
         return id;
     }
 
     JSONArray tags() throws Exception {
-        return GroupsListTest.post("groups/hashtags/load_hashtags.php", "user_id", me, "group_id", group, "control", "1", "return_coor", "1");
+        return post("groups/hashtags/load_hashtags.php", "user_id", me(), "group_id", group, "control", "1", "return_coor", "1");
     }
 
     Group_HashTags_List_Activity open(int control) {
-        a = Robolectric.buildActivity(Group_HashTags_List_Activity.class, new Intent().putExtra("server", 1).putExtra("groupid", group)
-                .putExtra("lat", "55.79").putExtra("lon", "49.12").putExtra("control", control)).setup().get();
+        a = launch(Group_HashTags_List_Activity.class, new Intent().putExtra("server", 1).putExtra("groupid", group)
+                .putExtra("lat", "55.79").putExtra("lon", "49.12").putExtra("control", control));
         return a;
     }
 
@@ -78,16 +66,12 @@ public class HashTagsTest {
         return a.adapter.getView(i, null, a.listView);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Types into the open name dialog and presses OK. */
     void answer(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = dialog();
         a.inputField.setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
     }
 
     @Test
@@ -103,7 +87,7 @@ public class HashTagsTest {
     @Test
     public void emptyListSaysNothingFound() {
         open(1);
-        Wait.until(() -> a.getString(2131886558).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886558);
     }
 
     @Test
@@ -138,10 +122,10 @@ public class HashTagsTest {
         open(1);
         Wait.until(() -> Group_HashTags_List_Activity.hashTags.size() == 2);
         row(0).findViewById(R.id.group_hashtag_row_card_button_member).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(2131886123), text(confirm.getWindow().getDecorView(), android.R.id.message));
+        AlertDialog confirm = dialog();
+        assertEquals(a.getString(2131886123), message(confirm));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle();
         Wait.until(() -> Group_HashTags_List_Activity.hashTags.size() == 1);
         assertEquals("#stays", Group_HashTags_List_Activity.hashTags.get(0).title);
         assertEquals(1, tags().length());
@@ -185,17 +169,16 @@ public class HashTagsTest {
         open(1);
         Wait.until(() -> a.confirmExit);
         a.firstButton.performClick();
-        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.txt_all_push_back), text(warning.getWindow().getDecorView(), android.R.id.message));
+        AlertDialog warning = dialog();
+        assertEquals(a.getString(R.string.txt_all_push_back), message(warning));
         assertFalse(a.isFinishing());
         a.firstButton.performClick();
         assertTrue(a.isFinishing());
     }
 
     Group_HashTag_Map_Activity openMap(String id, String first, String control) {
-        Group_HashTag_Map_Activity m = Robolectric.buildActivity(Group_HashTag_Map_Activity.class, new Intent().putExtra("server", 1)
-                .putExtra("id", id).putExtra("lat", "55.7887").putExtra("lon", "49.1221").putExtra("first", first).putExtra("control", control))
-                .setup().get();
+        Group_HashTag_Map_Activity m = launch(Group_HashTag_Map_Activity.class, new Intent().putExtra("server", 1)
+                .putExtra("id", id).putExtra("lat", "55.7887").putExtra("lon", "49.1221").putExtra("first", first).putExtra("control", control));
         Wait.until(() -> m.mapController != null);
         return m;
     }
@@ -233,7 +216,7 @@ public class HashTagsTest {
         m.mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(55.8123456, 49.0987654), 15f));
         m.sidebarButton.performClick();
         Wait.until(m::isFinishing);
-        Wait.until(() -> m.getString(2131886764).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(2131886764);
         JSONObject saved = tags().getJSONObject(0);
         assertEquals(55.81235, saved.getDouble("hlat"), 0);
         assertEquals(49.09877, saved.getDouble("hlon"), 0);
@@ -243,8 +226,8 @@ public class HashTagsTest {
     public void mapInfoStyleAndBackButtons() throws Exception {
         Group_HashTag_Map_Activity m = openMap("1", "1", "1");
         m.hideButton.performClick();
-        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(m.getString(2131886128), text(info.getWindow().getDecorView(), android.R.id.message));
+        AlertDialog info = dialog();
+        assertEquals(m.getString(2131886128), message(info));
         m.centerButton.performClick();
         assertEquals(MapStyleOptions.loadRawResourceStyle(m, R.raw.styles_night).getJson(), style(m.mapController));
         m.centerButton.performClick();

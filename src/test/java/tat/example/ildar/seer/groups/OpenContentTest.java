@@ -5,87 +5,48 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 
 /** Group_Open_Content_Activity: a message's photos and videos full screen (JOBS.md Part C §10). */
 @RunWith(RobolectricTestRunner.class)
-public class OpenContentTest {
-    ActivityController<Group_Open_Content_Activity> controller;
+public class OpenContentTest extends TestSupport {
     Group_Open_Content_Activity a;
     String m;
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
 
     /** A message with a photo in slot 1, a video in slot 2 and a blurred photo in slot 3, its large files uploaded. */
     @Before
     public void message() throws Exception {
-        // What the merged manifest's PicassoProvider does on a device: hands Picasso the app context.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        String g = GroupMessagesTest.post("groups/control/create_group.php", "user_id", "8000001", "text_title", "Media", "text_snippet",
-                "Media", "show_admin", "1", "group_type", "0").getJSONObject(0).getString("mes_id");
-        m = GroupMessagesTest.post("groups/messages/pre_create_message.php", "user_id", "8000001", "group_id", g, "group_name", "Media",
+        String g = group("8000001", "Media");
+        m = post("groups/messages/pre_create_message.php", "user_id", "8000001", "group_id", g, "group_name", "Media",
                 "admin_message", "0", "media_server", backend.Backend.BASE).getJSONObject(0).getString("mes_id");
-        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
         for (String name : new String[]{m + "_1.jpg", m + "_3.jpg"})
-            GroupMessagesTest.send("groups/messages/upload_large_message_image.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("image", name, RequestBody.create(jpg.toByteArray(), MediaType.parse("image/jpeg"))));
-        GroupMessagesTest.send("groups/messages/upload_message_video.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("video", m + "_2.mp4", RequestBody.create(new byte[100], MediaType.parse("video/mp4"))));
-    }
-
-    @After
-    public void close() {
-        if (controller != null && !a.isDestroyed()) controller.pause().stop().destroy();
+            upload("groups/messages/upload_large_message_image.php", "image", name, jpeg(40, 30));
+        upload("groups/messages/upload_message_video.php", "video", m + "_2.mp4", new byte[100]);
     }
 
     /** Opens the pager as the messages list does (openMessageContent). */
     void open(int nowPos) {
         Intent intent = new Intent().putExtra("messageid", m).putExtra("nowpos", nowPos).putExtra("allcount", 3)
                 .putExtra("blurstatus", "3").putExtra("videostatus", "2").putExtra("mediaserver", backend.Backend.BASE);
-        controller = Robolectric.buildActivity(Group_Open_Content_Activity.class, intent).setup();
-        a = controller.get();
+        a = launch(Group_Open_Content_Activity.class, intent);
     }
 
     Group_Open_Content_Activity.ContentAdapter.PageViewHolder page(int position) {
         Wait.until(() -> ((RecyclerView) a.pager.getChildAt(0)).findViewHolderForAdapterPosition(position) != null);
         return (Group_Open_Content_Activity.ContentAdapter.PageViewHolder) ((RecyclerView) a.pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
-    }
-
-    /** Lets the clock pass Picasso's 200 ms batching of finished loads (the test clock stands still otherwise). */
-    static boolean picassoBatch() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        return true;
     }
 
     @Test
@@ -104,11 +65,11 @@ public class OpenContentTest {
         assertEquals(urls[1], a.player.getCurrentMediaItem().localConfiguration.uri.toString());
         a.pager.setCurrentItem(2, false);
         assertTrue(a.counterText.getText().toString().startsWith("3 "));
-        Wait.until(() -> picassoBatch() && page(2).progressBar.getVisibility() == View.INVISIBLE);
+        Wait.untilLoaded(() -> page(2).progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, page(2).image.getVisibility());
         a.pager.setCurrentItem(0, false);
         assertTrue(a.counterText.getText().toString().startsWith("1 "));
-        Wait.until(() -> picassoBatch() && page(0).progressBar.getVisibility() == View.INVISIBLE);
+        Wait.untilLoaded(() -> page(0).progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(View.GONE, page(0).playButton.getVisibility());
     }
 
@@ -127,10 +88,9 @@ public class OpenContentTest {
     public void reportsTheContentLocally() throws Exception {
         open(1);
         ((Button) a.findViewById(R.id.group_open_content_activity_button_next)).performClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(1, menu.getListView().getAdapter().getCount());
-        assertEquals(a.getString(R.string.report_content), menu.getListView().getAdapter().getItem(0).toString());
-        menu.getListView().performItemClick(null, 0, 0);
+        assertEquals(1, dialog().getListView().getAdapter().getCount());
+        assertEquals(a.getString(R.string.report_content), item(0));
+        choose(0);
         assertEquals(a.getString(R.string.toast_request_sent), ShadowToast.getTextOfLatestToast());
     }
 

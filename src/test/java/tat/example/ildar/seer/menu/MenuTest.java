@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import okhttp3.OkHttpClient;
@@ -16,50 +15,32 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.share.ShareUtils;
 import backend.Backend;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** Menu_Activity: every entry of activity_menu.xml (android:onClick) and sharing the app by short URL. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
+public class MenuTest extends TestSupport {
     Menu_Activity menu;
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
 
     @Before
     public void open() {
-        menu = Robolectric.buildActivity(Menu_Activity.class,
-                new Intent().putExtra("server", 2).putExtra("eea_user", 1)).setup().get();
+        menu = launch(Menu_Activity.class, new Intent().putExtra("server", 2).putExtra("eea_user", 1));
     }
 
     /** Clicks the menu button labelled with the given string and returns the screen it started. */
     Intent click(int label) {
         String text = menu.getString(label);
-        Button button = find((ViewGroup) menu.findViewById(android.R.id.content), text);
-        assertTrue(text, button.performClick());
+        assertTrue(text, find(menu.findViewById(android.R.id.content), text).performClick());
         return shadowOf(menu).getNextStartedActivity();
-    }
-
-    static Button find(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && ((Button) child).getText().toString().equals(text)) return (Button) child;
-            Button inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     @Test
@@ -73,22 +54,10 @@ public class MenuTest {
     }
 
     @Test
-    public void supportOpensSupport() {
+    public void entriesOpenTheirScreens() {
         assertEquals(Support_Activity.class.getName(), click(R.string.support_label).getComponent().getClassName());
-    }
-
-    @Test
-    public void settingsOpensPreferences() {
         assertEquals(Preference_Activity.class.getName(), click(R.string.settings_label).getComponent().getClassName());
-    }
-
-    @Test
-    public void aboutOpensAbout() {
         assertEquals(About_Activity.class.getName(), click(R.string.about_label).getComponent().getClassName());
-    }
-
-    @Test
-    public void termsOpensTermsOfUse() {
         assertEquals(Terms_Of_Use_Activity.class.getName(), click(R.string.terms_of_use).getComponent().getClassName());
     }
 
@@ -97,22 +66,19 @@ public class MenuTest {
         Intent next = click(R.string.privacy_label);
         assertEquals(Privacy_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("eea_user", 0));
-        menu = Robolectric.buildActivity(Menu_Activity.class, new Intent().putExtra("eea_user", 2)).setup().get();
+        menu = launch(Menu_Activity.class, new Intent().putExtra("eea_user", 2));
         assertFalse(click(R.string.privacy_label).hasExtra("eea_user"));
     }
 
+    /** Our apps opens the app wall, community the Facebook page (outside ru-RU). */
     @Test
-    public void ourAppsOpensTheAppWall() {
-        Intent next = click(R.string.our_apps_label);
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals(menu.getString(R.string.our_app_wall), next.getDataString());
-    }
-
-    @Test
-    public void communityOpensTheFacebookPageOutsideRuRu() {
-        Intent next = click(R.string.community_label);
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.facebook.com/example.group", next.getDataString());
+    public void linkEntriesOpenTheirPages() {
+        Intent apps = click(R.string.our_apps_label);
+        assertEquals(Intent.ACTION_VIEW, apps.getAction());
+        assertEquals(menu.getString(R.string.our_app_wall), apps.getDataString());
+        Intent community = click(R.string.community_label);
+        assertEquals(Intent.ACTION_VIEW, community.getAction());
+        assertEquals("https://www.facebook.com/example.group", community.getDataString());
     }
 
     @Test
@@ -125,8 +91,7 @@ public class MenuTest {
         assertNull(click(R.string.tell_friends_label));
         View progress = menu.findViewById(R.id.progressBar);
         assertEquals(View.VISIBLE, progress.getVisibility());
-        Wait.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        Intent chooser = nextStarted(menu);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -2,6 +2,7 @@ package tat.example.ildar.seer.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,33 +15,29 @@ import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 
 /** The small menu screens: About, Terms of use, Privacy, Help, Pay terms, Settings, and their click sound. */
 @RunWith(RobolectricTestRunner.class)
-public class StaticScreensTest {
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+public class StaticScreensTest extends TestSupport {
+    <T extends Activity> T open(Class<T> screen) {
+        return launch(screen, null);
     }
 
     @Test
-    public void aboutShowsTheVersion() {
-        About_Activity a = open(About_Activity.class);
-        assertEquals("v" + a.getString(R.string.app_version), ((TextView) a.findViewById(R.id.tvVersion)).getText().toString());
+    public void aboutHelpAndPayTermsShowTheirTexts() {
+        About_Activity about = open(About_Activity.class);
+        assertEquals("v" + about.getString(R.string.app_version), text(about.findViewById(R.id.tvVersion)));
+        Help_Activity help = open(Help_Activity.class);
+        assertEquals(help.getString(R.string.fab_cont_desc), text(help.findViewById(2131362770)));
+        Pay_Terms_Activity pay = open(Pay_Terms_Activity.class);
+        assertNotNull(find(pay.getWindow().getDecorView(), pay.getString(R.string.payment_title)));
     }
 
     @Test
@@ -49,7 +46,7 @@ public class StaticScreensTest {
         View ok = a.findViewById(R.id.btnTermsOk);
         assertEquals(View.VISIBLE, ok.getVisibility());
         ok.performClick();
-        assertEquals(1, a.getSharedPreferences("mysettings", 0).getInt("termsofuse", 0));
+        assertEquals(1, settings().getInt("termsofuse", 0));
         assertEquals(View.GONE, ok.getVisibility());
         // accepted once: the next visit shows no button
         assertEquals(View.GONE, open(Terms_Of_Use_Activity.class).findViewById(R.id.btnTermsOk).getVisibility());
@@ -64,28 +61,6 @@ public class StaticScreensTest {
         decline.performClick();
         assertTrue(shadowOf(a.soundPool).wasResourcePlayed(R.raw.static_server_tick));
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void helpShowsTheHelpText() {
-        Help_Activity a = open(Help_Activity.class);
-        assertEquals(a.getString(R.string.fab_cont_desc), ((TextView) a.findViewById(2131362770)).getText().toString());
-    }
-
-    @Test
-    public void payTermsShowsThePaymentTerms() {
-        Pay_Terms_Activity a = open(Pay_Terms_Activity.class);
-        assertTrue(textShown(a.getWindow().getDecorView(), a.getString(R.string.payment_title)));
-    }
-
-    static boolean textShown(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (textShown(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -8,69 +8,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.share.ShareUtils;
 import backend.Backend;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
-import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyProfileTest {
+public class MyProfileTest extends TestSupport {
     Application app;
     String me;
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's providers at app start; Robolectric only on first use.
-        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create("tat.example.ildar.seer.com.squareup.picasso");
-        app.getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
-        shadowOf(AccountManager.get(app)).addAccount(new Account("ildar@b.c", "com.google"));
-        me = ShareUtils.buildTokenAlt(app.getContentResolver());
+        acceptTerms();
+        me = me();
         synchronized (Backend.class) {
             Backend.users.remove(me);
             Backend.files.clear();
@@ -79,49 +55,18 @@ public class MyProfileTest {
 
     /** The user signed in earlier (the sign-in screen kept the account) and has a profile on the server. */
     void signedInEarlier(boolean avatar) {
-        Intent intent = GoogleSignIn.getClient(app, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()).getSignInIntent();
-        Robolectric.buildActivity(SignInHubActivity.class, intent).setup();
+        signIn();
         synchronized (Backend.class) {
             Backend.User u = Backend.user(me);
             u.profile = true;
             u.name = "Ildar";
             u.avatar = avatar;
-            if (avatar) Backend.files.put("images/users/avatars/small/" + me.substring(0, 3) + "/" + me + ".jpg", jpeg());
+            if (avatar) Backend.files.put("images/users/avatars/small/" + me.substring(0, 3) + "/" + me + ".jpg", jpeg(40, 40));
         }
     }
 
-    static byte[] jpeg() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return out.toByteArray();
-    }
-
     My_Profile_Activity open() {
-        return Robolectric.buildActivity(My_Profile_Activity.class, new Intent().putExtra("server", 1)).setup().get();
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void pick(AlertDialog chooser, int item) {
-        chooser.getListView().performItemClick(null, item, item);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Wait.until that also lets the clock run: Picasso's dispatcher delivers its batches after a delay. */
-    static void untilLoaded(BooleanSupplier condition) {
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+        return launch(My_Profile_Activity.class, new Intent().putExtra("server", 1));
     }
 
     @Test
@@ -130,7 +75,7 @@ public class MyProfileTest {
         My_Profile_Activity a = open();
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         assertEquals(me, a.codeView.getText().toString());
-        assertEquals(text(R.string.under_terms), a.termsStatusView.getText().toString());
+        assertEquals(string(R.string.under_terms), a.termsStatusView.getText().toString());
         assertEquals(View.VISIBLE, a.continueButton.getVisibility());
         assertEquals(View.VISIBLE, a.signedInLabel.getVisibility());
     }
@@ -142,31 +87,16 @@ public class MyProfileTest {
         }
         My_Profile_Activity a = open();
         Wait.until(() -> a.progressBar.getVisibility() == View.INVISIBLE && Backend.users.get(me).seen > 0);
-        assertEquals(text(R.string.unknown_user), a.nameView.getText().toString());
+        assertEquals(string(R.string.unknown_user), a.nameView.getText().toString());
         assertEquals(View.GONE, a.continueButton.getVisibility());
         assertFalse(a.signedIn);
     }
 
     @Test
     public void termsOfUseMustBeAccepted() {
-        app.getSharedPreferences("mysettings", 0).edit().remove("termsofuse").commit();
+        settings().edit().remove("termsofuse").commit();
         My_Profile_Activity a = open();
-        AlertDialog terms = dialog();
-        assertTrue(terms.isShowing());
-        terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(text(R.string.toast_accept_terms), ShadowToast.getTextOfLatestToast());
-        assertTrue(terms.isShowing());
-        terms.findViewById(R.id.link_tou_url).performClick();
-        assertEquals(Terms_Of_Use_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(terms.isShowing());
-        a.onResume();
-        AlertDialog again = dialog();
-        assertTrue(again != terms && again.isShowing());
-        ((CheckBox) again.findViewById(R.id.cb_agree)).setChecked(true);
-        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertFalse(again.isShowing());
-        assertEquals(1, app.getSharedPreferences("mysettings", 0).getInt("termsofuse", 0));
+        acceptTermsInDialog(a, R.id.link_tou_url, R.id.cb_agree);
     }
 
     void signInThroughScreen(My_Profile_Activity a) {
@@ -186,8 +116,8 @@ public class MyProfileTest {
         assertEquals(View.GONE, a.continueButton.getVisibility());
         shadowOf(AccountManager.get(app)).addAccount(new Account("ildar@b.c", "com.google"));
         signInThroughScreen(a);
-        idle();
-        assertEquals(text(R.string.signed_in), ShadowToast.getTextOfLatestToast());
+        Wait.idle();
+        assertEquals(string(R.string.signed_in), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.continueButton.getVisibility());
         Wait.until(() -> a.nameView.getText().toString().equals("ildar"));
         Backend.User u = Backend.users.get(me);
@@ -202,13 +132,13 @@ public class MyProfileTest {
         My_Profile_Activity a = open();
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         a.continueButton.performClick();
-        idle();
+        Wait.idle();
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
         assertFalse(a.signedIn);
         assertEquals(View.VISIBLE, a.signInButton.getVisibility());
         assertEquals(View.GONE, a.continueButton.getVisibility());
         assertEquals("0", a.codeView.getText().toString());
-        assertEquals(text(R.string.toast_signed_out), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_signed_out), ShadowToast.getTextOfLatestToast());
     }
 
     void rename(My_Profile_Activity a, String name) {
@@ -225,8 +155,7 @@ public class MyProfileTest {
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         rename(a, "");
         rename(a, "0");
-        long later = System.currentTimeMillis() + 1000;
-        Wait.until(() -> System.currentTimeMillis() > later);
+        Wait.pass(1000);
         assertEquals("Ildar", Backend.users.get(me).name);
         rename(a, "Ildar K");
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar K"));
@@ -237,95 +166,48 @@ public class MyProfileTest {
     public void changeMyNameNeedsSignIn() {
         My_Profile_Activity a = open();
         a.nameView.performClick();
-        idle();
-        assertEquals(text(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The system picker's media provider: answers the picked item's file path in "_data". */
-    public static final class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        Wait.idle();
+        assertEquals(string(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the avatar and answers the picker with the given file, as the gallery would. */
     void pickPhoto(My_Profile_Activity a, File file) {
         a.avatarView.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        Media.path = file.getPath();
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        answerPicker(a, file);
     }
 
     @Test
     public void uploadProfilePhoto() throws Exception {
-        Robolectric.buildContentProvider(Media.class).create("media");
         signedInEarlier(false);
         My_Profile_Activity a = open();
         Wait.until(() -> a.nameView.getText().toString().equals("Ildar"));
         a.avatarView.performClick();
         assertEquals(808, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        File text = new File(app.getCacheDir(), "notes.txt");
-        new FileOutputStream(text).close();
-        pickPhoto(a, text);
-        idle();
-        assertEquals(text(R.string.wrong_format_message), ShadowToast.getTextOfLatestToast());
-        File photo = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(jpeg());
-        }
-        pickPhoto(a, photo);
+        pickPhoto(a, file("notes.txt", new byte[0]));
+        Wait.idle();
+        assertEquals(string(R.string.wrong_format_message), ShadowToast.getTextOfLatestToast());
+        pickPhoto(a, file("photo.jpg", jpeg(40, 40)));
         AlertDialog confirm = dialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String shard = me.substring(0, 3) + "/" + me + ".jpg";
         Wait.until(() -> Backend.files.containsKey("images/users/avatars/large/" + shard));
         assertTrue(Backend.files.containsKey("images/users/avatars/small/" + shard));
-        untilLoaded(() -> a.counter == 1);
+        Wait.untilLoaded(() -> a.counter == 1);
     }
 
     @Test
     public void viewMyPhotoLarge() {
         My_Profile_Activity signedOut = open();
         signedOut.avatarView.performClick();
-        idle();
-        assertEquals(text(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
+        Wait.idle();
+        assertEquals(string(R.string.not_registered_message), ShadowToast.getTextOfLatestToast());
         signedInEarlier(true);
         My_Profile_Activity a = open();
-        untilLoaded(() -> a.counter == 1);
+        Wait.untilLoaded(() -> a.counter == 1);
         a.avatarView.performClick();
-        pick(dialog(), 0);
+        choose(0);
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(Open_Image_Activity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Backend.BASE + "images/users/avatars/large/" + me.substring(0, 3) + "/" + me + ".jpg", viewer.getStringExtra("image_url"));
@@ -335,13 +217,13 @@ public class MyProfileTest {
     public void removeMyPhoto() {
         signedInEarlier(true);
         My_Profile_Activity a = open();
-        untilLoaded(() -> a.counter == 1);
+        Wait.untilLoaded(() -> a.counter == 1);
         a.avatarView.performClick();
-        pick(dialog(), 2);
+        choose(2);
         Wait.until(() -> a.counter == 0);
         assertFalse(Backend.users.get(me).avatar);
         assertTrue(Backend.files.isEmpty());
-        assertEquals(text(R.string.profile_image_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.profile_image_deleted), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -352,7 +234,7 @@ public class MyProfileTest {
         a.signedInLabel.performClick();
         Dialog first = dialog();
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Wait.idle();
         assertFalse(first.isShowing());
         assertTrue(Backend.users.get(me).profile);
         a.signedInLabel.performClick();
