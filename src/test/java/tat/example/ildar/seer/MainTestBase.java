@@ -52,6 +52,9 @@ public abstract class MainTestBase extends TestSupport {
         grantLocation();
         open(null);
         fix(LAT, LON);
+        // The start-up config's answer loads the markers once more when it comes after the first load.
+        Wait.until(() -> a.chatAvailable);
+        Wait.pass(50);
         Wait.until(() -> a.markersLoaded && !a.busy);
         return a;
     }
