@@ -39,10 +39,10 @@ public class CityCommentsTest extends TestSupport {
         backend.Backend.user(me()).name = "Ildar";
     }
 
-    /** Opened the way the message board's comment icon opens it. */
+    /** Opened the way the message board's comment icon opens it; back once the header shows the message. */
     void open(String mid) {
         start(mid);
-        Wait.until(() -> a.progressBar.getVisibility() != View.VISIBLE && a.userName != null);
+        Wait.until(() -> a.progressBar.getVisibility() != View.VISIBLE && !text(a.nameText).isEmpty());
     }
 
     void start(String mid) {
