@@ -28,6 +28,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -75,12 +78,21 @@ public abstract class TestSupport {
     /** What the merged manifest's PicassoProvider does on a device: hands Picasso the app context. */
     @Before
     public void setUpPicasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
+    /**
+     * Each test is an app start of its own, Picasso too: Robolectric clears every looper's queue between tests, so a load
+     * still in flight in the old Picasso's dispatcher would stay there and hold the same image in a later test for good.
+     */
     @After
     public void closeScreen() {
         if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        Picasso picasso = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+        if (picasso == null) return;
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        picasso.shutdown();
+        Wait.idle();
     }
 
     /** Starts the screen as the app's own intents do. */
