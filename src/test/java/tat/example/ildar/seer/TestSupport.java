@@ -84,6 +84,7 @@ public abstract class TestSupport {
     /**
      * Each test is an app start of its own, Picasso too: Robolectric clears every looper's queue between tests, so a load
      * still in flight in the old Picasso's dispatcher would stay there and hold the same image in a later test for good.
+     * (Its receiver goes with the app: the unregister that shutdown posts is cleared with the main looper's queue.)
      */
     @After
     public void closeScreen() {
@@ -92,7 +93,6 @@ public abstract class TestSupport {
         if (picasso == null) return;
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         picasso.shutdown();
-        Wait.idle();
     }
 
     /** Starts the screen as the app's own intents do. */
