@@ -26,8 +26,8 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         int static_brute_nums = Main_Activity.bruteNums;
         activity.playClickSound();
         String comment = activity.commentInput.getText().toString();
-        // An empty input keeps the previous commentText, so an empty submit resends the last
-        // non-empty comment.
+        // An empty input keeps commentText, which StatusCallback clears once the sent comment is
+        // answered, so an empty submit then sends "".
         if (activity.commentInput.getText().toString().length() > 0)
             activity.commentText = comment;
         // The inner CommentRequest belongs to this activity, and its client is used for the call

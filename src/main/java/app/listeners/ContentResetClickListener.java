@@ -74,6 +74,8 @@ public final class ContentResetClickListener implements View.OnClickListener {
                 // Resetting extraCounter to 0 lets the composer attach media again from the first
                 // of nine slots.
                 messageActivity.extraCounter = 0;
+                // The video slots that video_status sends are cleared with them.
+                messageActivity.emptyString = "";
                 // All nine slots are cleared; setImageResource(0) removes the drawable.
                 messageActivity.mediaView1.setImageResource(0);
                 messageActivity.mediaView2.setImageResource(0);

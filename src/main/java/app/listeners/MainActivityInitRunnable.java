@@ -178,8 +178,7 @@ public final class MainActivityInitRunnable implements Runnable {
             main.excludedDpsType = 0;
         }
         if (!main.showMotobat) {
-            // Motobat gets 40 here, the same value as DPS, while the first-run branch uses 41.
-            main.excludedMotobatType = 40;
+            main.excludedMotobatType = 41;
         } else {
             main.excludedMotobatType = 0;
         }

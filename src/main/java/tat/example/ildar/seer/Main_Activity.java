@@ -35,6 +35,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -43,6 +44,7 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
@@ -159,7 +161,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean serverFailed;
     public int errorCount;
     public long timeOffset;
-    public String lastMessage;
     public String lastQuery;
     public String pushToken;
     public boolean tokenReceived;
@@ -381,7 +382,7 @@ public class Main_Activity extends AppCompatActivity {
     public boolean chatCheckRequired;
     public boolean chatChecked;
     public boolean chatPending;
-    // Links and row values; the server config may supply them (the current one does not).
+    // Links and row values: the pages that the menus' rows open (set in onCreate).
     public String chatLink;
     public String helpLink;
     public String newsLink;
@@ -488,6 +489,31 @@ public class Main_Activity extends AppCompatActivity {
         prefs = settings = getSharedPreferences("mysettings", 0);
         belongServer = "1";
         serverUrl = getResources().getString(R.string.ser);
+        // The pages that the menus' rows open.
+        chatLink = getString(R.string.chat_link);
+        helpLink = getString(R.string.help_link);
+        newsLink = getString(R.string.news_link);
+        screenLink = getString(R.string.screen_link);
+        sectionLink = getString(R.string.section_link);
+        settingsLink = getString(R.string.settings_link);
+        siteLink = getString(R.string.site_link);
+        firstLink = getString(R.string.first_link);
+        secondLink = getString(R.string.second_link);
+        thirdLink = getString(R.string.third_link);
+        currentItem = getString(R.string.current_item);
+        itemView2 = getString(R.string.item_view2);
+        itemView3 = getString(R.string.item_view3);
+        itemView4 = getString(R.string.item_view4);
+        itemView5 = getString(R.string.item_view5);
+        itemView6 = getString(R.string.item_view6);
+        itemPreview2 = getString(R.string.item_preview2);
+        itemPreview3 = getString(R.string.item_preview3);
+        itemPreview4 = getString(R.string.item_preview4);
+        itemPreview5 = getString(R.string.item_preview5);
+        rowValue9 = getString(R.string.row_value9);
+        rowValue10 = getString(R.string.row_value10);
+        iconValue3 = getString(R.string.icon_value3);
+        iconValue4 = getString(R.string.icon_value4);
         new MainActivityInitializer(this).run();
         tts = textToSpeech;
         bottomSheet = sheetBehavior = bottomSheetBehavior;
@@ -1049,7 +1075,8 @@ public class Main_Activity extends AppCompatActivity {
     /** Asks for the location permission, or checks the location settings and then requests updates. */
     public void requestLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest).addOnSuccessListener(new LocationUpdateListener(this));
+            Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
+            task.addOnSuccessListener(new LocationUpdateListener(this)).addOnFailureListener(e -> new LocationSettingsListener(this).onComplete(task));
         } else if (!isFinishing()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }

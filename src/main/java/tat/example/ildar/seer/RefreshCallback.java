@@ -27,13 +27,13 @@ public final class RefreshCallback implements Callback {
             ResponseBody responseBody = response.body();
             String responseData = responseBody != null ? responseBody.string() : "";
             JSONArray jsonArr = new JSONArray(new JSONTokener(responseData));
-            // An empty array or a busy activity ends here without clearing lastMessage.
+            // An empty array or a busy activity ends here without clearing commentText.
             if (jsonArr.length() == 0 || this.holder.activity.busy) {
                 return;
             }
-            // lastMessage is reset only when a refresh is actually sent.
+            // commentText is reset only when a refresh is actually sent.
             if (!this.holder.activity.destroyed) {
-                this.holder.activity.lastMessage = "";
+                this.holder.activity.commentText = "";
                 Main_Activity.NearbyRequest.send(this.holder.activity.new NearbyRequest(), this.holder.activity.latitude, this.holder.activity.longitude);
             }
         } catch (IOException err) {

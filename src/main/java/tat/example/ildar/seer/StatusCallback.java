@@ -31,7 +31,7 @@ public final class StatusCallback implements Callback {
             }
 
             JSONArray jsonArr = new JSONArray(new JSONTokener(responseData));
-            // An empty array returns before lastMessage is cleared.
+            // An empty array returns before commentText is cleared.
             if (jsonArr.length() == 0) {
                 return;
             } else if (!holder.activity.busy) {
@@ -39,9 +39,9 @@ public final class StatusCallback implements Callback {
                     Main_Activity.NearbyRequest.send(holder.activity.new NearbyRequest(), holder.activity.latitude, holder.activity.longitude);
 
                 }}
-            // lastMessage is cleared for any non-empty result, even when busy or destroyed blocked
+            // commentText is cleared for any non-empty result, even when busy or destroyed blocked
             // the refresh.
-            holder.activity.lastMessage = "";
+            holder.activity.commentText = "";
         } catch (IOException err) {
             err.printStackTrace();
         } catch (JSONException error) {

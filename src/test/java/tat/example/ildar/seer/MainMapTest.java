@@ -107,6 +107,16 @@ public class MainMapTest extends MainTestBase {
         assertFalse(settings().getBoolean("mob_camera", true));
     }
 
+    @Test
+    public void motobatLayerOffAfterARestart() throws Exception {
+        placeMarker("2000015", 40, 55.7860, 49.1010, "Police J15");
+        placeMarker("2000015", 41, 55.7870, 49.1020, "Bikers J15");
+        settings().edit().putBoolean("mob_motobat", false).commit();
+        ready();
+        assertNotNull(marker("Police J15"));
+        assertNull(marker("Bikers J15"));
+    }
+
     void installTtsEngine() {
         PackageInfo engine = new PackageInfo();
         engine.packageName = "com.google.android.tts";
@@ -181,6 +191,18 @@ public class MainMapTest extends MainTestBase {
         a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         fix(LAT, LON);
         Wait.until(() -> a.markersLoaded && marker("Camera") != null);
+    }
+
+    @Test
+    public void grantedWithLocationOffAsksToTurnItOn() {
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        open(null);
+        press(AlertDialog.BUTTON_POSITIVE);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        grantLocation();
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Wait.idle();
+        assertEquals(3, shadowOf(a).getLastIntentSenderRequest().requestCode);
     }
 
     @Test

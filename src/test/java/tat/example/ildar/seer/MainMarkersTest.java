@@ -149,8 +149,11 @@ public class MainMarkersTest extends MainTestBase {
         comment("");
         comment("Pothole ahead");
         untilToast(R.string.sending_comment);
-        Wait.until(() -> comments(id).getString("cm1").equals("Pothole ahead"));
+        Wait.until(() -> comments(id).getString("cm1").equals("Pothole ahead") && a.commentText.isEmpty());
         assertEquals(me, comments(id).getString("us1"));
+        // An empty submit after a sent comment sends "", not that comment again.
+        comment("");
+        Wait.pass(300);
         assertEquals("", comments(id).getString("cm2"));
     }
 

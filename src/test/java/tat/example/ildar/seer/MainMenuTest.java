@@ -121,6 +121,20 @@ public class MainMenuTest extends MainTestBase {
     }
 
     @Test
+    public void mainMenuRowsOpenTheirPages() {
+        ready();
+        a.rowIcon8.performClick();
+        assertEquals(View.VISIBLE, a.mainMenu.getVisibility());
+        assertEquals(a.getString(R.string.settings_page_label), a.thirdRowText1.getText().toString());
+        a.thirdRowText1.performClick();
+        Intent settingsPage = nextStarted(a);
+        assertEquals(Intent.ACTION_VIEW, settingsPage.getAction());
+        assertEquals(a.getString(R.string.settings_link), settingsPage.getDataString());
+        a.rowButton2.performClick();
+        assertEquals(a.getString(R.string.item_view2), nextLink());
+    }
+
+    @Test
     public void eighthLaunchAsksToTellFriends() {
         settings().edit().putInt("start", 7).commit();
         ready();

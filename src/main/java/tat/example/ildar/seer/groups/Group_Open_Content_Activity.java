@@ -167,9 +167,8 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			public void onPageSelected(int position) {
 				super.onPageSelected(position);
 				final int pos = position + 1;
-				// Updates the counter with the 1-based position after a swipe; this text is
-				// hard-coded while the initial text comes from a resource.
-				final String text = pos + " \u0438\u0437 " + allCount;
+				// Updates the counter with the 1-based position after a swipe.
+				final String text = pos + " " + getResources().getString(R.string.txt_all_amount_of) + " " + allCount;
 				counterText.setText(text);
 			}
 		});

@@ -205,6 +205,10 @@ public class GroupCreateMessageTest extends TestSupport {
         pick(a.findViewById(R.id.photo_button), file("street.jpg", jpeg(200, 200)));
         Wait.until(() -> backend.Backend.files.containsKey(file("images/groups/messages/large/", 1, ".jpg")));
         Wait.until(() -> a.progressBar1.getVisibility() == View.INVISIBLE);
+        File video = file("clip.mp4", new byte[2000]);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 5, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        pick(a.findViewById(R.id.video_button), video);
+        Wait.until(() -> backend.Backend.files.containsKey(file("videos/groups/messages/", 2, ".mp4")));
         a.sendButton.performClick();
         assertEquals(0, a.extraCounter);
         assertEquals(View.GONE, a.mediaLayout.getVisibility());
@@ -214,6 +218,7 @@ public class GroupCreateMessageTest extends TestSupport {
         Wait.until(() -> a.isFinishing());
         assertTrue(published(a.messageId));
         assertEquals(0, stored(a.messageId, "count"));
+        assertEquals("", stored(a.messageId, "videos"));
     }
 
     @Test

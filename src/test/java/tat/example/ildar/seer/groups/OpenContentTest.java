@@ -64,7 +64,7 @@ public class OpenContentTest extends TestSupport {
         assertEquals(View.VISIBLE, page(1).playButton.getVisibility());
         assertEquals(urls[1], a.player.getCurrentMediaItem().localConfiguration.uri.toString());
         a.pager.setCurrentItem(2, false);
-        assertTrue(a.counterText.getText().toString().startsWith("3 "));
+        assertEquals("3 " + a.getString(R.string.txt_all_amount_of) + " 3", a.counterText.getText().toString());
         Wait.untilLoaded(() -> page(2).progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, page(2).image.getVisibility());
         a.pager.setCurrentItem(0, false);
