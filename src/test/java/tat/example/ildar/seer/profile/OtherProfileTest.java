@@ -116,6 +116,8 @@ public class OtherProfileTest extends TestSupport {
         assertEquals(string(R.string.blockeduser), a.data_t.getText().toString());
         a.myProfileBtn.performClick();
         assertEquals(string(R.string.unblock_user), item(1));
+        // Cleared so that the wait below ends with the reload's answer, not with the first load's name.
+        a.name_text_view.setText("");
         choose(1);
         assertFalse(a.preferences.getStringSet("blockuserid", null).contains(BOB));
         assertEquals(View.VISIBLE, a.name_text_view.getVisibility());
