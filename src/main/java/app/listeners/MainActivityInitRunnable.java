@@ -66,11 +66,14 @@ public final class MainActivityInitRunnable implements Runnable {
         main.voiceEnabled = prefs.getBoolean("Voice", true);
         final boolean poroggosti = prefs.getBoolean("PorogSkorosti", false);
         // With the threshold turned off the limit is 0. An empty stored string leaves the old
-        // value, and text that is not a number makes parseFloat throw.
+        // value, and so does text that is not a number.
         if (poroggosti) {
             final String razmerskorosti = prefs.getString("RazmerSkorosti", "0");
             if (razmerskorosti.length() > 0) {
-                main.speedThreshold = Float.parseFloat(razmerskorosti);
+                try {
+                    main.speedThreshold = Float.parseFloat(razmerskorosti);
+                } catch (NumberFormatException ignored) {
+                }
             }
         } else {
             main.speedThreshold = 0;
