@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -69,7 +70,9 @@ public final class MapAndMediaClickListener implements View.OnClickListener {
                 City_Create_Message_Activity city_Create_Message_Activity = (City_Create_Message_Activity) hostActivity;
                 city_Create_Message_Activity.getClass();
                 // Either storage permission being granted is enough to open the image picker.
-                if (ContextCompat.checkSelfPermission(city_Create_Message_Activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(city_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // From Android 13 the read permission is READ_MEDIA_IMAGES.
+                String readPermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                if (ContextCompat.checkSelfPermission(city_Create_Message_Activity, readPermission) == 0 || ContextCompat.checkSelfPermission(city_Create_Message_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");
                     city_Create_Message_Activity.pickImageLauncher.launch(intent);
@@ -78,7 +81,7 @@ public final class MapAndMediaClickListener implements View.OnClickListener {
                 if (!city_Create_Message_Activity.isFinishing()) {
                     // Skipped while finishing, since a permission request needs a live activity.
                     // The result arrives with request code 808.
-                    ActivityCompat.requestPermissions(city_Create_Message_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                    ActivityCompat.requestPermissions(city_Create_Message_Activity, new String[]{readPermission, "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
                 return;
             default:
