@@ -25,9 +25,10 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     }
 
     /**
-     * An error leaves speaking unchanged.
+     * An error ends the utterance, so speaking is cleared.
      */
     @Override
     public final void onError(String val) {
+        activity.speaking = false;
     }
 }
