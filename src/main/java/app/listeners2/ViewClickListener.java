@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     // No hashtags loaded (the group has none): a "#" is plain text.
                                     if (splits[i].contains("#") && activity.stringGrid != null) {
                                         String exactSplit = splits[i];
-                                        String[][] exactSplitElements = new String[activity.pendingCount][3];
+                                        String[][] exactSplitElements = new String[activity.stringGrid.length][3];
                                         int exactCounter = 0, j = 0;
                                         while (j < activity.stringGrid.length) {
                                             if (exactSplit.contains(activity.stringGrid[j][1])) {
