@@ -83,6 +83,7 @@ public final class PickedImageCallback implements ActivityResultCallback<Activit
                     }
                 }
             } catch (NullPointerException e) {
+                activity.showMessage(activity.getResources().getString(2131886341));
             }
         }
 
