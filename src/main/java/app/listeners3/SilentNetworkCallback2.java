@@ -11,7 +11,9 @@ import okhttp3.Response;
  */
 public final class SilentNetworkCallback2 implements Callback {
     @Override
-    public final void onResponse(Call call, Response res) {}
+    public final void onResponse(Call call, Response res) {
+        res.close();
+    }
 
     @Override
     public final void onFailure(Call call, IOException ex) {
