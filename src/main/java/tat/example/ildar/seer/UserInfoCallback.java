@@ -34,7 +34,7 @@ public final class UserInfoCallback implements Callback {
         try {
             JSONObject obj;
             // Every failure path must clear loading, or the activity stays in its loading state.
-            // Only onFailure leaves it as it is.
+            // onFailure clears it as well.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code ".concat(String.valueOf(response)));
             }
@@ -86,6 +86,8 @@ public final class UserInfoCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
+        this.holder.activity.loading = false;
         e.printStackTrace();
+        this.holder.activity.runOnUiThread(new ActivityRunnable(2, this));
     }
 }
