@@ -84,5 +84,7 @@ public final class CitiesListCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.loading = false;
+        owner.activity.runOnUiThread(new ViewHideRunnable(0, this));
     }
 }
