@@ -256,8 +256,8 @@ public class Cities_List_Activity extends AppCompatActivity {
                 paint.setColor(activity.getResources().getColor(R.color.friend));
                 // Circle color is derived from the last five digits of the city id
                 String idText = String.valueOf(city.id);
-                // Ids with fewer than five digits throw here, e.g. id 1234.
-                String lastDigits = idText.substring(idText.length() - 5);
+                // Ids with fewer than five digits use all of their digits, e.g. id 1234.
+                String lastDigits = idText.substring(Math.max(0, idText.length() - 5));
                 StringBuilder digits = new StringBuilder();
                 digits.append(lastDigits);
                 StringBuilder reversed = digits.reverse();
