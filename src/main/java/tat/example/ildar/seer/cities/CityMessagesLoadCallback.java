@@ -30,6 +30,8 @@ public final class CityMessagesLoadCallback implements Callback {
     @Override
     public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
+        listener.activity.runOnUiThread(new ViewUpdateRunnable(0, listener.activity));
+        listener.activity.runOnUiThread(new MultiActionRunnable(0, this));
     }
 
     @Override
