@@ -93,7 +93,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             RequestCreator request = Picasso.get().load(file);
             request.placeholder(R.drawable.missing);
             // Only scale down, never up
-            request.resize(2048, 2048).onlyScaleDown();
+            request.resize(2048, 2048).centerInside().onlyScaleDown();
             request.into(this.previewView, new EmptyImageCallback());
         }
     }
