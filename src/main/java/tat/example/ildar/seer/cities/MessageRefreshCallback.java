@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
 
 /**
  * Handles the reply to a sent message. It shows "sent" and resets the list without reading the
- * response body or its status code.
+ * response body, and only when its status code reports success.
  */
 public final class MessageRefreshCallback implements Callback {
     public final City_Comments_List_Activity.CommentsResponseHandler owner;
@@ -23,6 +23,9 @@ public final class MessageRefreshCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         City_Comments_List_Activity.CommentsResponseHandler owner = this.owner;
         City_Comments_List_Activity activity = owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.sent));
