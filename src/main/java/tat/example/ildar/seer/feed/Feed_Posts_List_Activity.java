@@ -145,6 +145,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public ExoPlayer activePlayer;
 
+    private final List<ExoPlayer> createdPlayers = new ArrayList<>();
+
     public String repostId;
 
     public boolean videoStarted;
@@ -377,6 +379,10 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     playerView.getPlayer().stop();
                     playerView.getPlayer().seekTo(0L);
                 }}catch(NullPointerException e){}}
+        for (ExoPlayer player : createdPlayers) {
+            player.release();
+        }
+        createdPlayers.clear();
     }
 
     @Override
@@ -1450,6 +1456,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // The player is built against the activity, not the parent, and stays with the holder
             // for its whole life.
             holder.videoPlayer = new ExoPlayer.Builder(Feed_Posts_List_Activity.this).build();
+            createdPlayers.add(holder.videoPlayer);
 
             NativeBannerView nativeBannerView2 = itemView.findViewById(2131362490);
 
