@@ -78,6 +78,7 @@ public final class CommentsPageCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        handler.activity.runOnUiThread(new VisibilityRunnable(3, this));
     }
 
 }
