@@ -90,5 +90,7 @@ public final class GroupAvatarLoadCallback
     public void onFailure(Call call, IOException exc) {
         exc.printStackTrace();
         Log.d("ggg", exc.toString());
+        String errorM = this.owner.activity.getResources().getString(2131886798);
+        this.owner.activity.showMessage(errorM);
     }
 }
