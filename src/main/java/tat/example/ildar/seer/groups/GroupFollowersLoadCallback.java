@@ -92,5 +92,7 @@ public final class GroupFollowersLoadCallback
     @Override
     public void onFailure(Call call, final IOException exc) {
         exc.printStackTrace();
+        loader.owner.loading = false;
+        loader.owner.runOnUiThread(new ViewHideDispatchRunnable(this, 0));
     }
 }
