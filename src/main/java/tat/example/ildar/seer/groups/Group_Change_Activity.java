@@ -151,7 +151,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     /**
      * Writes a resized JPEG to a fixed cache file, so each call overwrites the previous result.
-     * Any failure is only logged and the File is still returned, even when nothing was written.
+     * Any failure is logged and the file deleted, so the upload of the returned File fails.
      */
     public final File createResizedImageFile(String imagePath, boolean isThumbnail) {
         Bitmap bitmap;
@@ -206,6 +206,7 @@ public class Group_Change_Activity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) file.delete();
         }
         return file;
     }
