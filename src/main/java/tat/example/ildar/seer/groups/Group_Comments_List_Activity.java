@@ -398,6 +398,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             } catch (NullPointerException ne) {
             }
         }
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
