@@ -298,6 +298,7 @@ public class Group_Create_Activity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (outputFile != null) outputFile.delete();
         }
         return outputFile;
     }
