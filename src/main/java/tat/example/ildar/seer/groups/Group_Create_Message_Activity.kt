@@ -528,6 +528,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
             Log.d("ooo", code.toString())
 
+            if (messageId == null) return
             val urlEncodedFormBody = MultipartBody.Builder()
             urlEncodedFormBody.setType(MultipartBody.FORM)
             urlEncodedFormBody.addFormDataPart("user_id", getUserToken())
@@ -807,6 +808,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
                 bitmap = frameAtTime
             } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             // The thumbnail is written to the same cache path that resizeImage uses for this slot,
@@ -815,9 +817,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val myThumbFile = File(thumbPath)
             val stream = ByteArrayOutputStream()
 
-            // If the retriever failed above, bitmap is still null and this throws instead of
+            // If the retriever failed above, bitmap is still null and the return skips
             // uploading a thumbnail.
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            if (bitmap == null) return
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val byteArr = stream.toByteArray()
 
             val fou = FileOutputStream(myThumbFile)
@@ -837,7 +840,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
             val mediaNumStr = TextJoin.join(num, "_")
 
-            val resizedImage = resizeImage(thumbUri, num, true)
+            val resizedImage = resizeImage(thumbPath, num, true)
             val extension = thumbUri.substring(thumbUri.lastIndexOf(".") + 1)
 
             val bFileName: String = "$messageId" + "$mediaNumStr" + "." + extension
@@ -958,14 +961,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
      */
     class MessageTokenizer : MultiAutoCompleteTextView.Tokenizer {
         /**
-         * The start is always at most one character before the cursor, not the start of the whole
-         * word.
+         * The start is the first character after the nearest space or newline before the cursor:
+         * the start of the whole word.
          */
         override fun findTokenStart(text: CharSequence?, cursor: Int): Int {
             if (cursor > 0) {
-                val i = cursor - 1
-                if (text!![i] != ' ' && text[i] != '\n') {
-                    return cursor - 1
+                var i = cursor
+                while (i > 0 && text!![i - 1] != ' ' && text[i - 1] != '\n') {
+                    i--
                 }
                 return i
             }
