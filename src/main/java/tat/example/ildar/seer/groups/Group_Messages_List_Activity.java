@@ -209,6 +209,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public String truncatedText;
     public boolean volumeOn;
     public int pageSize;
+    private final ArrayList<ExoPlayer> createdPlayers = new ArrayList<>();
 
     public Group_Messages_List_Activity() {
         new Bundle();
@@ -1112,6 +1113,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             }
         }
 
+        for (ExoPlayer createdPlayer : createdPlayers) {
+            createdPlayer.release();
+        }
+        createdPlayers.clear();
+
     }
 
     @Override
@@ -1480,8 +1486,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 }
             }
 
-            // A new scroll listener is added on every bind, so the number of listeners grows with
+            // The last scroll listener is removed before a new one is added on every bind, for
             // each bound row. Each listener only records the scroll direction.
+            activity.recyclerView.clearOnScrollListeners();
             activity.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView v, int dx, int dy){
@@ -2398,6 +2405,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.thumbH2 = (ImageView) view.findViewById(2131362449);
             holder.videoPlayer = (StyledPlayerView) view.findViewById(2131362283);
             holder.player = new ExoPlayer.Builder(Group_Messages_List_Activity.this).build();
+            createdPlayers.add(holder.player);
             NativeBannerView nativeBannerView = (NativeBannerView) view.findViewById(2131362490);
             holder.thumbK = (ImageView) view.findViewById(2131362866);
             holder.thumbL = (ImageView) view.findViewById(2131362867);
