@@ -35,6 +35,9 @@ import app.transform.BlurTransformation;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Group_Open_Content_Activity extends AppCompatActivity {
 
 	public ViewPager2 pager;
@@ -50,6 +53,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 	public String blurStatus;
 
 	public ExoPlayer player;
+	private final List<ExoPlayer> players = new ArrayList<>();
 	public StyledPlayerView playerView;
 	public static final int DEFAULT_INDEX = 0;
 
@@ -231,8 +235,13 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 				// A new player is created on every video bind and stored in the single outer
 				// field, so only the most recently bound video is reachable through player.
+				if (viewHolder.videoView.getPlayer() != null) {
+					outer.players.remove(viewHolder.videoView.getPlayer());
+					viewHolder.videoView.getPlayer().release();
+				}
 				outer.player = new ExoPlayer.Builder(outer, outer.dataSourceFactory)
 						.build();
+				outer.players.add(outer.player);
 
 				final StyledPlayerView playerView = viewHolder.videoView;
 				playerView.setPlayer(outer.player);
@@ -430,5 +439,10 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				playerView.getPlayer().seekTo(0L);
 			}
 		}
+
+		for (ExoPlayer p : players) {
+			p.release();
+		}
+		players.clear();
 	}
 }
