@@ -39,7 +39,7 @@ public final class ResultCallback implements Callback {
             else {
                 myResponse = response.body() != null ? response.body().string() : "";
                 myarray = new JSONArray(new JSONTokener(myResponse));
-                // An empty array matches neither branch, so the progress dialog stays open.
+                // An empty array takes the same failure path as any other non-"1" result.
                 if (myarray.length() != 0) {
                     JSONObject oneObject = myarray.getJSONObject(0);
                     String result = oneObject.getString("result");
@@ -55,6 +55,12 @@ public final class ResultCallback implements Callback {
                         h.activity.imageSaved = false;
                         My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
                     }
+                }
+                else {
+                    if(!h.activity.imageSaved)
+                        h.activity.showToast(h.activity.getResources().getString(R.string.disignore2));
+                    h.activity.imageSaved = false;
+                    My_Profile_Activity.dismissDialogOnUi(h.activity, h.progressDialog);
                 }
             }
         } catch (IOException e1) {
