@@ -145,6 +145,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) file.delete();
             return file;
         }
     }
