@@ -17,5 +17,6 @@ public final class PrintingCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response httpResponse) {
+        httpResponse.close();
     }
 }

@@ -21,5 +21,6 @@ public final class LoggingHttpCallback implements Callback {
      */
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
     }
 }

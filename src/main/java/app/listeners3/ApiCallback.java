@@ -32,5 +32,6 @@ public final class ApiCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
     }
 }

@@ -12,6 +12,7 @@ import java.io.IOException;
 public final class DiscardingCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
     }
 
     @Override

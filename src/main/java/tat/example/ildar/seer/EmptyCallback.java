@@ -17,5 +17,6 @@ public final class EmptyCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
     }
 }

@@ -21,6 +21,7 @@ public final class GroupActionFailureCallback
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
         // The response is ignored.
     }
 

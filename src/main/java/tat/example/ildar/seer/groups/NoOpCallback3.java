@@ -13,6 +13,7 @@ public final class NoOpCallback3
         implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
         // The response is ignored.
     }
 
