@@ -30,6 +30,7 @@ public final class FeedPostsLoadCallback implements Callback {
     @Override
     public final void onFailure(Call call, final IOException e) {
         e.printStackTrace();
+        listener.activity.loading = false;
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class FeedPostsLoadCallback implements Callback {
 
                 if(jsonArray.length() == 0) {
                     // An empty page clears the loading flag, which does not happen on the
-                    // non-empty or failure paths here.
+                    // non-empty or error paths of this method.
                     listener.activity.loading = false;
                 } else {
                     // Set to this page's size, not a running sum; totalCount holds the running
