@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -117,6 +118,13 @@ public class MainMapTest extends MainTestBase {
         assertNull(marker("Bikers J15"));
     }
 
+    @Test
+    public void aSpeedThresholdThatIsNotANumberKeepsTheOldOne() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PorogSkorosti", true).putString("RazmerSkorosti", "5,5").commit();
+        ready();
+        assertEquals(0, a.speedThreshold, 0);
+    }
+
     void installTtsEngine() {
         PackageInfo engine = new PackageInfo();
         engine.packageName = "com.google.android.tts";
@@ -133,6 +141,9 @@ public class MainMapTest extends MainTestBase {
         ShadowTextToSpeech tts = shadowOf(a.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(a.ttsReady);
+        // An earlier utterance that failed does not silence the alerts.
+        tts.getUtteranceProgressListener().onStart("earlier");
+        tts.getUtteranceProgressListener().onError("earlier");
         fix(55.7701, 49.1501);
         Wait.until(() -> camera.equals(tts.getLastSpokenText()));
         tts.clearLastSpokenText();

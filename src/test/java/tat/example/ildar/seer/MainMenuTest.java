@@ -162,6 +162,18 @@ public class MainMenuTest extends MainTestBase {
     }
 
     @Test
+    public void rateWithNoStoreAppLeavesTheMapOpen() {
+        shadowOf(app).checkActivities(true);
+        settings().edit().putInt("start", 4).putBoolean("likeapp", true).commit();
+        ready();
+        assertEquals(a.getString(R.string.like_app_rate_message), dialogMessage());
+        press(AlertDialog.BUTTON_POSITIVE);
+        Wait.until(() -> settings().getBoolean("likeappsuccessful", false));
+        Wait.pass(200);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void newerBuildElsewhereAsksToUpdate() throws Exception {
         String build = String.valueOf(Integer.parseInt(app.getString(R.string.app_build)) + 1);
         post("other/load_config.php", "user_id", "2000027", "app_build", build, "lang", "en");

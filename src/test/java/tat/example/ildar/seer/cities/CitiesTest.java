@@ -52,6 +52,12 @@ public class CitiesTest extends TestSupport {
     }
 
     @Test
+    public void aCityWithAShortIdIsShown() {
+        Cities_List_Activity.cities.set(1, new Cities_List_Activity.City(1234, 55.79, 49.12, "Kazan"));
+        assertEquals("Kazan", title(1));
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPageUntilThereIsNoMore() {
         a.listView.setSelection(25);
         Wait.until(() -> a.adapter.getCount() == 41 && !a.loading);

@@ -49,7 +49,7 @@ public class CityCreateMessageTest extends TestSupport {
 
     /** Picks a file in the gallery through the screen's camera button. */
     void pick(File file) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         a.findViewById(R.id.cameraButton).performClick();
         answerPicker(a, file);
     }

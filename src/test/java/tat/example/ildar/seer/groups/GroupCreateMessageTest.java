@@ -85,6 +85,8 @@ public class GroupCreateMessageTest extends TestSupport {
         assertTrue((boolean) stored(a.messageId, "admin"));
         assertEquals("Ildar", ((TextView) a.findViewById(R.id.username_view)).getText().toString());
         assertEquals("#Bauman_street", a.messageInput.getAdapter().getItem(0).toString());
+        // A picked hashtag replaces the whole word typed so far.
+        assertEquals(5, new Group_Create_Message_Activity.MessageTokenizer().findTokenStart("Look #Bau", 9));
         // The "#" button appends a "#" to start a tag.
         a.messageInput.setText("Look");
         a.postButton.performClick();
@@ -119,6 +121,16 @@ public class GroupCreateMessageTest extends TestSupport {
                 if (markers.getJSONObject(i).getString("tt").equals("#Bauman_street") && markers.getJSONObject(i).getInt("tp") == 40) return true;
             return false;
         });
+    }
+
+    @Test
+    public void aHashtagThatHoldsAnotherIsPublished() throws Exception {
+        post("groups/hashtags/set_hashtag_name.php", "user_id", OWNER, "group_id", g, "hashtag_name", "#Bauman");
+        open(OWNER);
+        a.messageInput.setText("Closed #Bauman_street");
+        a.backButton.performClick();
+        Wait.until(() -> a.isFinishing());
+        assertEquals("Closed #Bauman_street", stored(a.messageId, "text"));
     }
 
     @Test
