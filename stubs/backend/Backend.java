@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server: https://api.example/app/v2/ + path.php (see PROTOCOL.md), a small
+ * Stand-in for the app's backend server: https://api.example/app/v2/ + path.php, a small
  * working server on the JDK's own HTTPS server. It keeps users, profiles, cities, messages, comments, likes,
  * groups, followers, hashtags, markers and uploaded files in memory and answers every call from that data,
  * as JSON arrays in the format the app's callbacks parse. Only the JDK is used, so it runs inside the

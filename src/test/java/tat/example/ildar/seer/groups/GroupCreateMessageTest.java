@@ -27,7 +27,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 
-/** Group_Create_Message_Activity: writing a group post with theme, hashtags, photos and videos (JOBS.md Part C §4). */
+/** Group_Create_Message_Activity: writing a group post with theme, hashtags, photos and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateMessageTest extends TestSupport {
     static final String OWNER = "7000001";

@@ -25,7 +25,7 @@ import tat.example.ildar.seer.Wait;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-/** Group_Messages_List_Activity: the group header and the message feed (JOBS.md Part C §2). */
+/** Group_Messages_List_Activity: the group header and the message feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class GroupMessagesTest extends TestSupport {

@@ -20,7 +20,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestSupport;
 import tat.example.ildar.seer.Wait;
 
-/** Group_Open_Content_Activity: a message's photos and videos full screen (JOBS.md Part C §10). */
+/** Group_Open_Content_Activity: a message's photos and videos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenContentTest extends TestSupport {
     Group_Open_Content_Activity a;
