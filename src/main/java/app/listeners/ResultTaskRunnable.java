@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,10 +32,14 @@ public final class ResultTaskRunnable implements Runnable {
                     Main_Activity mainActivity = (Main_Activity) obj;
                     mainActivity.getClass();
                     // Opens the store listing through an ACTION_VIEW intent with a market: URI;
-                    // this throws if no app can handle it.
+                    // nothing is opened if no app can handle it.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("market://details?id=org.example.viewer"));
-                    mainActivity.startActivity(intent);
+                    try {
+                        mainActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles store links.
+                    }
                     return;
                 }
             case 1:
