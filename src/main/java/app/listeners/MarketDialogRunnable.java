@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ProgressBar;
@@ -36,7 +37,11 @@ public final class MarketDialogRunnable implements Runnable {
                     // handles the URI.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("market://details?id=org.example.viewer"));
-                    mainActivity.startActivity(intent);
+                    try {
+                        mainActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles store links.
+                    }
                     return;
                 }
             case 1:

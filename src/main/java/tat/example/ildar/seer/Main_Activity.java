@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -1236,7 +1237,11 @@ public class Main_Activity extends AppCompatActivity {
 
     public void openLink(String link) {
         if (link != null && !link.equals("")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException e) {
+                // No app on the device handles the link, such as a store link.
+            }
         }
     }
 
