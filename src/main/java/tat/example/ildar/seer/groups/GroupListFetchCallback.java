@@ -27,6 +27,8 @@ public final class GroupListFetchCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        groupsHolder.activity.loadingInProgress = false;
+        groupsHolder.activity.runOnUiThread(new MessageLikeRunnable(1, this));
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class GroupListLoadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        groupsHolder.activity.loadingInProgress = false;
+        groupsHolder.activity.runOnUiThread(new T.d_2(1, this));
     }
 
     @Override

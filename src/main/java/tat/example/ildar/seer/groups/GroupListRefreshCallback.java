@@ -28,6 +28,8 @@ public final class GroupListRefreshCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        groupsHolder.activity.loadingInProgress = false;
+        groupsHolder.activity.runOnUiThread(new ViewHideRunnable(2, this));
     }
 
     @Override

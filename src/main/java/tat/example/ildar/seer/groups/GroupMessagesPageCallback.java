@@ -95,6 +95,8 @@ public final class GroupMessagesPageCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        loader.outer.isLoadingMessages = false;
+        loader.outer.runOnUiThread(new ListResetTask(2, this));
     }
 
 
