@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.share.ShareManager;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -36,9 +37,9 @@ public final class FeedListClickListener implements View.OnClickListener {
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) model;
                 adapter.activity.playClickSound();
                 adapter.activity.loadingBar.setVisibility(View.VISIBLE);
-                // The post id is read into a local that is never passed on, so this branch only
-                // plays the sound and shows the loading bar.
-                String groupId = post.messageId;
+                // The post is shared by its id; the share's end hides the loading bar again.
+                String messageId = post.messageId;
+                new ShareManager(0).requestShortUrl(adapter.activity, adapter.activity.loadingBar, Feed_Posts_List_Activity.getUserId(adapter.activity), messageId, "600", "Поделиться сообщением", "", "", post.body);
                 break;
             }
             default: {   // сообщение группы

@@ -65,7 +65,7 @@ public final class LifecycleDelegateProxy extends BinderProxy implements Lifecyc
     @Override
     public final void onStart() throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        this.transactOneway(obtainParcel, 5);
+        this.transactOneway(obtainParcel, 15);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class LifecycleDelegateProxy extends BinderProxy implements Lifecyc
     @Override
     public final void onResume() throws RemoteException {
         final Parcel obtainParcel = this.obtainParcel();
-        this.transactOneway(obtainParcel, 15);
+        this.transactOneway(obtainParcel, 5);
     }
 
     @Override

@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -276,6 +280,22 @@ public class FeedTest extends TestSupport {
         row.buttonLeft.performClick();
         assertTrue(a.volumeOn);
         assertEquals(1f, row.videoPlayer.getVolume(), 0);
+    }
+
+    @Test
+    public void sharesAPostByShortUrl() throws Exception {
+        String m = message(group("Feed share"), "Share this post", 0, 0, "");
+        open("");
+        row(0).actionIcon2.performClick();
+        Intent send = nextStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Share this post " + backend.Backend.BASE + "s/"));
+        Wait.until(() -> a.loadingBar.getVisibility() != View.VISIBLE);
+        // the short URL carries the post's id as the shared feed message
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response r = client.newCall(new Request.Builder().url(text.substring(text.lastIndexOf(' ') + 1)).build()).execute()) {
+            assertTrue(r.header("Location"), r.header("Location").endsWith("utm_source=share_feed_message%26contentid=" + m));
+        }
     }
 
     @Test
